@@ -1,0 +1,150 @@
+package alarmclock.di;
+
+import app.alarm.task.RingtoneDao;
+
+import Z1.AlarmRepository;
+import Z1.D_2;
+import Z1.MusicRepository;
+
+import app.alarm.db.AlarmDao;
+
+import app.sleepdata.DaoHolder;
+
+import T6.i_2;
+
+import com.norsadex.sleep.database.AlarmDatabase;
+import com.norsadex.sleep.utils.MyApplication;
+
+/**
+ * One provider class whose get builds the object selected by the pair (switchId, providerId);
+ * AppComponent creates one per binding.
+ */
+public final class SwitchingProvider implements F6.c_2 {
+    public final AppComponent appComponent;
+    public final int providerId;
+    public final int switchId;
+
+    /**
+     * Argument order is providerId before switchId, so (this, 2, 0) selects the database in the
+     * data-source group.
+     */
+    public SwitchingProvider(AppComponent appComponent, int providerId, int switchId) {
+        this.switchId = switchId;
+        this.appComponent = appComponent;
+        this.providerId = providerId;
+    }
+
+    @Override
+    public final Object get() {
+        Object obj;
+        // switchId 0 builds data sources; any other value builds view models.
+        switch (this.switchId) {
+            case 0:
+                switch (this.providerId) {
+                    // Alarm repository, built from the alarm and ringtone DAO providers rather
+                    // than from fresh DAOs.
+                    case 0:
+                        // Provider ID = 0
+                        MyApplication myApplication = this.appComponent.module.a;
+                        android.support.v4.media.session.a.a(myApplication);
+                        F6.c_2 provider = this.appComponent.alarmDaoProvider;
+                        AlarmDao alarmDao = (AlarmDao) provider.get();
+                        F6.c_2 provider2 = this.appComponent.ringtoneDaoProvider;
+                        RingtoneDao ringtoneDao = (RingtoneDao) provider2.get();
+                        i_2.e(alarmDao, "alarmDao");
+                        i_2.e(ringtoneDao, "ringtoneDao");
+                        AlarmRepository alarmRepository = new AlarmRepository(myApplication, alarmDao, ringtoneDao);
+                        obj = alarmRepository;
+                        break;
+                    // Cases 1, 3 and 5 each take the database from databaseProvider and return one
+                    // of its DAOs.
+                    case 1:
+                        // Provider ID = 1
+                        F6.c_2 provider3 = this.appComponent.databaseProvider;
+                        Object object = provider3.get();
+                        AlarmDatabase alarmDatabase = (AlarmDatabase) object;
+                        i_2.e(alarmDatabase, "database");
+                        obj = alarmDatabase.alarmDao();
+                        android.support.v4.media.session.a.a(obj);
+                        break;
+                    // Root of the data-source graph: opens the database from the application and
+                    // reads no other provider.
+                    case 2:
+                        // Provider ID = 2
+                        MyApplication myApplication2 = this.appComponent.module.a;
+                        android.support.v4.media.session.a.a(myApplication2);
+                        obj = AlarmDatabase.Companion.getInstance(myApplication2);
+                        break;
+                    case 3:
+                        // Provider ID = 3
+                        F6.c_2 provider4 = this.appComponent.databaseProvider;
+                        Object object3 = provider4.get();
+                        AlarmDatabase alarmDatabase2 = (AlarmDatabase) object3;
+                        i_2.e(alarmDatabase2, "database");
+                        obj = alarmDatabase2.ringtoneDao();
+                        android.support.v4.media.session.a.a(obj);
+                        break;
+                    // Sleep music repository; its DAO comes from sleepSoundDaoProvider, which is
+                    // provider id 5.
+                    case 4:
+                        // Provider ID = 4
+                        MyApplication myApplication3 = this.appComponent.module.a;
+                        android.support.v4.media.session.a.a(myApplication3);
+                        F6.c_2 provider5 = this.appComponent.sleepSoundDaoProvider;
+                        Object object4 = provider5.get();
+                        DaoHolder daoHolder = (DaoHolder) object4;
+                        i_2.e(daoHolder, "sleepSoundDao");
+                        MusicRepository musicRepository = new MusicRepository(myApplication3, daoHolder);
+                        obj = musicRepository;
+                        break;
+                    case 5:
+                        // Provider ID = 5
+                        F6.c_2 provider6 = this.appComponent.databaseProvider;
+                        Object object5 = provider6.get();
+                        AlarmDatabase alarmDatabase3 = (AlarmDatabase) object5;
+                        i_2.e(alarmDatabase3, "database");
+                        obj = alarmDatabase3.sleepMusicDao();
+                        android.support.v4.media.session.a.a(obj);
+                        break;
+                    default:
+                        // Throw AssertionError for unknown provider ID
+                        AssertionError assertionError = new AssertionError(this.providerId);
+                        throw assertionError;
+                }
+                break;
+            default:
+                switch (this.providerId) {
+                    // Alarm view model, given the application and the repository from
+                    // alarmRepositoryProvider.
+                    case 0:
+                        // Provider ID = 0
+                        MyApplication myApplication4 = this.appComponent.module.a;
+                        android.support.v4.media.session.a.a(myApplication4);
+                        F6.c_2 provider7 = this.appComponent.alarmRepositoryProvider;
+                        Object object6 = provider7.get();
+                        AlarmRepository alarmRepository2 = (AlarmRepository) object6;
+                        Z1.l alarmViewModel = new Z1.l(myApplication4, alarmRepository2);
+                        obj = alarmViewModel;
+                        break;
+                    // Sleep music view model, built on the repository from
+                    // sleepSoundRepositoryProvider.
+                    case 1:
+                        // Provider ID = 1
+                        MyApplication myApplication5 = this.appComponent.module.a;
+                        android.support.v4.media.session.a.a(myApplication5);
+                        F6.c_2 provider8 = this.appComponent.sleepSoundRepositoryProvider;
+                        Object object7 = provider8.get();
+                        MusicRepository musicRepository2 = (MusicRepository) object7;
+                        D_2 sleepMusicViewModel = new D_2(myApplication5, musicRepository2);
+                        obj = sleepMusicViewModel;
+                        break;
+                    default:
+                        // Throw AssertionError for unknown provider ID
+                        AssertionError assertionError2 = new AssertionError(this.providerId);
+                        throw assertionError2;
+                }
+                break;
+        }
+        return obj;
+    }
+}

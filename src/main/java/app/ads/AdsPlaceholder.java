@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty final class with no fields, constructors or methods declared.
+ */
+public final class AdsPlaceholder {
+}

@@ -1,0 +1,51 @@
+package app.ads;
+
+import com.norsadex.sleep.admodule.NativeAdEvent;
+import com.facebook.internal.FeatureManager;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.eventbus.AdEventBus;
+import intrinsics.KotlinIntrinsics;
+import reports.ReportData;
+import util.ListsKt;
+
+/**
+ * Caches a native ad by key and announces it on the event bus instead of rendering it directly.
+ */
+public final class NativeAdCacheListener implements NativeAd.OnNativeAdLoadedListener, FeatureManager.Callback {
+    public final String uniqueKey;
+
+    public NativeAdCacheListener(String str) {
+        this.uniqueKey = str;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        String str = this.uniqueKey;
+        KotlinIntrinsics.checkNotNullParameter(str, "$uniqueKey");
+        KotlinIntrinsics.checkNotNullParameter(nativeAd, "it");
+        AdHelper.nativeAdViews.put(str, nativeAd);
+        AdHelper.nativeAdCache.put(str, (boolean) false);
+        // Posted after both map writes, so a subscriber reacting to the event already finds the ad
+        // under its key.
+        AdEventBus.getInstance().post(new NativeAdEvent(true, str));
+    }
+
+    @Override
+    public void onCompleted(boolean success) {
+        String uniqueKeyy = this.uniqueKey;
+        // A false result does nothing, and any exception while building or writing the report is
+        // swallowed.
+        if (success) {
+            try {
+                ReportData obj = new ReportData(uniqueKeyy);
+                boolean isConsolidated = (obj.message != null) && (obj.timestamp != null);
+                // The file is written only when both message and timestamp are present.
+                if (isConsolidated) {
+                    ListsKt.writeFile(obj.fileName, obj.toString());
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

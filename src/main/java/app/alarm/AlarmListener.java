@@ -1,0 +1,7 @@
+package app.alarm;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface AlarmListener {
+}

@@ -1,0 +1,98 @@
+package app.alarm;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import channels.ChannelHelper;
+
+import checks.KotlinIntrinsics;
+
+import compat.PermissionChecker;
+
+import app.context.Continuation;
+
+import app.coroutine.Lambda;
+
+import app.alarm.db.AlarmData;
+
+import functions.Observable;
+
+import notifications.NotificationBuilder;
+import notifications.NotificationSender;
+
+import scope.NativeAdStyle;
+
+import values.UnitValue;
+
+/**
+ * Posts a "missed" notification on the snooze channel with a Dismiss action. Nothing is posted for
+ * a null alarm.
+ */
+public final class ClearAlarmSideEffect extends Lambda implements Observable {
+    public final AlarmData $alarm;
+    public final Context $context;
+
+    public ClearAlarmSideEffect(Context context, AlarmData alarmData, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$alarm = alarmData;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new ClearAlarmSideEffect(this.$context, this.$alarm, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        ClearAlarmSideEffect clearAlarmSideEffect = (ClearAlarmSideEffect) create((Continuation) continuation, (NativeAdStyle) receiver);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        clearAlarmSideEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        com.bumptech.glide.d_2.s(value);
+        Context context = this.$context;
+        KotlinIntrinsics.checkNotNullParam(context, "context");
+        AlarmData alarmData = this.$alarm;
+        if (alarmData != null) {
+            // The two values are joined without padding, e.g. 7 and 5 give "alarm Missed 7:5".
+            String missedText = "alarm Missed " + alarmData.alarmTime.get(11) + ":" + alarmData.alarmTime.get(12);
+            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Using the alarm id as request
+            // code gives one dismiss intent per alarm, and a repeat call updates it.
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, new Intent("clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE"), 201326592);
+            NotificationBuilder builder = new NotificationBuilder(context, "snoozeChannelId");
+            builder.contentTitle = NotificationBuilder.limitLength(alarmData.name);
+            builder.contentText = NotificationBuilder.limitLength(missedText);
+            builder.notification.icon = 2131231032;
+            builder.setFlag(16, false);
+            builder.priority = -1;
+            builder.setDefaults(4);
+            builder.showWhen = false;
+            builder.category = "event";
+            builder.visibility = 1;
+            builder.addAction(2131230978, "Dismiss", broadcast);
+            builder.localOnly = true;
+            Notification notification = builder.build();
+            KotlinIntrinsics.checkNotNullValue(notification, "build(...)");
+            // Notification channels exist only from API 26.
+            if (Build.VERSION.SDK_INT >= 26) {
+                ChannelHelper.createChannel(context, "snoozeChannelId", "Alarm Snooze Channel");
+            }
+            NotificationSender sender = new NotificationSender(context);
+            // 0 is PERMISSION_GRANTED. Without the permission the notification is dropped
+            // silently.
+            if (PermissionChecker.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                // Uses the alarm id as notification id, so a later snooze notice for the same
+                // alarm replaces this one.
+                sender.notify(alarmData.id, notification);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.alarm
+
+import com.norsadex.sleep.services.AlarmReceiver
+
+/**
+ * Already disabled alarms are left untouched, avoiding a needless write.
+ */
+suspend fun disableAlarmAction(
+    alarmReceiver: AlarmReceiver,
+    alarmId: Int,
+) {
+    val alarm = alarmReceiver.repository.loadAlarm(alarmId)
+    alarm?.let {
+        if (alarm.isDisabled) return
+        alarm.isEnabled = false
+        alarm.snoozeCount = 0
+        alarmReceiver.repository.runAlarmTransaction(alarm)
+    }
+}

@@ -1,0 +1,24 @@
+package app.alarm
+
+import com.norsadex.sleep.services.AlarmReceiver
+
+suspend fun incrementSnoozeAction(
+    alarmReceiver: AlarmReceiver,
+    alarmId: Int,
+) {
+    val alarm = alarmReceiver.repository.loadAlarm(alarmId)
+    alarm?.let {
+        val currentSnoozes = alarm.snoozeCount
+
+        // Snooze is switched off only once the count exceeds maxSnoozes, so the count can reach
+        // maxSnoozes + 1 before reset.
+        if (!alarm.isSnoozeEnabled || currentSnoozes > alarm.maxSnoozes) {
+            alarm.isSnoozeEnabled = false
+            alarm.snoozeCount = 0
+        } else {
+            alarm.snoozeCount = currentSnoozes + 1
+            currentSnoozes
+        }
+        alarmReceiver.repository.runAlarmTransaction(alarm)
+    }
+}

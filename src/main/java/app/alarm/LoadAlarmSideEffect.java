@@ -1,0 +1,49 @@
+package app.alarm;
+
+import app.context.Continuation;
+
+import app.coroutine.Lambda;
+
+import app.alarm.db.AlarmData;
+
+import functions.Observable;
+
+import java.util.Objects;
+
+import scope.NativeAdStyle;
+
+import values.UnitValue;
+
+/**
+ * Arity-2 coroutine lambda. Its only work is turning the alarm into a string and discarding it.
+ */
+public final class LoadAlarmSideEffect extends Lambda implements Observable {
+    public final AlarmData $alarm;
+
+    public LoadAlarmSideEffect(AlarmData alarmData, Continuation continuation) {
+        super(2, continuation);
+        this.$alarm = alarmData;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new LoadAlarmSideEffect(this.$alarm, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        // Each invocation runs a fresh copy bound to the given continuation. The receiver scope is
+        // not kept.
+        LoadAlarmSideEffect loadAlarmSideEffect = (LoadAlarmSideEffect) create((Continuation) continuation, (NativeAdStyle) receiver);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        loadAlarmSideEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.d_2.s(result);
+        Objects.toString(this.$alarm);
+        return UnitValue.INSTANCE;
+    }
+}

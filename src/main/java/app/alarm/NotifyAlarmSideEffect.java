@@ -1,0 +1,102 @@
+package app.alarm;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import channels.ChannelHelper;
+
+import checks.KotlinIntrinsics;
+
+import com.norsadex.sleep.services.AlarmReceiver;
+
+import compat.PermissionChecker;
+
+import app.context.Continuation;
+
+import app.coroutine.Lambda;
+
+import app.alarm.db.AlarmData;
+
+import functions.Observable;
+
+import notifications.NotificationBuilder;
+import notifications.NotificationSender;
+
+import scope.NativeAdStyle;
+
+import values.UnitValue;
+
+/**
+ * Posts a "snoozed" notification whose action broadcasts a dismiss to AlarmReceiver with the alarm
+ * id. Nothing is posted for a null alarm.
+ */
+public final class NotifyAlarmSideEffect extends Lambda implements Observable {
+    public final AlarmData $alarm;
+    public final Context $context;
+
+    public NotifyAlarmSideEffect(Context context, AlarmData alarmData, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$alarm = alarmData;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new NotifyAlarmSideEffect(this.$context, this.$alarm, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        NotifyAlarmSideEffect notifyAlarmSideEffect = (NotifyAlarmSideEffect) create((Continuation) continuation, (NativeAdStyle) receiver);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        notifyAlarmSideEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        com.bumptech.glide.d_2.s(value);
+        Context context = this.$context;
+        KotlinIntrinsics.checkNotNullParam(context, "context");
+        AlarmData alarmData = this.$alarm;
+        if (alarmData != null) {
+            Intent intent = new Intent(context, (Class<?>) AlarmReceiver.class);
+            intent.setAction("clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE");
+            intent.putExtra("alarm_id", alarmData.id);
+            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. The alarm id as request code
+            // keeps one pending intent per alarm, and its extras are updated on repeat calls.
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, intent, 201326592);
+            NotificationBuilder builder = new NotificationBuilder(context, "snoozeChannelId");
+            builder.contentTitle = NotificationBuilder.limitLength(alarmData.name);
+            builder.contentText = NotificationBuilder.limitLength("alarm Snoozed");
+            builder.notification.icon = 2131231032;
+            builder.setFlag(16, false);
+            builder.priority = -1;
+            builder.setDefaults(4);
+            builder.showWhen = false;
+            builder.category = "event";
+            builder.visibility = 1;
+            // The action label comes from a string resource, not a literal.
+            builder.addAction(2131230978, context.getString(2131951814), broadcast);
+            builder.localOnly = true;
+            Notification notification = builder.build();
+            KotlinIntrinsics.checkNotNullValue(notification, "build(...)");
+            // Channels exist only from API 26. Creating the channel before notify ensures it is
+            // present when posting.
+            if (Build.VERSION.SDK_INT >= 26) {
+                ChannelHelper.createChannel(context, "snoozeChannelId", "Alarm Snooze Channel");
+            }
+            NotificationSender sender = new NotificationSender(context);
+            // 0 is PERMISSION_GRANTED. Without it, nothing is shown.
+            if (PermissionChecker.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                // Shares the alarm-id notification id with the missed notice, so each replaces the
+                // other for the same alarm.
+                sender.notify(alarmData.id, notification);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

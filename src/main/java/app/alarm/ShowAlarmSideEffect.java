@@ -1,0 +1,139 @@
+package app.alarm;
+
+import app.ads2.AdConfig;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import channels.ChannelHelper;
+
+import checks.KotlinIntrinsics;
+
+import com.norsadex.sleep.activities.AlarmActivity;
+import com.norsadex.sleep.services.AlarmReceiver;
+import com.norsadex.sleep.services.MyAlarmService;
+
+import app.context.Continuation;
+
+import app.coroutine.Lambda;
+
+import app.alarm.db.AlarmData;
+
+import functions.Observable;
+
+import java.util.Objects;
+
+import notifications.NotificationBuilder;
+
+import ringtone.SoundPlayer;
+
+import scope.NativeAdStyle;
+
+import app.alarm.task.AlarmType;
+
+import values.UnitValue;
+
+/**
+ * Runs when an alarm fires. It stores the alarm on the service, plays its sound, shows a
+ * full-screen foreground notification, vibrates, and then arms the timeout.
+ */
+public final class ShowAlarmSideEffect extends Lambda implements Observable {
+    public final AlarmData $alarm;
+    public final MyAlarmService $service;
+
+    public ShowAlarmSideEffect(MyAlarmService myAlarmService, AlarmData alarmData, Continuation continuation) {
+        super(2, continuation);
+        this.$service = myAlarmService;
+        this.$alarm = alarmData;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new ShowAlarmSideEffect(this.$service, this.$alarm, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object continuation) {
+        return ((ShowAlarmSideEffect) create((Continuation) continuation, (NativeAdStyle) receiver)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        com.bumptech.glide.d_2.s(value);
+        MyAlarmService myAlarmService = this.$service;
+        AlarmData alarmData = this.$alarm;
+        // Assigned before the null check below, so the service may hold null.
+        myAlarmService.alarmController = alarmData;
+        Objects.toString(alarmData);
+        // The player's context is set once, from the application context, and reused afterwards.
+        if (SoundPlayer.appContext == null) {
+            Context applicationContext = myAlarmService.getApplicationContext();
+            KotlinIntrinsics.checkNotNullValue(applicationContext, "getApplicationContext(...)");
+            SoundPlayer.appContext = applicationContext.getApplicationContext();
+        }
+        SoundPlayer.acquireWakeLock(myAlarmService);
+        String ringtoneUri = alarmData != null ? alarmData.ringtoneUri : null;
+        // Throws when the alarm or its ringtone is null. All later steps rely on a non-null alarm.
+        KotlinIntrinsics.checkNotNull(ringtoneUri);
+        SoundPlayer.playAlarm(alarmData.volume, ringtoneUri);
+        Context serviceContext = myAlarmService.getApplicationContext();
+        KotlinIntrinsics.checkNotNullValue(serviceContext, "getApplicationContext(...)");
+        AdConfig.loadInterstitialAd(serviceContext);
+        Intent snoozeIntent = new Intent(myAlarmService, (Class<?>) AlarmReceiver.class);
+        int alarmId = alarmData.id;
+        snoozeIntent.putExtra("alarm_id", alarmId);
+        snoozeIntent.setAction("clock.alarmclock.sleep.ACTION_SNOOZE");
+        // All three pending intents share request code 21091973. They stay distinct because their
+        // actions or targets differ. FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE refreshes their extras
+        // on each firing.
+        PendingIntent snoozeBroadcast = PendingIntent.getBroadcast(myAlarmService, 21091973, snoozeIntent, 201326592);
+        Intent dismissIntent = new Intent();
+        dismissIntent.setAction("clock.alarmclock.sleep.ACTION_DISMISS");
+        // Limits the dismiss broadcast to this app's package.
+        dismissIntent.setPackage(myAlarmService.getPackageName());
+        PendingIntent dismissBroadcast = PendingIntent.getBroadcast(myAlarmService, 21091973, dismissIntent, 201326592);
+        Intent activityIntent = new Intent(myAlarmService, (Class<?>) AlarmActivity.class);
+        activityIntent.putExtra("alarm_id", alarmId);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
+        // service.
+        activityIntent.setFlags(268435456);
+        PendingIntent activity = PendingIntent.getActivity(myAlarmService, 21091973, activityIntent, 201326592);
+        NotificationBuilder builder = new NotificationBuilder(myAlarmService, "alarmFireChannelId");
+        String alarmName = alarmData.name;
+        builder.contentTitle = NotificationBuilder.limitLength(alarmName);
+        builder.contentText = NotificationBuilder.limitLength(alarmName);
+        builder.notification.icon = 2131231032;
+        builder.setFlag(2, true);
+        builder.setFlag(16, false);
+        builder.priority = 1;
+        builder.setDefaults(4);
+        builder.foregroundBehavior = 1;
+        builder.notification.when = 0L;
+        builder.category = "alarm";
+        builder.visibility = 1;
+        AlarmType noMission = AlarmType.NONE;
+        // The dismiss label differs for alarms whose mission type is not NONE.
+        builder.addAction(2131230978, myAlarmService.getString(alarmData.missionType == noMission ? 2131951814 : 2131952165), dismissBroadcast);
+        builder.localOnly = true;
+        builder.contentIntent = activity;
+        builder.fullScreenIntent = activity;
+        builder.setFlag(128, true);
+        // Snooze is offered only while snoozes remain, e.g. with 3 allowed it shows after 0, 1 or
+        // 2 snoozes, not after 3.
+        if (alarmData.isSnoozeEnabled && alarmData.currentSnoozeCount < alarmData.totalSnoozeCounts) {
+            builder.addAction(2131231055, "Snooze", snoozeBroadcast);
+        }
+        // The channel must exist before startForeground posts the notification on API 26 and
+        // later.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ChannelHelper.createChannel(myAlarmService, "alarmFireChannelId", "Alarm Fire Channel");
+        }
+        myAlarmService.startForeground(21091973, builder.build());
+        SoundPlayer.vibrate(alarmData.vibrationPattern);
+        // timeoutRunnable runs after 300000 ms, which is five minutes. The boolean from
+        // postDelayed is returned.
+        return myAlarmService.handler.postDelayed(myAlarmService.timeoutRunnable, 300000L);
+    }
+}

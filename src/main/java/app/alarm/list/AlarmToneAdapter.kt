@@ -1,0 +1,168 @@
+package app.alarm.list
+
+import I.f_2
+import I0.O
+import I0.n0_2
+import alarm.ringtone.AlarmRingtoneManager
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.alarm.listeners.GenericActionClickListener
+import app.alarm.listeners.PendingAction
+import com.norsadex.sleep.R
+import models.GroupItem
+import presenter.AlarmPresenter
+
+/**
+ * Shows two collapsible groups as one flat list: group 0 holds the classic tones and group 1 the
+ * loud tones.
+ */
+class AlarmToneAdapter(
+    val context: Context?,
+    var selectedTone: GroupItem?,
+    val classicTones: List<GroupItem>,
+    val loudTones: List<GroupItem>,
+    val listener: AlarmPresenter?,
+) : O<n0_2>() {
+
+    /**
+     * items is derived from expandedGroups and must be rebuilt with buildItems after a group opens
+     * or closes.
+     */
+    val items = mutableListOf<Item>()
+    val expandedGroups = mutableSetOf<Int>()
+
+    init {
+        // The classic group starts open. This must run before buildItems or it would start
+        // collapsed.
+        expandedGroups.add(0)
+        buildItems()
+    }
+
+    override fun c(
+        position: Int
+    ): Int {
+        // View type 0 is a header and 1 is a child. i relies on these same values.
+        return when (items[position]) {
+            is Item.Header -> 0
+            is Item.Child -> 1
+        }
+    }
+
+    override fun i(
+        parent: ViewGroup,
+        viewType: Int,
+    ): n0_2 {
+        return if (viewType == 0) {
+            val view =
+                LayoutInflater.from(parent.context)
+                    .inflate(
+                        R.layout.item_tone_header,
+                        parent,
+                        false,
+                    )
+            HeaderViewHolder(view)
+        } else {
+            val view =
+                LayoutInflater.from(parent.context)
+                    .inflate(
+                        R.layout.item_header_child,
+                        parent,
+                        false,
+                    )
+            ChildViewHolder(view)
+        }
+    }
+
+    override fun g(
+        holder: n0_2,
+        position: Int,
+    ) {
+        when (holder) {
+            is HeaderViewHolder -> {
+                val header = items[position] as Item.Header
+                val expanded = expandedGroups.contains(header.groupId)
+                val pending = PendingAction(this, 1, header)
+                holder.titleView.text = header.title
+                // The arrow turns 180 degrees while its group is open.
+                holder.iconView.rotation = if (expanded) 180f else 0f
+                holder.a_2.setOnClickListener(
+                    GenericActionClickListener(10, pending)
+                )
+            }
+
+            is ChildViewHolder -> {
+                val item = items[position] as Item.Child
+                val tone = item.tone
+                // Selection uses ==, so GroupItem equality decides. A null selectedTone selects no
+                // row.
+                val selected = tone == selectedTone
+                val pending = PendingAction(this, 2, item)
+                holder.titleView.text = tone.title
+                holder.iconView.setImageResource(
+                    if (selected) R.drawable.ic_check_selected else R.drawable.ic_check_unselected
+                )
+                holder.toggleView.setImageResource(
+                    if (selected) {
+                        // Only the selected row can show pause, and only while alarmPlayer plays.
+                        // A null player counts as stopped.
+                        if (AlarmRingtoneManager.alarmPlayer?.isPlaying ?: false)
+                            R.drawable.ic_pause
+                        else
+                            R.drawable.ic_play
+                    } else {
+                        R.drawable.ic_play
+                    }
+                )
+                holder.a_2.setOnClickListener(
+                    GenericActionClickListener(9, pending)
+                )
+            }
+        }
+    }
+
+    override fun a(): Int {
+        return items.size
+    }
+
+    /**
+     * Example: with 3 classic and 4 loud tones and only group 0 open, items are header, 3
+     * children, header, which is 5 rows. With both groups open there are 9 rows.
+     */
+    fun buildItems() {
+        // Clearing first keeps repeated rebuilds from duplicating rows.
+        items.clear()
+        items.add(
+            Item.Header(
+                f_2.d(
+                    context,
+                    R.string.dialog_alarm_ringtones_title,
+                ),
+                0,
+            )
+        )
+        if (expandedGroups.contains(0)) {
+            items.addAll(
+                classicTones.map {
+                    Item.Child(it)
+                }
+            )
+        }
+        items.add(
+            Item.Header(
+                f_2.d(
+                    context,
+                    R.string.game_alarm_loud_edm,
+                ),
+                1,
+            )
+        )
+        if (expandedGroups.contains(1)) {
+            items.addAll(
+                loudTones.map {
+                    Item.Child(it)
+                }
+            )
+        }
+    }
+}

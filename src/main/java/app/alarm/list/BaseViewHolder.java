@@ -1,0 +1,17 @@
+package app.alarm.list;
+
+import app.alarm.model.ListItem;
+import app.base.ViewHolderBase;
+
+import android.view.View;
+
+/**
+ * Base for list holders; subclasses draw a ListItem into their view.
+ */
+public abstract class BaseViewHolder extends ViewHolderBase {
+    public abstract void bind(ListItem listItem);
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+}

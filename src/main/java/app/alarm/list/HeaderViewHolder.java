@@ -1,0 +1,28 @@
+package app.alarm.list;
+
+import recycler.ViewHolderBase;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norsadex.sleep.R;
+
+/**
+ * Holder for a group header showing a badge and an arrow.
+ */
+public final class HeaderViewHolder extends ViewHolderBase {
+
+    public final TextView badgeText;
+
+    public final ImageView arrow;
+
+    public HeaderViewHolder(View view) {
+        super(view);
+        // Both views must exist in the header layout.
+        View findViewById = view.findViewById(R.id.badgeText);
+        this.badgeText = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.arrow);
+        this.arrow = (ImageView) findViewById2;
+    }
+}

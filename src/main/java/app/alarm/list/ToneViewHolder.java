@@ -1,0 +1,29 @@
+package app.alarm.list;
+
+import recycler.ViewHolderBase;
+
+import viewbindings.ItemBinding;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Tone row holder that wires two click targets once, at creation.
+ */
+public final class ToneViewHolder extends ViewHolderBase {
+
+    public final ToneAdapter adapter;
+    public final ItemBinding binding;
+
+    public ToneViewHolder(ToneAdapter toneAdapter, ItemBinding itemBinding) {
+        super((ConstraintLayout) itemBinding.root);
+        this.adapter = toneAdapter;
+        this.binding = itemBinding;
+        ((ConstraintLayout) itemBinding.root).setOnClickListener(new ToneClickListener(this, toneAdapter, 0));
+        ImageView imageView = (ImageView) itemBinding.secondView;
+        ToneClickListener toneClickListener = new ToneClickListener(this, toneAdapter, 1);
+        // The secondView icon uses action 1, so it is handled apart from the row click.
+        imageView.setOnClickListener(toneClickListener);
+    }
+}

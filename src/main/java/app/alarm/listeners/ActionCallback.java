@@ -1,0 +1,7 @@
+package app.alarm.listeners;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ActionCallback {
+}

@@ -1,0 +1,102 @@
+package app.alarm.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.checks.NullChecks;
+import app.config.AdConfig;
+import com.norsadex.sleep.activities.MainActivity;
+import com.norsadex.sleep.activities.MissionActivity;
+import com.norsadex.sleep.activities.WallpaperSettingActivity;
+import com.norsadex.sleep.fragments.SettingsFragment;
+import com.norsadex.sleep.intro.IntroBedSoundFragment;
+
+/**
+ * Dialog button handler that switches on kind; target must be of the type its case casts to, or
+ * the cast throws ClassCastException.
+ */
+public final class ActionClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Object obj = target;
+        switch (kind) {
+            // Cases 0, 1, 3 and 4 open this app's system settings page, each through its host's
+            // own launcher or start method.
+            case 0: {
+                int defaultValue = MainActivity.defaultValue;
+                MainActivity mainActivity = (MainActivity) obj;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // A "package:" URI naming this app makes the settings screen open its details page
+                // rather than the app list.
+                intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
+                mainActivity.storageLauncher.launch(intent);
+                return;
+            }
+            case 1: {
+                int defaultValue = MissionActivity.defaultValue;
+                MissionActivity missionActivity = (MissionActivity) obj;
+                NullChecks.checkParameter(missionActivity, "this$0");
+                Intent intent0 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent0.setData(Uri.fromParts("package", missionActivity.getPackageName(), null));
+                missionActivity.appSettingsLauncher.launch(intent0);
+                return;
+            }
+            // Cases 2 and 5 behave the same: target only has to implement Dismissable.
+            case 2: {
+                int defaultValue = WallpaperSettingActivity.defaultValue;
+                ((Dismissable) obj).dismiss();
+                return;
+            }
+            case 3:
+                SettingsFragment settingsFragment = (SettingsFragment) obj;
+                NullChecks.checkParameter(settingsFragment, "this$0");
+                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent2.setData(Uri.fromParts("package", settingsFragment.requireHostActivity().getPackageName(), null));
+                settingsFragment.settingsLauncher.launch(intent2);
+                // Set after launching so code that runs when the host resumes can tell the return
+                // came from the settings screen.
+                AdConfig.returningFromSettings = true;
+                return;
+            case 4:
+                IntroBedSoundFragment introBedSoundFragment = (IntroBedSoundFragment) obj;
+                NullChecks.checkParameter(introBedSoundFragment, "this$0");
+                Intent intent4 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent4.setData(Uri.fromParts("package", introBedSoundFragment.requireHostContext().getPackageName(), null));
+                introBedSoundFragment.startIntent(intent4);
+                return;
+            case 5:
+                ((Dismissable) obj).dismiss();
+                return;
+            // Every kind not listed, including negative values, falls here and expects a
+            // com.facebook.login.i_2 target.
+            default:
+                com.facebook.login.i_2 loginDialog = (com.facebook.login.i_2) obj;
+                NullChecks.checkParameter(loginDialog, "this$0");
+                View view = loginDialog.c0(false);
+                Dialog dialog = loginDialog.J0;
+                // The view is swapped in only when a dialog exists; the request below is still
+                // processed either way.
+                if (dialog != null) {
+                    dialog.setContentView(view);
+                }
+                com.facebook.login.p_2 request = loginDialog.Y0;
+                if (request != null) {
+                    loginDialog.j0(request);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.alarm.listeners;
+
+import com.norsadex.sleep.activities.AlarmCreationActivity;
+import app.alarm.db.AlarmData;
+import app.alarm2.AlarmDraft;
+import app.binding.AlarmCreationBinding;
+import app.binding.AlarmDetailBinding;
+import app.coroutine.Lambda;
+import app.context.Continuation;
+import core.UnitValue;
+import databind.BindingBase;
+import databind.WeakBindingListener;
+import factories.ListenerFactory;
+import functions.Observable;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Coroutine body that gives the activity a fresh draft and binds it to the creation layout. create
+ * copies activity and alarm, so every run starts from the same inputs.
+ */
+public final class AlarmBindingCoroutine extends Lambda implements Observable {
+    public final AlarmCreationActivity activity;
+    public final AlarmData alarm;
+
+    public AlarmBindingCoroutine(AlarmCreationActivity alarmCreationActivity, AlarmData alarmData, Continuation continuation) {
+        super(2, continuation);
+        this.activity = alarmCreationActivity;
+        this.alarm = alarmData;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AlarmBindingCoroutine) create((Continuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new AlarmBindingCoroutine(this.activity, this.alarm, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.d_2.s(obj);
+
+        // A null alarm means a new one, so the draft is built from an all-default AlarmData and
+        // never from null.
+        this.activity.alarmEditor = new AlarmDraft(this.alarm == null ? new AlarmData(0, null, false, null, false, null, false, 0, 0, null, null, 0, null, null, null, 65535) : this.alarm);
+
+        final AlarmCreationActivity activity = this.activity;
+        AlarmCreationBinding binding = activity.binding;
+        // The binding and the draft must both exist before binding, or an uninitialized-property
+        // error is thrown.
+        if (binding == null) {
+            KotlinIntrinsics.throwUninitializedProperty("binding");
+            throw null;
+        }
+        AlarmDraft alarmDraft = activity.alarmEditor;
+        if (alarmDraft == null) {
+            KotlinIntrinsics.throwUninitializedProperty("observableAlarm");
+            throw null;
+        }
+
+        // Re-register the observer on slot 0 only when the bound alarm changed
+        AlarmDetailBinding view = (AlarmDetailBinding) binding;
+        ListenerFactory lifecycleOwner = BindingBase.CREATE_LISTENER;
+        WeakBindingListener viewDataBinding = view.fieldObservers[0];
+        if (viewDataBinding == null) {
+            view.registerTo(alarmDraft, lifecycleOwner);
+        } else if (viewDataBinding.target != alarmDraft) {
+            WeakBindingListener viewDataBinding2 = view.fieldObservers[0];
+            if (viewDataBinding2 != null) {
+                viewDataBinding2.unregister();
+            }
+            view.registerTo(alarmDraft, lifecycleOwner);
+        }
+        view.alarm = alarmDraft;
+        // Dirty flag 1 is set inside the binding's monitor, before notifyChanged and
+        // requestRebind, so the rebind picks up the new alarm.
+        synchronized (view) {
+            view.dirtyFlags |= 1L;
+        }
+        view.notifyChanged();
+        view.requestRebind();
+        return UnitValue.INSTANCE;
+    }
+}

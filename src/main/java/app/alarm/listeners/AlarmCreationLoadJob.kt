@@ -1,0 +1,19 @@
+package app.alarm.listeners
+
+import com.norsadex.sleep.activities.AlarmCreationActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class AlarmCreationLoadJob(
+    private val activity: AlarmCreationActivity,
+    private val alarmId: Int
+) {
+    suspend fun run() {
+        // The alarm is loaded off the main thread and bound on the main thread, since the binder
+        // updates the creation screen's views.
+        val alarm = activity.viewModel.repository.getAlarm(alarmId)
+        withContext(Dispatchers.Main) {
+            AlarmCreationBinder(activity, alarm).run()
+        }
+    }
+}

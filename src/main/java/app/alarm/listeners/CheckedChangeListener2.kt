@@ -1,0 +1,52 @@
+package app.alarm.listeners
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.widget.CompoundButton
+import androidx.core.content.edit
+import com.norsadex.sleep.activities.SnoozeSelectionActivity
+import com.norsadex.sleep.fragments.MySleepFragment
+import com.norsadex.sleep.services.BedtimeReceiver
+import com.google.android.material.chip.Chip
+
+internal class CheckedChangeListener2(private val role: Int, private val host: Any) : android.widget.CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: android.widget.CompoundButton?, isChecked: Boolean) {
+        when (role) {
+            0 -> (host as SnoozeSelectionActivity).updateSnooze(isChecked)
+
+            1 -> {
+                val f = host as MySleepFragment
+                // Without the permission, the preference, the schedule and the cancel are all
+                // skipped, although the switch itself still toggles.
+                if (PermissionUtils.hasPermission(f.requireContext())) {
+                    PrefsHolder.sharedPreferences.edit { putBoolean("BedtimeReminderEnabled", isChecked) }
+                    if (isChecked) {
+                        BedtimeScheduler.scheduleReminder(f.requireContext())
+                    } else {
+                        // Cancel the pending bedtime reminder broadcast
+                        val context = f.requireContext()
+                        val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                        // The intent action and request code must match the ones used when
+                        // scheduling, or the lookup finds no match and nothing is cancelled.
+                        // Intent flags play no part in that match.
+                        val intent = Intent(context, BedtimeReceiver::class.java)
+                        intent.action = "SLEEP_REMINDER_ACTION"
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        manager.cancel(
+                            PendingIntent.getBroadcast(
+                                context,
+                                21092002,
+                                intent,
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                            )
+                        )
+                    }
+                }
+            }
+
+            else -> (host as Chip).G?.onCheckedChanged(buttonView, isChecked)
+        }
+    }
+}

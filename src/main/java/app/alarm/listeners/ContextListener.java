@@ -1,0 +1,155 @@
+package app.alarm.listeners;
+
+import android.view.LayoutInflater;
+
+import com.norsadex.sleep.activities.AlarmActivity;
+import com.norsadex.sleep.activities.AlarmCreationActivity;
+import com.norsadex.sleep.activities.IntroActivity;
+import com.norsadex.sleep.activities.MainActivity;
+import com.norsadex.sleep.activities.SoundPickerActivity;
+import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
+import com.norsadex.sleep.aftercall.CallerInfoActivity;
+import activitycore.BaseComponentActivity;
+import app.screens.CallerInfoComponent;
+import appcompat.HostActivity;
+import appcompat.ThemeManager;
+import appcompat.ThemeManagerImpl;
+import contextaware.ContextReadyListener;
+import savedstate.StateRegistry;
+import sleepsound.SleepSoundComponent;
+
+/**
+ * Runs once the activity's context is ready. kind picks the activity type the held activity is
+ * cast to, and it must match or the cast throws.
+ */
+public final class ContextListener implements ContextReadyListener {
+    public final int kind;
+    public final HostActivity activity;
+
+    public ContextListener(HostActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextReady(BaseComponentActivity componentActivity) {
+
+        switch (kind) {
+            case 0: {
+
+                AlarmActivity alarmActivity = (AlarmActivity) activity;
+
+                // The injected flag limits injection to once per activity instance, even if this
+                // listener fires again.
+                if (!alarmActivity.injected) {
+                    alarmActivity.injected = true;
+                    // Only the component's type is checked here. getClass also fails at once if
+                    // generatedComponent returned null.
+                    AdLoader alarmActivity_GeneratedInjector = (AdLoader) alarmActivity.generatedComponent();
+                    alarmActivity_GeneratedInjector.getClass();
+                }
+
+                break;
+            }
+            case 1: {
+
+                AlarmCreationActivity alarmCreationActivity = (AlarmCreationActivity) activity;
+
+                if (!alarmCreationActivity.injected) {
+                    alarmCreationActivity.injected = true;
+                    AlarmCreationComponent alarmCreationActivity_GeneratedInjector = (AlarmCreationComponent) alarmCreationActivity.generatedComponent();
+                    alarmCreationActivity_GeneratedInjector.getClass();
+                }
+
+                break;
+            }
+            case 2: {
+
+                IntroActivity introActivity = (IntroActivity) activity;
+
+                if (!introActivity.injected) {
+                    introActivity.injected = true;
+                    IntroComponent introActivity_GeneratedInjector = (IntroComponent) introActivity.generatedComponent();
+                    introActivity_GeneratedInjector.getClass();
+                }
+
+                break;
+            }
+            case 3: {
+
+                MainActivity mainActivity = (MainActivity) activity;
+
+                if (!mainActivity.injected) {
+                    mainActivity.injected = true;
+                    ActionCallback mainActivity_GeneratedInjector = (ActionCallback) mainActivity.generatedComponent();
+                    mainActivity_GeneratedInjector.getClass();
+                }
+
+                break;
+            }
+            case 4: {
+
+                SoundPickerActivity noti = (SoundPickerActivity) activity;
+
+                if (!noti.injected) {
+                    noti.injected = true;
+                    Marker soundPickerActivity_GeneratedInjector = (Marker) noti.generatedComponent();
+                    soundPickerActivity_GeneratedInjector.getClass();
+                }
+
+                break;
+            }
+            case 5: {
+
+                SleepSoundSelectionActivity noti = (SleepSoundSelectionActivity) activity;
+
+                if (!noti.injected) {
+                    noti.injected = true;
+                    SleepSoundComponent soundSelectionActivity_GeneratedInjector = (SleepSoundComponent) noti.generatedComponent();
+                    soundSelectionActivity_GeneratedInjector.getClass();
+                }
+
+                break;
+            }
+            case 6: {
+
+                CallerInfoActivity callerInfoActivity = (CallerInfoActivity) activity;
+
+                if (!callerInfoActivity.injected) {
+                    callerInfoActivity.injected = true;
+                    CallerInfoComponent callerInfoActivity_GeneratedInjector = (CallerInfoComponent) callerInfoActivity.generatedComponent();
+                    callerInfoActivity_GeneratedInjector.getClass();
+                }
+
+                break;
+            }
+            // Any kind above 6 sets up the appcompat theme delegate for any HostActivity.
+            default: {
+
+                HostActivity hostActivity = activity;
+
+                ThemeManager themeUtils = hostActivity.getThemeManager();
+                ThemeManagerImpl themeImpl = (ThemeManagerImpl) themeUtils;
+                LayoutInflater from = LayoutInflater.from(themeImpl.context);
+                LayoutInflater.Factory factory2 = from.getFactory();
+                // A LayoutInflater accepts one factory only, and setting a second throws
+                // IllegalStateException. The delegate therefore installs itself only when none is
+                // set and leaves an existing one in place.
+                if (factory2 == null) {
+                    from.setFactory2(themeImpl);
+                } else {
+                    boolean z = from.getFactory2() instanceof ThemeManagerImpl;
+                }
+
+                StateRegistry savedStateRegistry = ((StateRegistry) hostActivity.savedStateController.registry);
+                String key = "androidx:appcompat";
+                // Takes out the state saved under "androidx:appcompat" so it is not handed out
+                // again, then create() runs.
+                savedStateRegistry.consumeRestoredState(key);
+                themeUtils.create();
+
+                break;
+            }
+        }
+    }
+}

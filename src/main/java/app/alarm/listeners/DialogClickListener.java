@@ -1,0 +1,165 @@
+package app.alarm.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+
+import com.norsadex.sleep.activities.MainActivity;
+
+import permissions.PermissionUtils;
+
+import ads.AdConfig;
+
+import prefs.PrefsHolder;
+
+import app.events.SdkUtils;
+
+import alarms.AlarmPermissionUtils;
+
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity mainActivity;
+
+    public DialogClickListener(MainActivity activity, int i) {
+        this.kind = i;
+        this.mainActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Every branch ends by dismissing the dialog it belongs to; T6.i_2.b fails when that
+        // dialog field is null.
+        MainActivity activity = this.mainActivity;
+        switch (this.kind) {
+            case 0:
+                int i = MainActivity.defaultValue;
+                T6.i_2.e(activity, "this$0");
+                // POST_NOTIFICATIONS exists only from API 33, so older devices just close the
+                // dialog.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    activity.phonePermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                }
+                Dialog dialog = activity.updateDialog;
+                T6.i_2.b(dialog);
+                dialog.dismiss();
+                return;
+            case 1:
+                int i2 = MainActivity.defaultValue;
+                T6.i_2.e(activity, "this$0");
+                // Permissions are checked in a fixed order: phone state, then overlay, and the
+                // feature is turned on only once both are granted.
+                if (!PermissionUtils.hasPhoneStatePermission(activity)) {
+                    activity.callPermissionLauncher.a("android.permission.READ_PHONE_STATE");
+                } else if (!Settings.canDrawOverlays(activity)) {
+                    // Set before leaving for system settings, so the return to the app is
+                    // recognised as coming from an external screen.
+                    AdConfig.launchedExternalScreen = true;
+                    Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
+                    activity.overlayLauncher.a(intent);
+                } else {
+                    SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
+                    // Prefs must be set up before any click; a null holder ends in T6.i_2.i and
+                    // throw null.
+                    if (sharedPreferences == null) {
+                        T6.i_2.i("sharedPreferences");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putBoolean("isAfterCallActive", true);
+                    editor.apply();
+                    // The flag guards the timer so it is started at most once until something sets
+                    // the flag again.
+                    if (SdkUtils.isEnabledDefault) {
+                        SdkUtils.isEnabledDefault = false;
+                        CountDownTimer countDownTimer = activity.afterCallTimer;
+                        if (countDownTimer != null) {
+                            countDownTimer.start();
+                        }
+                    }
+                }
+                Dialog dialog2 = activity.overlayPermissionDialog;
+                T6.i_2.b(dialog2);
+                dialog2.dismiss();
+                return;
+            case 2:
+                int i3 = MainActivity.defaultValue;
+                T6.i_2.e(activity, "this$0");
+                SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
+                if (sharedPreferences2 == null) {
+                    T6.i_2.i("sharedPreferences");
+                    throw null;
+                }
+                SharedPreferences.Editor editor2 = sharedPreferences2.edit();
+                // The decline path saves false and still starts the after-call timer once, like
+                // the accept path.
+                editor2.putBoolean("isAfterCallActive", false);
+                editor2.apply();
+                Dialog dialog3 = activity.overlayPermissionDialog;
+                T6.i_2.b(dialog3);
+                dialog3.dismiss();
+                if (SdkUtils.isEnabledDefault) {
+                    SdkUtils.isEnabledDefault = false;
+                    CountDownTimer countDownTimer2 = activity.afterCallTimer;
+                    if (countDownTimer2 != null) {
+                        countDownTimer2.start();
+                    }
+                }
+                return;
+            case 3:
+                int i4 = MainActivity.defaultValue;
+                T6.i_2.e(activity, "this$0");
+                // Any exception from the exact-alarm check or launch is swallowed, so the intro
+                // dialog is still dismissed.
+                try {
+                    if (AlarmPermissionUtils.shouldRequestExactAlarm()) {
+                        Intent intent2 = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+                        intent2.setData(Uri.parse("package:" + activity.getPackageName()));
+                        AdConfig.launchedExternalScreen = true;
+                        activity.audioLauncher.a(intent2);
+                    }
+                } catch (Exception e) {
+                    e.toString();
+                }
+                Dialog dialog4 = activity.introDialog;
+                T6.i_2.b(dialog4);
+                dialog4.dismiss();
+                return;
+            default:
+                int i5 = MainActivity.defaultValue;
+                T6.i_2.e(activity, "this$0");
+                // Complete a downloaded in-app update.
+                T4.d_2 updateManagerHolder = activity.appUpdateManager;
+                if (updateManagerHolder != null) {
+                    String packageName = updateManagerHolder.c.getPackageName();
+                    T4.j_2 updateManager2 = updateManagerHolder.a;
+                    U4.q_2 updateServiceClient = updateManager2.a_2;
+                    // Without a bound update service the -9 error is logged and reported instead
+                    // of completing the update.
+                    if (updateServiceClient == null) {
+                        Object[] errorArgs = {-9};
+                        U4.k logger = T4.j_2.e;
+                        // Log level 6 is ERROR; the message is formatted only when that level is
+                        // enabled for the tag.
+                        if (Log.isLoggable("PlayCore", 6)) {
+                            U4.k.f(logger.y, "onError(%d)", errorArgs);
+                        }
+                        h.a.f(new N3.j_2(-9));
+                    } else {
+                        Object[] updateArgs = {packageName};
+                        T4.j_2.e.e("completeUpdate(%s)", updateArgs);
+                        m4.i_2 taskCompletionSource = new m4.i_2();
+                        // Posted to the service client's handler; the inner T4.f_2 carries the
+                        // package name for the completion request.
+                        updateServiceClient.a().post(new T4.f_2(updateServiceClient, taskCompletionSource, taskCompletionSource, new T4.f_2(updateManager2, taskCompletionSource, taskCompletionSource, packageName, 1), 2));
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.alarm.listeners;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import java.util.Locale;
+
+import appcompat.HostActivity;
+import prefs.PrefsHolder;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Base for screens that apply the saved language when created.
+ */
+public abstract class LocaleActivity extends HostActivity {
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        KotlinIntrinsics.checkNotNullParameter(configuration, "newConfig");
+        super.onConfigurationChanged(configuration);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+
+        // "en" is used when no language has been saved.
+        String lang = PrefsHolder.sharedPreferences.getString("languageCode", "en");
+
+        Locale locale = new Locale(lang);
+        Resources resources = getResources();
+        android.util.DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLayoutDirection(locale);
+        // Locale and layout direction are set together, so right-to-left languages also mirror the
+        // layout of this activity's resources.
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, displayMetrics);
+    }
+}

@@ -1,0 +1,193 @@
+package app.alarm.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Parcelable;
+
+import app.checks.NullChecks;
+import app.dialog.AlertDialogBuilder;
+import app.dialogparams.AlertDialogParams;
+import app.models.ActivityRecord;
+import app.models.AlarmType;
+import app.models.CodeRecord;
+import app.models.DismissMode;
+import app.models.EventRecord;
+import app.models.LevelRecord;
+import app.models.ShakeParams;
+import app.permissions.PermissionHelper;
+import app.result.ActivityLauncher;
+import app.result.ActivityResultData;
+import app.result.ResultCallback;
+import com.norsadex.sleep.activities.MissionActivity;
+
+/**
+ * Result handler for MissionActivity's launchers; kind decides how activityResult is cast and
+ * which parameter field is updated.
+ */
+public final class MissionResultCallback implements ResultCallback {
+
+    public final int kind;
+    public final MissionActivity activity;
+
+    public MissionResultCallback(MissionActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object activityResult) {
+        AlarmType type = AlarmType.NONE;
+        MissionActivity missionActivity = activity;
+        switch (kind) {
+            case 0: {
+                // Kind 0 gets a Boolean permission result; unboxing a null result would throw.
+                boolean bool = (Boolean) activityResult;
+                int defaultValue = MissionActivity.defaultValue;
+                NullChecks.checkParameter(missionActivity, "this$0");
+                // When granted it goes straight to step-count settings; when denied the mission
+                // goes back to NONE and a settings shortcut is offered.
+                if (bool) {
+                    Intent intent = missionActivity.createStepCountIntent(missionActivity.missionParameters);
+                    ActivityLauncher stepCountLauncher = missionActivity.stepCountParamsLauncher;
+                    stepCountLauncher.launch(intent);
+                } else {
+                    missionActivity.getBinding().noneRadio.setChecked(true);
+                    missionActivity.missionType = type;
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(missionActivity);
+                    AlertDialogParams dialogParams = (AlertDialogParams) alertDialogBuilder.params;
+                    dialogParams.title = "Notification Permission";
+                    dialogParams.message = "Please allow notification permission";
+                    // Kind 1 of ActionClickListener opens this app's system settings page through
+                    // appSettingsLauncher.
+                    alertDialogBuilder.setPositiveButton("Allow", new ActionClickListener(1, missionActivity));
+                    alertDialogBuilder.show();
+                }
+                return;
+            }
+            // Kind 1 runs after returning from settings; it checks the permission again rather
+            // than relying on the result code.
+            case 1: {
+                ActivityResultData activityResultData = (ActivityResultData) activityResult;
+                int defaultValue = MissionActivity.defaultValue;
+                NullChecks.checkParameter(missionActivity, "this$0");
+                NullChecks.checkParameter(activityResultData, "<unused var>");
+                // Below API 29 nothing changes, matching the click handler that never offers this
+                // path there.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    if (PermissionHelper.checkSelfPermission(missionActivity, "android.permission.ACTIVITY_RECOGNITION") != 0) {
+                        missionActivity.getBinding().noneRadio.setChecked(true);
+                        missionActivity.missionType = type;
+                    } else {
+                        missionActivity.getBinding().stepCounterRadio.setChecked(true);
+                        AlarmType stepCounterType = AlarmType.STEP_COUNTER;
+                        missionActivity.missionType = stepCounterType;
+                        Intent intent2 = missionActivity.createStepCountIntent(missionActivity.missionParameters);
+                        ActivityLauncher stepCountLauncher = missionActivity.stepCountParamsLauncher;
+                        stepCountLauncher.launch(intent2);
+                    }
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                ActivityResultData activityResultData4 = (ActivityResultData) activityResult;
+                int defaultValue = MissionActivity.defaultValue;
+                NullChecks.checkParameter(missionActivity, "this$0");
+                NullChecks.checkParameter(activityResultData4, "result");
+                // Only RESULT_OK (-1) is applied; a cancelled editor leaves the previous
+                // parameters as they are.
+                if (activityResultData4.resultCode != -1) {
+                    return;
+                }
+                Intent intent5 = activityResultData4.data;
+                if (intent5 != null) {
+                    DismissMode missionParameters = missionActivity.missionParameters;
+                    Parcelable parcelableExtra = intent5.getParcelableExtra("MemoryParams");
+                    // A null extra throws here rather than storing null; the key must match
+                    // MissionClickListener's "MemoryParams".
+                    NullChecks.checkNotNull(parcelableExtra);
+                    missionParameters.memoryParams = (ActivityRecord) parcelableExtra;
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                ActivityResultData activityResultData5 = (ActivityResultData) activityResult;
+                int defaultValue = MissionActivity.defaultValue;
+                NullChecks.checkParameter(missionActivity, "this$0");
+                NullChecks.checkParameter(activityResultData5, "result");
+                if (activityResultData5.resultCode != -1) {
+                    return;
+                }
+                Intent intent6 = activityResultData5.data;
+                if (intent6 != null) {
+                    DismissMode missionParameters = missionActivity.missionParameters;
+                    Parcelable parcelableExtra0 = intent6.getParcelableExtra("MathParams");
+                    // The "MathParams" key must match the one MissionClickListener sends.
+                    NullChecks.checkNotNull(parcelableExtra0);
+                    missionParameters.mathParams = (EventRecord) parcelableExtra0;
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                ActivityResultData activityResultData6 = (ActivityResultData) activityResult;
+                int defaultValue = MissionActivity.defaultValue;
+                NullChecks.checkParameter(missionActivity, "this$0");
+                NullChecks.checkParameter(activityResultData6, "result");
+                if (activityResultData6.resultCode != -1) {
+                    return;
+                }
+                Intent intent7 = activityResultData6.data;
+                if (intent7 != null) {
+                    DismissMode missionParameters = missionActivity.missionParameters;
+                    Parcelable parcelableExtra1 = intent7.getParcelableExtra("TypeParams");
+                    // The "TypeParams" key must match the one MissionClickListener sends.
+                    NullChecks.checkNotNull(parcelableExtra1);
+                    missionParameters.typingParams = (CodeRecord) parcelableExtra1;
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                ActivityResultData activityResultData7 = (ActivityResultData) activityResult;
+                int defaultValue = MissionActivity.defaultValue;
+                NullChecks.checkParameter(missionActivity, "this$0");
+                NullChecks.checkParameter(activityResultData7, "result");
+                if (activityResultData7.resultCode != -1) {
+                    return;
+                }
+                Intent intent8 = activityResultData7.data;
+                if (intent8 != null) {
+                    DismissMode missionParameters = missionActivity.missionParameters;
+                    Parcelable parcelableExtra2 = intent8.getParcelableExtra("ShakeParams");
+                    // The "ShakeParams" key must match the one MissionClickListener sends.
+                    NullChecks.checkNotNull(parcelableExtra2);
+                    missionParameters.shakeParams = (ShakeParams) parcelableExtra2;
+                    return;
+                }
+                return;
+            }
+            // Any other kind is treated as the step-count result and expects a "StepCountParams"
+            // extra.
+            default: {
+                ActivityResultData activityResultData8 = (ActivityResultData) activityResult;
+                int defaultValue = MissionActivity.defaultValue;
+                NullChecks.checkParameter(missionActivity, "this$0");
+                NullChecks.checkParameter(activityResultData8, "result");
+                if (activityResultData8.resultCode != -1) {
+                    return;
+                }
+                Intent intent9 = activityResultData8.data;
+                if (intent9 != null) {
+                    DismissMode missionParameters = missionActivity.missionParameters;
+                    Parcelable parcelableExtra3 = intent9.getParcelableExtra("StepCountParams");
+                    NullChecks.checkNotNull(parcelableExtra3);
+                    missionParameters.stepCountParams = (LevelRecord) parcelableExtra3;
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package app.alarm.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alarm.AlarmData;
+import app.alarm.AlarmPresenter;
+import app.alarm.AlarmType;
+import app.alarm.list.AlarmAdapter;
+import app.alarm.list.AlarmCardAdapter;
+import app.alarm.list.ItemAdapter;
+import app.alarm.list.NewsAdapter;
+import app.alarm.list.RingtoneAdapter;
+import app.binding.ListBinding;
+import app.binding.SettingsBinding;
+import app.model.ChipItem;
+import app.model.GroupItem;
+import app.screens.HomeFragment;
+import app.ui.HiltListFragment;
+import app.ui.HiltRecyclerFragment;
+import app.util.ArrayUtils;
+import app.util.KotlinFunction;
+import app.util.KotlinIntrinsics;
+import app.util.ListUtils;
+import app.util.PrefsHolder;
+import app.util.ToastUtils;
+import app.util.UnitValue;
+
+import com.norsadex.sleep.activities.LanguageActivity;
+import com.norsadex.sleep.activities.MissionActivity;
+import com.norsadex.sleep.activities.PreviewAlarmActivity;
+import com.norsadex.sleep.activities.SnoozeSelectionActivity;
+import com.norsadex.sleep.activities.SoundPickerActivity;
+import com.norsadex.sleep.activities.TopNewsActivity;
+import com.norsadex.sleep.activities.WebViewActivity;
+import com.norsadex.sleep.fragments.MyAlarmFragment;
+import com.norsadex.sleep.fragments.SettingsFragment;
+import com.norsadex.sleep.intro.IntroRingtoneSetFragment;
+
+import java.util.List;
+
+/**
+ * Shared callback for several screens: {@link #id} selects the action, run against the captured {@link #target}.
+ */
+public final class UiActionCallback implements KotlinFunction {
+    public final int id;
+    public final Object target;
+
+    public UiActionCallback(int id, Object target) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override // app.util.KotlinFunction
+    public final Object invoke(Object arg) {
+        // Each case casts target and arg to fixed types, so an id must only be paired with the
+        // target class and argument type its case expects, or the cast throws ClassCastException.
+        // Any id above 11 falls to the default branch.
+        switch (this.id) {
+            case 0:
+                LanguageActivity languageActivity = (LanguageActivity) this.target;
+                ChipItem chipItem = (ChipItem) arg;
+                int defaultValue = LanguageActivity.DEFAULT_VALUE;
+                KotlinIntrinsics.checkNotNullParameter(languageActivity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(chipItem, "languageModel");
+                languageActivity.languageCode = chipItem.code;
+                return UnitValue.INSTANCE;
+            case 1:
+                MissionActivity missionActivity = (MissionActivity) this.target;
+                OnBackPressedCallback missionCallback = (OnBackPressedCallback) arg;
+                int requestCode = MissionActivity.REQUEST_CODE;
+                KotlinIntrinsics.checkNotNullParameter(missionActivity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(missionCallback, "$this$addCallback");
+                AlarmType alarmType = missionActivity.alarmType;
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("missionType", alarmType);
+                resultIntent.putExtra("missionParameters", missionActivity.missionParameters);
+                // -1 is Activity.RESULT_OK, so the caller gets the mission type and parameters
+                // back whenever back is pressed.
+                missionActivity.setResult(-1, resultIntent);
+                missionActivity.finish();
+                return UnitValue.INSTANCE;
+            case 2:
+                PreviewAlarmActivity previewAlarmActivity = (PreviewAlarmActivity) this.target;
+                OnBackPressedCallback previewCallback = (OnBackPressedCallback) arg;
+                int previewCode = PreviewAlarmActivity.PREVIEW_CODE;
+                KotlinIntrinsics.checkNotNullParameter(previewAlarmActivity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(previewCallback, "$this$addCallback");
+                previewAlarmActivity.finishPreview();
+                return UnitValue.INSTANCE;
+            case 3:
+                SnoozeSelectionActivity snoozeSelectionActivity = (SnoozeSelectionActivity) this.target;
+                OnBackPressedCallback snoozeCallback = (OnBackPressedCallback) arg;
+                int snoozeCode = SnoozeSelectionActivity.SNOOZE_CODE;
+                KotlinIntrinsics.checkNotNullParameter(snoozeSelectionActivity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(snoozeCallback, "$this$addCallback");
+                snoozeSelectionActivity.finishSelection();
+                return UnitValue.INSTANCE;
+            case 4:
+                SoundPickerActivity soundPickerActivity = (SoundPickerActivity) this.target;
+                OnBackPressedCallback pickerCallback = (OnBackPressedCallback) arg;
+                String pickerTag = SoundPickerActivity.PICKER_TAG;
+                KotlinIntrinsics.checkNotNullParameter(soundPickerActivity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(pickerCallback, "$this$addCallback");
+                soundPickerActivity.closePicker();
+                return UnitValue.INSTANCE;
+            case 5:
+                TopNewsActivity topNewsActivity = (TopNewsActivity) this.target;
+                String newsUrl = (String) arg;
+                int newsCodeForUrl = TopNewsActivity.NEWS_CODE;
+                KotlinIntrinsics.checkNotNullParameter(topNewsActivity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(newsUrl, "it");
+                // The URL is passed through unchanged under the newsUrl extra for the web view to
+                // load.
+                Intent newsIntent = new Intent(topNewsActivity, WebViewActivity.class);
+                newsIntent.putExtra("newsUrl", newsUrl);
+                topNewsActivity.startActivity(newsIntent);
+                return UnitValue.INSTANCE;
+            case 6:
+                NewsAdapter newsAdapter = (NewsAdapter) this.target;
+                List newsList = (List) arg;
+                int newsCodeForList = TopNewsActivity.NEWS_CODE;
+                KotlinIntrinsics.checkNotNullParameter(newsAdapter, "$adapter");
+                newsAdapter.submitList(newsList);
+                return UnitValue.INSTANCE;
+            case 7:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                List alarms = (List) arg;
+                KotlinIntrinsics.checkNotNullParameter(homeFragment, "this$0");
+                // A null or empty list shows the empty view and hides the list without touching
+                // the adapter, so stale rows stay in it until the next non-empty list.
+                if (alarms != null && !alarms.isEmpty()) {
+                    homeFragment.getBinding().emptyView.setVisibility(8);
+                    homeFragment.getBinding().recyclerView.setVisibility(0);
+                    AlarmAdapter alarmAdapter = (AlarmAdapter) homeFragment.listAdapter.getValue();
+                    alarmAdapter.submitList(alarms);
+                } else {
+                    homeFragment.getBinding().emptyView.setVisibility(0);
+                    homeFragment.getBinding().recyclerView.setVisibility(8);
+                }
+                return UnitValue.INSTANCE;
+            case 8:
+                HiltRecyclerFragment hiltRecyclerFragment = (HiltRecyclerFragment) this.target;
+                List recyclerItems = (List) arg;
+                KotlinIntrinsics.checkNotNullParameter(hiltRecyclerFragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(recyclerItems, "it");
+                ((ItemAdapter) hiltRecyclerFragment.adapterLazy.getValue()).submitList(recyclerItems);
+                return UnitValue.INSTANCE;
+            case 9:
+                HiltListFragment hiltListFragment = (HiltListFragment) this.target;
+                List listItems = (List) arg;
+                KotlinIntrinsics.checkNotNullParameter(hiltListFragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(listItems, "it");
+                ((ItemAdapter) hiltListFragment.adapterLazy.getValue()).submitList(listItems);
+                return UnitValue.INSTANCE;
+            case 10:
+                MyAlarmFragment myAlarmFragment = (MyAlarmFragment) this.target;
+                List myAlarms = (List) arg;
+                KotlinIntrinsics.checkNotNullParameter(myAlarmFragment, "this$0");
+                // Unlike the other list cases this one checks the list without a parameter name; a
+                // null list throws before any view changes.
+                KotlinIntrinsics.checkNotNull(myAlarms);
+                for (AlarmData alarmData : (List<AlarmData>) myAlarms) {
+                    alarmData.getClass();
+                }
+                // Both branches call observeAlarms, but in a different order relative to the
+                // visibility changes.
+                if (!myAlarms.isEmpty()) {
+                    ToastUtils.show(myAlarmFragment.getBinding().alarmList);
+                    ((AlarmCardAdapter) myAlarmFragment.adapter.getValue()).submitList(myAlarms);
+                    ToastUtils.hide(myAlarmFragment.getBinding().emptyState);
+                    myAlarmFragment.observeAlarms();
+                } else {
+                    myAlarmFragment.observeAlarms();
+                    ToastUtils.hide(myAlarmFragment.getBinding().alarmList);
+                    ToastUtils.show(myAlarmFragment.getBinding().emptyState);
+                }
+                return UnitValue.INSTANCE;
+            case 11:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                String clockType = (String) arg;
+                KotlinIntrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(clockType, "clockType");
+                // Preferences must be set up before this runs; when they are null the case throws
+                // an uninitialized-property error instead of saving the clock type.
+                SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
+                if (sharedPreferences != null) {
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString("clockType", clockType);
+                    editor.apply();
+                    SettingsBinding binding = settingsFragment.getBinding();
+                    // Label string for the digital or the other clock type
+                    binding.clockTypeView.setText(settingsFragment.getString(clockType.equals("digital") ? 2131951813 : 2131951699));
+                    return UnitValue.INSTANCE;
+                }
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                throw null;
+            default:
+                IntroRingtoneSetFragment introRingtoneSetFragment = (IntroRingtoneSetFragment) this.target;
+                List<GroupItem> tones = (List) arg;
+                KotlinIntrinsics.checkNotNullParameter(introRingtoneSetFragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(tones, "it");
+                introRingtoneSetFragment.classicTones = tones;
+                // Tone titles are numbered 1 to 5 but the raw resource names are loud1, loud2,
+                // loud4, loud5 and loud7, so a title number is not the resource suffix.
+                introRingtoneSetFragment.loudTones = ArrayUtils.listOf(new GroupItem[]{
+                        new GroupItem("Loud Tone 1", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud1"),
+                        new GroupItem("Loud Tone 2", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud2"),
+                        new GroupItem("Loud Tone 3", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud4"),
+                        new GroupItem("Loud Tone 4", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud5"),
+                        new GroupItem("Loud Tone 5", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud7")});
+                List<GroupItem> classicList = introRingtoneSetFragment.classicTones;
+                if (classicList == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("classicTones");
+                    throw null;
+                }
+                GroupItem groupItem = (GroupItem) ListUtils.first(classicList);
+                introRingtoneSetFragment.selectedTone = groupItem;
+                // ListUtils.first gives null for an empty classic list here, so the alarm is left
+                // unchanged and the adapter is built with a null selected tone.
+                if (groupItem != null) {
+                    // Put the first classic tone's uri and then its title on the alarm being edited
+                    Object currentAlarm = introRingtoneSetFragment.getViewModel().alarm.getValue();
+                    KotlinIntrinsics.checkNotNull(currentAlarm);
+                    // The mask 63487 leaves one parameter slot unset so its value is taken from
+                    // the call, here groupItem.uri; every other field is copied from the current
+                    // alarm.
+                    introRingtoneSetFragment.getViewModel().alarm.setValue(AlarmData.copy$default((AlarmData) currentAlarm, null, null, false, null, false, 0, null, groupItem.uri, null, null, null, 63487));
+                    Object alarmWithUri = introRingtoneSetFragment.getViewModel().alarm.getValue();
+                    KotlinIntrinsics.checkNotNull(alarmWithUri);
+                    // The mask 64511 differs from the one above, so this copy takes
+                    // groupItem.title and keeps the uri set just before. Reading the alarm again
+                    // in between is what stops the title update from dropping the uri.
+                    introRingtoneSetFragment.getViewModel().alarm.setValue(AlarmData.copy$default((AlarmData) alarmWithUri, null, null, false, null, false, 0, groupItem.title, null, null, null, null, 64511));
+                }
+                Context context = introRingtoneSetFragment.requireContext();
+                GroupItem selectedTone = introRingtoneSetFragment.selectedTone;
+                List<GroupItem> classicToneList = introRingtoneSetFragment.classicTones;
+                if (classicToneList == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("classicTones");
+                    throw null;
+                }
+                List<GroupItem> loudToneList = introRingtoneSetFragment.loudTones;
+                if (loudToneList == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("loudTones");
+                    throw null;
+                }
+                // The adapter needs both tone lists already assigned, which is why classicTones
+                // and loudTones are set before this point and checked for null again.
+                introRingtoneSetFragment.adapter = new RingtoneAdapter(context, selectedTone, classicToneList, loudToneList, new AlarmPresenter(10, introRingtoneSetFragment));
+                RecyclerView recyclerView = ((ListBinding) introRingtoneSetFragment.bindingLazy.getValue()).recyclerView;
+                RingtoneAdapter ringtoneAdapter = introRingtoneSetFragment.adapter;
+                if (ringtoneAdapter != null) {
+                    recyclerView.setAdapter(ringtoneAdapter);
+                    ((ListBinding) introRingtoneSetFragment.bindingLazy.getValue()).recyclerView.setLayoutManager(new LinearLayoutManager(introRingtoneSetFragment.requireContext(), 1, false));
+                    return UnitValue.INSTANCE;
+                }
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+        }
+    }
+}

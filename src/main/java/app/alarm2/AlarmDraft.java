@@ -1,0 +1,102 @@
+package app.alarm2;
+
+import app.alarmdata.AlarmData;
+import app.database.AlarmType;
+import app.database.DismissMode;
+import app.database.RepeatMode;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Editable copy of an alarm that notifies observers when properties change.
+ */
+public final class AlarmDraft extends d0.a {
+    public AlarmDraft(AlarmData alarmData) {
+        this.alarmId = alarmData.id;
+        this.label = alarmData.label;
+        this.time = alarmData.time;
+        this.vibrate = alarmData.vibrate;
+        this.snoozeMinutes = alarmData.snoozeMinutes;
+        this.snoozeCount = alarmData.snoozeCount;
+        this.isRepeating = alarmData.isRepeating;
+        this.repeatDays = alarmData.repeatDays;
+        this.ringtoneUri = alarmData.ringtoneUri;
+        this.ringtoneName = alarmData.ringtoneName;
+        this.volume = alarmData.volume;
+        this.repeatMode = alarmData.repeatMode;
+        this.alarmType = alarmData.alarmType;
+        this.dismissMode = alarmData.dismissMode;
+    }
+
+    /**
+     * The id is fixed at creation, so edits never retarget a different alarm.
+     */
+    public final int alarmId;
+    public final d0.d_2 observers = new d0.d_2();
+    public final boolean active = true;
+    public AlarmType alarmType;
+    public DismissMode dismissMode;
+
+    public boolean isRepeating;
+    public String label;
+    /**
+     * Held by reference, so changes to the source list show here until toggleRepeatDay replaces
+     * it.
+     */
+    public List repeatDays;
+    public RepeatMode repeatMode;
+    public String ringtoneName;
+    public String ringtoneUri;
+    public int snoozeCount;
+    public int snoozeMinutes;
+    public Calendar time;
+    public boolean vibrate;
+    public int volume;
+
+    @Override
+    public final void a(d0.g_2 callback) {
+        this.observers.a(callback);
+    }
+
+    @Override
+    public final void c(d0.g_2 callback) {
+        this.observers.f(callback);
+    }
+
+    /**
+     * The field id tells observers which property changed.
+     */
+    public final void notifyPropertyChanged(int fieldId) {
+        this.observers.c(this, fieldId);
+    }
+
+    // Adds the day if it is missing, removes it otherwise
+    public final void toggleRepeatDay(int day) {
+        List lst = this.repeatDays;
+        ArrayList newDays = null;
+        if(lst != null) {
+            // Works on a new list so the original repeat days are left untouched.
+            List mutable = I6.k.O((Collection)lst);
+            if(mutable.contains(day)) {
+                // Boxing is required: remove(int) would delete by index instead of by value.
+                mutable.remove(Integer.valueOf(day));
+            }
+            else {
+                // Example: days [1, 3] with day 3 gives [1]; with day 5 gives [1, 3, 5].
+                mutable.add(day);
+            }
+
+            // A null starting list stays null, so toggling does nothing and no change is notified.
+            newDays = (ArrayList)mutable;
+        }
+        // Notifies only on a real change; field id 7 signals the repeat days.
+        if(!Objects.equals(this.repeatDays, newDays)) {
+            this.repeatDays = newDays;
+            this.notifyPropertyChanged(7);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.alarm2
+
+import app.alarmdata.AlarmData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Calendar
+
+class AlarmScheduleCoroutine(
+    private val viewModel: AlarmViewModel,
+    private val params: AlarmParams
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val rep = viewModel.repository
+            val existing = rep.loadAlarm(params.targetAlarmId)
+            val now = Calendar.getInstance()
+            // A time that has already passed today is moved to the next day
+            if (params.desiredTime.before(now)) params.desiredTime.add(Calendar.DAY_OF_YEAR, 1)
+            val cachedAlarm = existing
+            // An id of 0 marks an alarm that has no stored row yet.
+            val alarmId = cachedAlarm?.id ?: 0
+            val name = params.label.trim().ifEmpty { "New Alarm" }
+            // Repeating only counts when at least one repeat day is given; a null or empty day
+            // list makes it a one-off alarm.
+            val repeating = params.isRepeating && params.repeatDays?.isNotEmpty() == true
+            val data = AlarmData(
+                alarmId, name, params.isActive, params.desiredTime, repeating,
+                params.repeatDays ?: emptyList(), params.isVibrate, params.snoozeMinutes, params.snoozeCount,
+                params.ringtoneUri, params.ringtoneName, params.volume, params.repeatMode, params.alarmType, params.dismissMode
+            )
+            // No stored alarm means insert; an existing one goes through the transaction instead.
+            if (cachedAlarm == null) rep.alarmDao.insert(data)
+            else rep.runAlarmTransaction(data)
+            val nextAlarm = rep.findNextAlarm()
+            val list = rep.alarmDao.getAll()
+            withContext(Dispatchers.Main, SaveAlarmCoroutine(viewModel, list, nextAlarm))
+        } catch (e: Exception) {
+            // Any exception here ends the save silently and nothing is posted to the main
+            // dispatcher.
+            e.toString()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.connect;
+
+/**
+ * Member-less implementation that serves as the shared default instance.
+ */
+public final class DefaultImpl implements ClientDefaults {
+}

@@ -1,0 +1,14 @@
+package app.connect;
+
+import com.google.android.gms.common.api.Status;
+
+public class StatusException extends Exception {
+    public final Status status;
+
+    public StatusException(Status status) {
+        // The message joins status.y and status.z with ": ". A null z becomes empty text rather
+        // than "null".
+        super(status.y + ": " + (status.z == null ? "" : status.z));
+        this.status = status;
+    }
+}

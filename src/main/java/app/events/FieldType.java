@@ -1,0 +1,10 @@
+package app.events;
+
+/**
+ * The order of the constants fixes their ordinal() values.
+ */
+public enum FieldType {
+    ARRAY,
+    BOOL,
+    INT
+}

@@ -1,0 +1,38 @@
+package app.events;
+
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * The section may be null; the field may not.
+ */
+public final class SectionCustomEventFieldMapping {
+    public final Section section;
+    public final CustomEventField field;
+
+    public SectionCustomEventFieldMapping(Section section, CustomEventField field) {
+        KotlinIntrinsics.checkNotNullParameter(field, "field");
+        this.section = section;
+        this.field = field;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Both fields are compared by reference, which matches the equality of enum values.
+        return (obj instanceof SectionCustomEventFieldMapping) && this.section == ((SectionCustomEventFieldMapping) obj).section && this.field == ((SectionCustomEventFieldMapping) obj).field;
+    }
+
+    @Override
+    public final int hashCode() {
+        Section section = this.section;
+        // A null section counts as 0, so the result is field hash + 31 * section hash.
+        return this.field.hashCode() + ((section == null ? 0 : section.hashCode()) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SectionCustomEventFieldMapping(section=" + this.section + ", field=" + this.field + ')';
+    }
+}

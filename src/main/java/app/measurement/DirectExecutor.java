@@ -1,0 +1,23 @@
+package app.measurement;
+
+import java.util.concurrent.Executor;
+
+// Kind 0 runs tasks inline; any other kind hands them to a background executor.
+public final class DirectExecutor implements Executor {
+    public final int kind;
+
+    public DirectExecutor(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        // Nonzero kinds send the task to the shared executor reached through q.a.n().
+        if (kind != 0) {
+            q.a.n().c.d.execute(command);
+            return;
+        }
+        command.run();
+    }
+
+}

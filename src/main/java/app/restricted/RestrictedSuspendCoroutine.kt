@@ -1,0 +1,50 @@
+package app.restricted
+
+import app.context.Context
+import app.context.Continuation
+import app.context.EmptyContext
+import app.coroutine.BaseContinuation
+
+/**
+ * A one-shot continuation. Resuming at label 0 runs `block` once, label 1 returns the resumed
+ * result, and any later resume throws.
+ */
+class RestrictedSuspendCoroutine(
+    val block: (Continuation, Continuation) -> Any?,
+    completion: Continuation,
+    val receiver: Continuation
+) : BaseContinuation(completion) {
+    var label = 0
+
+    override val context: Context
+        get() = EmptyContext
+
+    /**
+     * Restricted suspension allows no context elements. A completion with any other context is
+     * rejected when the object is built.
+     */
+    init {
+        val emptyContext = EmptyContext
+        require(completion.context === emptyContext) { "Coroutines with restricted suspension must have EmptyCoroutineContext" }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                label = 1
+                throwOnFailure(result)
+                val function = block
+                @Suppress("UNCHECKED_CAST")
+                return function(receiver, this)
+            }
+
+            1 -> {
+                label = 2
+                throwOnFailure(result)
+                return result
+            }
+
+            else -> throw IllegalStateException("This coroutine had already completed")
+        }
+    }
+}

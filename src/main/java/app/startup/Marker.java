@@ -1,0 +1,7 @@
+package app.startup;
+
+/**
+ * Annotation with no members.
+ */
+public @interface Marker {
+}

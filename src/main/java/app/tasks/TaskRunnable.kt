@@ -1,0 +1,182 @@
+package app.tasks
+
+import T5.q_2
+import com.facebook.internal.G_2
+import com.facebook.s_2
+import m3.j_2
+import n3.h_2
+import org.json.JSONObject
+import p.c1_2
+import java.io.BufferedWriter
+import java.io.FileOutputStream
+import java.io.OutputStreamWriter
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicMarkableReference
+import java.util.logging.Logger
+
+class TaskRunnable : Runnable {
+    @JvmField
+    val kind: Int
+
+    // Extras slots; their meaning depends on `kind`.
+    @JvmField
+    val first: Any?
+    @JvmField
+    val second: Any?
+    @JvmField
+    val third: Any?
+    @JvmField
+    val fourth: Any?
+
+    // Generic constructor: `kind` selects which task run() performs.
+    constructor(a: Any?, b: Any?, c: Any?, d: Any?, kind: Int) {
+        this.kind = kind
+        this.first = a
+        this.second = b
+        this.third = c
+        this.fourth = d
+    }
+
+    // Constructor matching call sites that pass (JSONObject, String, listener, String).
+    constructor(j: JSONObject, s: String, sb: Y2.g_2, s2: String) :
+        this(j, s, s2, sb, PREDICT)
+
+    /**
+     * Any kind other than PREDICT or SEND_EVENT falls through to the user-data task, so an unknown
+     * kind casts its slots as user-data arguments.
+     */
+    override fun run() {
+        when (kind) {
+            PREDICT -> runPredict()
+            SEND_EVENT -> runSendEvent()
+            else -> runUserData()
+        }
+    }
+
+    /**
+     * Reads the slots in the order the four-argument constructor stored them: the listener sits in
+     * `fourth` and the trailing string in `third`.
+     */
+    private fun runPredict() {
+        val j = first as JSONObject
+        val s = second as String
+        val sb = fourth as Y2.g_2
+        val s2 = third as String
+        // Skips the work entirely when e3.a.b reports Y2.g_2 as blocked; any Throwable later is
+        // handed to e3.a.a for that same class.
+        if (e3.a.b(Y2.g_2::class.java)) {
+            return
+        }
+        // The inner catch swallows ordinary exceptions, so only Errors reach the outer handler.
+        try {
+            try {
+                val w = G_2.l(s_2.a())
+                if (w != null) {
+                    val lowerCase: String = w.lowercase(Locale.getDefault())
+                    val k = Y2.a.c(j, lowerCase)
+                    val e = Y2.a.e(s, sb.B, lowerCase)
+                    // Prediction runs only when feature extraction returned a value; a null result
+                    // ends the task with nothing recorded.
+                    if (k != null) {
+                        val predictOnMTML = V2.e_2.f(
+                            V2.c_2.MTML_APP_EVENT_PREDICTION,
+                            arrayOf(k),
+                            arrayOf(e)
+                        )
+                        if (predictOnMTML != null) {
+                            val str = predictOnMTML[0]
+                            Y2.b_2.a(s2, str)
+                            // The first predicted label is always passed to Y2.b_2.a, but only a
+                            // label other than "other" is also passed to Y2.a.j.
+                            if (str != "other") {
+                                val cached = Y2.g_2.C
+                                Y2.a.j(str, s, k)
+                            }
+                        }
+                    }
+                }
+            } catch (ignored: Exception) {
+            }
+        } catch (th: Throwable) {
+            e3.a.a(Y2.g_2::class.java, th)
+        }
+    }
+
+    private fun runSendEvent() {
+        val obj = first as r3.a
+        val transportContext = second as j_2
+        val str = transportContext.a
+        val g = third as j3.g_2
+        val obj2 = fourth as m3.i_2
+        val logger: Logger = r3.a.f
+        try {
+            val backend: h_2? = obj.c.a(str)
+            // The callback g receives exactly one outcome: null once the event is handed to obj.e,
+            // or the exception describing why it was not.
+            if (backend != null) {
+                (obj.e as t3.i_2).l(
+                    q_2(
+                        obj, transportContext, (backend as k3.c_2).a(obj2), 4
+                    )
+                )
+                g.a(null)
+                return
+            }
+            val str2 = "Transport backend '$str' is not registered"
+            logger.warning(str2)
+            g.a(
+                IllegalArgumentException(
+                    str2
+                )
+            )
+        } catch (e: Exception) {
+            logger.warning("Error scheduling event " + e.message)
+            g.a(e)
+        }
+    }
+
+    private fun runUserData() {
+        val obj = first as c1_2
+        val str = second as String
+        val map = third as Map<String, Any>
+        val list = fourth as List<*>
+        // The user id file is written only when the markable reference holds a value; a write
+        // failure is swallowed and the writer is still passed to s5.g_2.b.
+        val eVar = (obj.E as AtomicMarkableReference<*>).reference
+        if (eVar != null) {
+            val name = (obj.E as AtomicMarkableReference<*>).reference as String?
+            val gVar = obj.z as u5.g_2
+            val k = gVar.a.c(str, "user-data")
+            var bufferedWriter: BufferedWriter? = null
+            try {
+                val f: JSONObject = u5.f_2()
+                f.put("userId", name)
+                val fVar = f.toString()
+                bufferedWriter = BufferedWriter(
+                    OutputStreamWriter(
+                        FileOutputStream(k),
+                        u5.g_2.b
+                    )
+                )
+                bufferedWriter.write(fVar)
+                bufferedWriter.flush()
+            } catch (e: Exception) {
+            } finally {
+                s5.g_2.b(bufferedWriter)
+            }
+        }
+        // Empty maps and lists are skipped, so existing stored data for this key is left
+        // untouched.
+        if (!map.isEmpty()) {
+            (obj.z as u5.g_2).g(str, map, false)
+        }
+        if (!list.isEmpty()) {
+            (obj.z as u5.g_2).h(str, list)
+        }
+    }
+
+    companion object {
+        private const val PREDICT = 0
+        private const val SEND_EVENT = 1
+    }
+}

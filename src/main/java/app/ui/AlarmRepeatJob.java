@@ -1,0 +1,130 @@
+package app.ui;
+
+import androidx.lifecycle.S_2;
+
+import app.alarm.db.AlarmData;
+import app.concurrent.BooleanSetter;
+import app.concurrent.NativeAdStyle;
+import app.concurrent.WorkerScope;
+import app.context.Continuation;
+import app.coroutine.Lambda;
+import app.function.Observable;
+import app.lang.UnitValue;
+
+import com.norsadex.sleep.fragments.MyAlarmFragment;
+import com.bumptech.glide.d_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Coroutine body with two arguments. A non-null alarm is moved to its next repeat day and a new
+ * countdown is started. A null alarm shows the empty text and stops any countdown.
+ */
+public final class AlarmRepeatJob extends Lambda implements Observable {
+   public final AlarmData alarmData;
+   public final MyAlarmFragment fragment;
+
+   public AlarmRepeatJob(Continuation continuation, AlarmData alarmData, MyAlarmFragment fragment) {
+      super(2, continuation);
+      this.alarmData = alarmData;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object cont) {
+      // Each call builds a fresh instance bound to the given continuation and runs it at once.
+      return ((AlarmRepeatJob)this.create((Continuation)cont, (NativeAdStyle)scope)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+   public final Continuation create(Continuation cont, Object scope) {
+      return new AlarmRepeatJob(cont, alarmData, fragment);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      d_2.s(result);
+      MyAlarmFragment fragment;
+      AlarmData alarmData;
+      fragment = this.fragment;
+      alarmData = this.alarmData;
+
+      if (alarmData != null) {
+         // Moves a repeating alarm to its nearest upcoming weekday
+         if (alarmData.isRepeatEnabled && !alarmData.repeatDays.isEmpty()) {
+            Calendar cal = Calendar.getInstance();
+            int hour = alarmData.alarmTime.get(Calendar.HOUR_OF_DAY);
+            int minute = alarmData.alarmTime.get(Calendar.MINUTE);
+            List<Calendar> triggers = new ArrayList<>();
+            for (int day : alarmData.repeatDays) {
+               Calendar trigger = Calendar.getInstance();
+               trigger.set(Calendar.HOUR_OF_DAY, hour);
+               trigger.set(Calendar.MINUTE, minute);
+               // Seconds and milliseconds are zeroed so that a trigger equal to the current minute
+               // compares as not in the future.
+               trigger.set(Calendar.SECOND, 0);
+               trigger.set(Calendar.MILLISECOND, 0);
+
+               int currentDay = trigger.get(Calendar.DAY_OF_WEEK);
+               // Adding 7 keeps the result from going negative, since Java's % keeps the sign. For
+               // example, Wednesday (4) to Monday (2) gives (2 - 4 + 7) % 7 = 5 days.
+               int daysTillNext = (day - currentDay + 7) % 7;
+
+               // If the repeat day is today and the time has already passed, the alarm is pushed
+               // one full week ahead.
+               if (daysTillNext == 0 && trigger.getTimeInMillis() <= cal.getTimeInMillis()) {
+                  daysTillNext = 7;
+               }
+
+               trigger.add(Calendar.DAY_OF_MONTH, daysTillNext);
+               triggers.add(trigger);
+            }
+            Calendar nextTrigger = null;
+            Iterator<Calendar> it = triggers.iterator();
+            // Picks the earliest trigger, and the first one wins a tie. The list is never empty
+            // here because repeatDays was checked to be non-empty.
+            if (it.hasNext()) {
+               Calendar min = it.next();
+               long minTime = min.getTimeInMillis();
+               while (it.hasNext()) {
+                  Calendar c = it.next();
+                  long t = c.getTimeInMillis();
+                  if (minTime > t) {
+                     min = c;
+                     minTime = t;
+                  }
+               }
+               nextTrigger = min;
+            }
+            if (nextTrigger != null) {
+               alarmData.alarmTime = nextTrigger;
+            }
+         }
+         fragment.timeFormat.format(alarmData.alarmTime.getTimeInMillis());
+         BooleanSetter job = fragment.scope;
+         if (job != null) {
+            // The previous countdown is cancelled before the new one starts, so only one countdown
+            // runs at a time.
+            WorkerScope.cancel(job);
+         }
+         fragment.scope = WorkerScope.launch(
+            S_2.g(fragment),
+            null,
+            new CountdownTicker(null, alarmData, fragment),
+            3);
+      } else {
+         String string = fragment.getString(2131952041);
+         fragment.getBinding().emptyText.setText(string);
+         BooleanSetter job = fragment.scope;
+         if (job != null) {
+            WorkerScope.cancel(job);
+         }
+         // The cleared field tells the next run that there is nothing to cancel.
+         fragment.scope = null;
+      }
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import adapters.AlarmListAdapter;
+
+import binding.ListBinding;
+
+import functions.Producer;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Lazy factory whose ids are the reverse of ModuleProvider: 0 inflates the binding and any other
+ * id builds the adapter.
+ */
+public final class FragmentProvider implements Producer {
+    public final HiltListFragment owner;
+    public final int providerId;
+
+    public FragmentProvider(HiltListFragment hiltListFragment, int i) {
+        this.providerId = i;
+        this.owner = hiltListFragment;
+    }
+
+    @Override
+    public final Object produce() {
+        switch (this.providerId) {
+            case 0:
+                final HiltListFragment hiltListFragment = this.owner;
+                KotlinIntrinsics.checkNotNullParameter(hiltListFragment, "this$0");
+                return ListBinding.inflate(hiltListFragment.getLayoutInflater());
+            default:
+                HiltListFragment hiltListFragment2 = this.owner;
+                KotlinIntrinsics.checkNotNullParameter(hiltListFragment2, "this$0");
+                // requireContext throws if the fragment is not attached when the lazy is first
+                // read.
+                return new AlarmListAdapter(hiltListFragment2.requireContext());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.alarm.listeners.UiActionCallback;
+
+import lang.UnitValue;
+
+import continuations.Continuation;
+
+import lambdas.CoroutineBlock;
+
+import functions.BinaryFunction;
+
+import java.util.ArrayList;
+
+/**
+ * Same as SyncCoroutine but for an ArrayList; it passes the items to the callback on resume.
+ */
+public final class ListSyncCoroutine extends CoroutineBlock implements BinaryFunction {
+    public final ArrayList items;
+    public final UiActionCallback callback;
+
+    public ListSyncCoroutine(UiActionCallback uiActionCallback, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.callback = uiActionCallback;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        coroutines.Scope scope = (coroutines.Scope) obj;
+        // Makes a fresh copy for the continuation and runs it at once; the scope argument is not
+        // used.
+        return ((ListSyncCoroutine) create((Continuation) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new ListSyncCoroutine(this.callback, this.items, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Called with the resume value first, before the callback runs.
+        com.bumptech.glide.d_2.s(obj);
+        this.callback.onItems(this.items);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import adapters.AlarmListAdapter;
+
+import binding.ListBinding;
+
+import functions.Producer;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Lazy factory for the fragment: id 0 builds the adapter and any other id inflates the list
+ * binding.
+ */
+public final class ModuleProvider implements Producer {
+    public final HiltRecyclerFragment owner;
+    public final int providerId;
+
+    public ModuleProvider(HiltRecyclerFragment hiltRecyclerFragment, int i) {
+        this.providerId = i;
+        this.owner = hiltRecyclerFragment;
+    }
+
+    @Override
+    public final Object produce() {
+        switch (this.providerId) {
+            case 0:
+                final HiltRecyclerFragment hiltRecyclerFragment = this.owner;
+                KotlinIntrinsics.checkNotNullParameter(hiltRecyclerFragment, "this$0");
+                // requireContext needs the fragment to be attached, so this lazy may only be read
+                // after attach.
+                return new AlarmListAdapter(hiltRecyclerFragment.requireContext());
+            default:
+                HiltRecyclerFragment hiltRecyclerFragment2 = this.owner;
+                KotlinIntrinsics.checkNotNullParameter(hiltRecyclerFragment2, "this$0");
+                return ListBinding.inflate(hiltRecyclerFragment2.getLayoutInflater());
+        }
+    }
+}

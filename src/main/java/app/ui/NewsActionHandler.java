@@ -1,0 +1,153 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.S_2;
+
+import app.adapter.WallpaperAdapter;
+import app.alarm2.InsertFeedsCoroutine;
+import app.alarm2.NewsViewModel;
+import app.alarm2.ReplaceSectionCoroutine;
+import app.collections.CollectionUtils;
+import app.concurrent.CoroutineDispatchers;
+import app.concurrent.WorkerScope;
+import app.function.KotlinFunction;
+import app.lang.UnitValue;
+import app.news.EmptyItem;
+import app.news.FooterItem;
+import app.news.HeaderItem;
+import app.news.ListItem;
+import app.news.TabListItem;
+import app.prefs.PrefsHolder;
+
+import com.norsadex.sleep.activities.WebViewActivity;
+import com.norsadex.sleep.fragments.MyNewsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Kind 0 opens a link. Kind 1 reloads the section below the tabs. Kind 2 submits a list to the
+ * adapter. Any other kind switches the news country.
+ */
+public final class NewsActionHandler implements KotlinFunction {
+   public final int kind;
+   public final MyNewsFragment fragment;
+
+   public NewsActionHandler(MyNewsFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object input) {
+      switch (kind) {
+         case 0:
+            return $0$onCategoryClicked((String) input, this.fragment);
+         case 1:
+            return $3$onViewCreated((String) input, this.fragment);
+         case 2:
+            return $2$onBinding((List) input, this.fragment);
+         default:
+            return $1$onCountrySelected((String) input, this.fragment);
+      }
+   }
+
+   private static UnitValue $0$onCategoryClicked(String url, MyNewsFragment fragment) {
+      Intent it = new Intent(fragment.requireContext(), WebViewActivity.class);
+      it.putExtra("newsUrl", url);
+      fragment.startActivity(it);
+      return UnitValue.INSTANCE;
+   }
+
+   private static UnitValue $1$onCountrySelected(String regionCode, MyNewsFragment fragment) {
+      SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
+      SharedPreferences.Editor editor = sharedPreferences.edit();
+      editor.putString("newsCountry", regionCode);
+      // apply() updates the in-memory value at once and writes to disk in the background.
+      editor.apply();
+      fragment.updateCountryLabel(regionCode);
+      NewsViewModel viewModel = fragment.viewModel;
+      // The feed URL changes before the load coroutine below is launched.
+      viewModel.feedUrl = viewModel.urlForRegion(regionCode);
+
+      C_2 liveData = viewModel.mutableItems;
+      List<ListItem> items = (List<ListItem>) liveData.d();
+
+      // If there is no current list, nothing is replaced and no load starts.
+      if (items != null) {
+         List<ListItem> mutableItems = CollectionUtils.toMutableList(items);
+         int headerIndex = -1, tabIndex = -1;
+         for (int i = 0; i < mutableItems.size(); i++) {
+            if (mutableItems.get(i) instanceof HeaderItem) {
+               headerIndex = i; break;
+            }
+         }
+         for (int i = 0; i < mutableItems.size(); i++) {
+            if (mutableItems.get(i) instanceof TabListItem) {
+               tabIndex = i; break;
+            }
+         }
+         // Replaces the items between the header and the tabs with loading placeholders
+         if (headerIndex != -1 && tabIndex != -1 && tabIndex > headerIndex + 1) {
+            mutableItems.subList(headerIndex + 1, tabIndex).clear();
+            List<FooterItem> list = new ArrayList<>(4);
+            for (int t = 0; t < 4; t++) list.add(FooterItem.INSTANCE);
+            mutableItems.addAll(headerIndex + 1, list);
+            liveData.h(mutableItems);
+         }
+         // The load starts whenever a list exists, even if no placeholders were inserted.
+         WorkerScope.launch(
+            S_2.i(viewModel),
+            CoroutineDispatchers.IO,
+            new InsertFeedsCoroutine(viewModel, mutableItems, null),
+            2
+         );
+      }
+      return UnitValue.INSTANCE;
+   }
+
+   private static UnitValue $2$onBinding(List categories, MyNewsFragment fragment) {
+      WallpaperAdapter adapter = fragment.adapter;
+      adapter.submitList(categories);
+      return UnitValue.INSTANCE;
+   }
+
+   private static UnitValue $3$onViewCreated(String url, MyNewsFragment fragment) {
+      NewsViewModel viewModel = fragment.viewModel;
+
+      C_2 liveData = viewModel.mutableItems;
+      List<ListItem> items = (List<ListItem>) liveData.d();
+
+      if (items != null) {
+         List<ListItem> mutableItems = CollectionUtils.toMutableList(items);
+         int start = -1;
+         for (int i = 0; i < mutableItems.size(); i++) {
+            if (mutableItems.get(i) instanceof TabListItem) {
+               start = i; break;
+            }
+         }
+         // Replaces everything after the tabs with loading placeholders
+         if (start != -1) {
+            // Clears everything after the tabs. For example, tabs at 2 in 6 items: items 3 to 5
+            // are removed and 5 placeholders are appended, giving 8 items. If the tabs are last,
+            // only the placeholders are added.
+            mutableItems.subList(start + 1, mutableItems.size()).clear();
+            List<EmptyItem> list = new ArrayList<>(5);
+            for (int t = 0; t < 5; t++) list.add(EmptyItem.INSTANCE);
+            mutableItems.addAll(list);
+            liveData.h(mutableItems);
+         }
+         // Launched even when no tabs were found, with the list unchanged.
+         WorkerScope.launch(
+            S_2.i(viewModel),
+            CoroutineDispatchers.IO,
+            new ReplaceSectionCoroutine(viewModel, url, mutableItems, null),
+            2
+         );
+      }
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.lifecycle.S_2;
+
+import app.binding.MySleepBinding;
+import app.concurrent.CoroutineDispatchers;
+import app.concurrent.WorkerScope;
+import app.permission.PermissionUtils;
+import app.platform.AlarmPermissionUtils;
+import app.wrap.TaggedDelegate;
+
+import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
+import com.norsadex.sleep.fragments.MySleepFragment;
+
+import ui.TimePickerDialog;
+
+/**
+ * Kinds 0 to 2 are binding clicks and any other kind is the onStart click. Each kind maps to one
+ * private method below.
+ */
+public final class SleepClickHandler implements View.OnClickListener {
+   public final MySleepFragment fragment;
+   public final int kind;
+
+   public SleepClickHandler(MySleepFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (kind) {
+         case 0:
+            $0$onBinding(this.fragment);
+            return;
+         case 1:
+            $1$onBinding(this.fragment);
+            return;
+         case 2:
+            $2$onBinding(this.fragment);
+            return;
+         default:
+            $3$onStart(this.fragment);
+            return;
+      }
+   }
+
+   // Opens the dialog, or first asks for the exact alarm permission
+   private static void $0$onBinding(MySleepFragment fragment) {
+      if (PermissionUtils.hasStoragePermission(fragment.requireContext())) {
+         new TimePickerDialog(fragment.requireContext(), new TaggedDelegate(8, fragment)).show();
+      } else {
+         try {
+            // If this check is false, the click does nothing visible.
+            if (AlarmPermissionUtils.canScheduleExactAlarms()) {
+               Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+               intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
+               fragment.alarmPermissionLauncher.launch(intent);
+            }
+         } catch (Exception e) {
+            e.toString();
+         }
+      }
+   }
+
+   private static void $1$onBinding(MySleepFragment fragment) {
+      // While the sound service runs, the button toggles playback. Otherwise it opens sound
+      // selection.
+      if (fragment.isServiceRunning()) {
+         fragment.togglePlayPause();
+      } else {
+         Intent intent = new Intent(fragment.requireActivity(), SleepSoundSelectionActivity.class);
+         fragment.soundPickerLauncher.launch(intent);
+      }
+   }
+
+   private static void $2$onBinding(MySleepFragment fragment) {
+      // Both branches do the same thing. When the permission check is required and a permission is
+      // missing, nothing happens.
+      if (!AlarmPermissionUtils.requiresPermissionCheck()) {
+         fragment.startBedtimeSound();
+         MySleepBinding binding = fragment.getBinding();
+         // 8 is View.GONE and 0 is View.VISIBLE. The options are hidden when the service is
+         // running after the start call.
+         int i = fragment.isServiceRunning() ? 8 : 0;
+         binding.optionsLayout.setVisibility(i);
+      } else if (PermissionUtils.hasAllPermissions(fragment.requireContext())) {
+         fragment.startBedtimeSound();
+         MySleepBinding binding = fragment.getBinding();
+         int i = fragment.isServiceRunning() ? 8 : 0;
+         binding.optionsLayout.setVisibility(i);
+      }
+   }
+
+   private static void $3$onStart(MySleepFragment fragment) {
+      if (fragment.isServiceRunning()) {
+         // The loader runs on the IO dispatcher, and only while the service is running.
+         WorkerScope.launch(S_2.g(fragment), CoroutineDispatchers.IO, new SleepFragmentLoader(fragment, null), 2);
+      } else {
+         Intent intent = new Intent(fragment.requireActivity(), SleepSoundSelectionActivity.class);
+         fragment.soundPickerLauncher.launch(intent);
+      }
+   }
+}

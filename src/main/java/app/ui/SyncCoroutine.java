@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.alarm.listeners.UiActionCallback;
+
+import lang.UnitValue;
+
+import continuations.Continuation;
+
+import lambdas.CoroutineBlock;
+
+import functions.BinaryFunction;
+
+import java.util.List;
+
+/**
+ * A coroutine body that hands items to the callback and completes.
+ */
+public final class SyncCoroutine extends CoroutineBlock implements BinaryFunction {
+    public final List items;
+    public final UiActionCallback callback;
+
+    public SyncCoroutine(UiActionCallback uiActionCallback, List list, Continuation continuation) {
+        super(2, continuation);
+        this.callback = uiActionCallback;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        coroutines.Scope scope = (coroutines.Scope) obj;
+        // Each invoke makes a fresh instance bound to the given continuation, then runs it
+        // immediately.
+        return ((SyncCoroutine) create((Continuation) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new SyncCoroutine(this.callback, this.items, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Called with the resume value first, before the callback runs.
+        com.bumptech.glide.d_2.s(obj);
+        this.callback.onItems(this.items);
+        return UnitValue.INSTANCE;
+    }
+}

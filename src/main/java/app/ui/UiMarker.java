@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface UiMarker {
+}

@@ -1,0 +1,167 @@
+package com.norsadex.sleep.activities;
+
+import A5.a;
+
+import app.alarm.listeners.MultiListener;
+import app.alarm.listeners.GenericActionClickListener;
+import app.alarm.listeners.LocaleActivity;
+import app.alarm.listeners.ContextListener;
+import app.alarm.listeners.SoundListAdapter;
+import app.alarm.listeners.UiActionCallback;
+import app.alarm.listeners.ViewBindingFactory;
+
+import E6.b_2;
+
+import H6.j_2;
+
+import app.ads.NativeAdType;
+
+import app.binding.SoundPickerBinding;
+
+import P4.l;
+
+import app.ui.HiltRecyclerFragment;
+import app.ui.HiltListFragment;
+
+import V2.f_2;
+
+import Z6.g_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+
+import androidx.lifecycle.a0_2;
+
+import com.norsadex.sleep.R;
+
+import java.util.ArrayList;
+
+import alarm.ringtone.AlarmRingtoneManager;
+
+import app.ads2.AdConfig;
+
+/**
+ * Ringtone picker with Local and Online tabs. The current choice lives in static fields and is
+ * returned by returnRingtoneResult.
+ */
+public final class SoundPickerActivity extends LocaleActivity implements b_2 {
+    /**
+     * Static, so every onCreate overwrites both fields from the intent; a missing extra leaves
+     * them null.
+     */
+    public static String ringtoneUri;
+    public static String ringtoneName;
+    public volatile C6.b_2 component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public final j_2 binding = new j_2(new ViewBindingFactory(5, this));
+
+    public final SoundPickerBinding getBinding() {
+        return (SoundPickerBinding) this.binding.getValue();
+    }
+    public a playerHelper;
+
+    public SoundPickerActivity() {
+        j(new ContextListener(this, 4));
+    }
+
+    @Override
+    public final Object b() {
+        return getComponent().b();
+    }
+
+    /**
+     * Lazy double-checked creation. The volatile field makes a component published by one thread
+     * visible to others.
+     */
+    public final C6.b_2 getComponent() {
+        if (component == null) {
+            synchronized (this.componentLock) {
+                if (component == null) {
+                    component = new C6.b_2((Activity) this);
+                }
+            }
+        }
+        return component;
+    }
+
+    @Override
+    public final a0_2 d() {
+        return f_2.o(this, super.d());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // setupInjection calls super.onCreate, so it must run before setContentView and any
+        // binding access.
+        setupInjection(savedInstanceState);
+        setContentView(getBinding().rootLayout);
+        ringtoneUri = getIntent().getStringExtra("ringtoneUri");
+        ringtoneName = getIntent().getStringExtra("ringtoneName");
+
+        SoundListAdapter localAdapter = new SoundListAdapter(this);
+        HiltRecyclerFragment localFragment = new HiltRecyclerFragment();
+        String localTabTitle = getString(R.string.local);
+        // Fragments and titles are appended in pairs so index i of each list lines up; the tab at
+        // position i shows title i.
+        ArrayList fragments = localAdapter.fragments;
+        fragments.add(localFragment);
+        ArrayList titles = localAdapter.titles;
+        titles.add(localTabTitle);
+        HiltListFragment onlineFragment = new HiltListFragment();
+        String onlineTabTitle = getString(R.string.online);
+        fragments.add(onlineFragment);
+        titles.add(onlineTabTitle);
+        getBinding().viewPager.setAdapter(localAdapter);
+        getBinding().backButton.setOnClickListener(new GenericActionClickListener(1, this));
+        new l(getBinding().tabLayout, getBinding().viewPager, new MultiListener(2, localAdapter)).a();
+        g_2.a(k(), new UiActionCallback(4, this));
+        AdConfig.showNativeAd(this, getBinding().adFrame, NativeAdType.LARGE_NATIVE_BANNER,
+                AdConfig.loadAdsResponse().getGoogleNativeBanner(), "SoundPickerActivity");
+    }
+
+    public final void setupInjection(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getApplication() instanceof b_2) {
+            a helper = getComponent().c();
+            this.playerHelper = helper;
+            boolean isTinting = helper.n();
+            // helper.z is set only when n() is true. onDestroy clears it so the helper does not
+            // keep a value from a destroyed activity.
+            if (isTinting) {
+                this.playerHelper.z = e();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.playerHelper != null) this.playerHelper.z = null;
+    }
+
+    public final void returnRingtoneResult() {
+        // Same player teardown as the alarm preview: stop and release the alarm player, then
+        // resume the ringtone player if it has a URI.
+        MediaPlayer mediaPlayer = AlarmRingtoneManager.alarmPlayer;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
+            mediaPlayer.release();
+            AlarmRingtoneManager.alarmPlayer = null;
+        }
+        MediaPlayer mediaPlayer2 = AlarmRingtoneManager.ringtonePlayer;
+        if (mediaPlayer2 != null && AlarmRingtoneManager.currentUri != null) {
+            if (mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
+                mediaPlayer2.start();
+            }
+        }
+        Intent result = new Intent();
+        // Returns the static values as they stand now, which may have changed since onCreate.
+        result.putExtra("ringtoneUri", ringtoneUri);
+        result.putExtra("ringtoneName", ringtoneName);
+        setResult(-1, result);
+        finish();
+    }
+}

@@ -1,0 +1,215 @@
+package com.norsadex.sleep.fragments;
+
+import viewmodels.ItemBinding;
+
+import hiltmanagers.FragmentComponentHolder;
+import hiltmanagers.HiltContextWrapper;
+
+import app.alarm.listeners.GenericActionClickListener;
+import app.alarm.listeners.ObserverCallback;
+import app.alarm.listeners.UiActionCallback;
+
+import components.ComponentManager;
+
+import lazyvalues.LazyMode;
+import lazyvalues.LazyValue;
+import lazyvalues.SynchronizedLazy;
+
+import app.alarm.list.AlarmCardAdapter;
+
+import room.OwnerProducer;
+
+import app.binding.MyAlarmBinding;
+
+import app.ui.AlarmBindingProvider;
+import app.ui.MyAlarmFragmentInjector;
+import app.ui.ObserveAlarmsTask;
+
+import kotlinsupport.KotlinIntrinsics;
+import kotlinsupport.KotlinReflection;
+
+import hiltfix.GetContextFix;
+
+import app.alarm2.AlarmViewModel;
+
+import app.utils.AppUtils;
+
+import helpers.PermissionUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.a0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineDispatchers;
+import coroutines.ScopeHandle;
+
+import com.bumptech.glide.c_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import fragmentkit.BaseFragment;
+
+/**
+ * Hilt-injected fragment listing alarms from AlarmViewModel in a vertical RecyclerView.
+ */
+public final class MyAlarmFragment extends BaseFragment implements ComponentManager {
+    public ScopeHandle scope;
+    public volatile FragmentComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public HiltContextWrapper contextWrapper;
+    public boolean contextWrapperInjected;
+    public boolean injected = false;
+
+    public MyAlarmFragment() {
+        super();
+        OwnerProducer ownerProducer = new OwnerProducer(6,this);
+        // The view-model owner is resolved lazily with no synchronization, so it must only be read
+        // on the main thread.
+        LazyValue swOwner = c_2.g(LazyMode.NONE, new OwnerProducer(7, ownerProducer));
+
+        this.viewModel = new ItemBinding(KotlinReflection.getOrCreateKotlinClass(AlarmViewModel.class),
+                new app.screens.ViewModelSupplier(4,swOwner),new app.screens.StoreSupplier(this,2,swOwner),new app.screens.ViewModelSupplier(5,swOwner));
+    }
+
+    public final ItemBinding viewModel;
+    public final SynchronizedLazy adapter = new SynchronizedLazy(new AlarmBindingProvider(this,1));
+    public final SynchronizedLazy binding = new SynchronizedLazy(new AlarmBindingProvider(this,0));
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(inflater,"inflater");
+        // The binding is lazy and built once, so a second onCreateView returns the same root view.
+        ConstraintLayout root = getBinding().root;
+        KotlinIntrinsics.checkNotNullExpressionValue(root,"getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        KotlinIntrinsics.checkNotNullParameter(view,"view");
+        ((AlarmViewModel) viewModel.getValue()).alarms.observe(getViewLifecycleOwner(), new ObserverCallback(4,new UiActionCallback(10,this)));
+
+        getBinding().actionButton.setOnClickListener(new GenericActionClickListener(18,this));
+
+        getBinding().alarmList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        getBinding().alarmList.setAdapter((AlarmCardAdapter) adapter.getValue());
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Marks the lifecycle callback as handled in place of calling super.
+        mCalled = true;
+        if (scope != null) {
+            // Cancels any coroutine running against the old view, then clears the handle so a
+            // later view starts without one.
+            CoroutineBuilders.cancel(scope);
+        }
+        scope = null;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater current = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps the inflater's context so views inflated here can reach the fragment's Hilt
+        // component.
+        return current.cloneInContext(new HiltContextWrapper(current, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // A null context is only returned while detached and the wrapper flag is false; otherwise
+        // the wrapper is returned.
+        if (super.getContext() == null && !contextWrapperInjected) {
+            return null;
+        }
+        injectContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void injectContextWrapper() {
+        // The wrapper is built once; later calls keep the first one even if the base context
+        // changes.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new HiltContextWrapper(context, this);
+            contextWrapperInjected = GetContextFix.isFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        HiltContextWrapper currentWrapper = contextWrapper;
+        // Fails if the fragment is attached again to a different activity, because the wrapper
+        // still points at the first one.
+        AppUtils.checkState(currentWrapper == null || FragmentComponentHolder.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectContextWrapper();
+        // The injected flag makes injection happen at most once across both onAttach overloads.
+        if (!injected) {
+            injected = true;
+            // the component must implement this fragment's injector
+            ((MyAlarmFragmentInjector) this.generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectContextWrapper();
+        if (!injected) {
+            injected = true;
+            // the component must implement this fragment's injector
+            ((MyAlarmFragmentInjector) this.generatedComponent()).getClass();
+        }
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation of the component holder under componentLock; the volatile field
+        // makes the unlocked read see a complete object.
+        if (componentManager==null) {
+            Object lock = componentLock;
+            synchronized(lock){
+                if (componentManager==null) {
+                    componentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final a0_2 getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be created with injected dependencies.
+        return PermissionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final MyAlarmBinding getBinding() {
+        Object value = this.binding.getValue();
+        return (MyAlarmBinding)value;
+    }
+
+    public final void observeAlarms() {
+        // Runs the alarm observation on the background dispatcher inside the fragment's lifecycle
+        // scope, so it stops when that scope ends.
+        CoroutineBuilders.launch(S_2.g(this), CoroutineDispatchers.background, new ObserveAlarmsTask(this, null), 2);
+    }
+
+    /**
+     * Formats like "Mon, 05 Feb 2024, 07:30 AM" using the device locale.
+     */
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("EEE, dd MMM yyyy, hh:mm a", Locale.getDefault());
+
+}

@@ -1,0 +1,313 @@
+package com.norsadex.sleep.fragments;
+
+import viewmodels.ItemBinding;
+
+import hiltmanagers.FragmentComponentHolder;
+import hiltmanagers.HiltContextWrapper;
+
+import app.alarm.listeners.CheckedChangeListener2;
+import app.alarm.listeners.ViewBindingFactory;
+
+import components.ComponentManager;
+
+import lazyvalues.LazyMode;
+import lazyvalues.LazyValue;
+import lazyvalues.SynchronizedLazy;
+
+import room.OwnerProducer;
+
+import app.binding.MySleepBinding;
+
+import app.screens.StoreSupplier;
+import app.screens.ViewModelSupplier;
+
+import app.ui.BedtimeSoundTask;
+import app.ui.MySleepFragmentInjector;
+import app.ui.ResultCallback;
+import app.ui.SleepClickListener;
+
+import kotlinsupport.KotlinIntrinsics;
+import kotlinsupport.KotlinReflection;
+
+import hiltfix.GetContextFix;
+
+import app.utils.AppUtils;
+
+import app.alarm2.AlarmViewModel;
+
+import prefs.PrefsHolder;
+
+import helpers.PermissionUtils;
+
+import compat.PermissionChecker;
+
+import contracts.ResultContract;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.a0_2;
+
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineDispatchers;
+
+import com.norsadex.sleep.services.BedtimeSoundService;
+import com.facebook.internal.c_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import fragmentkit.BaseFragment;
+import fragmentkit.ResultLauncher;
+
+import media.SoundPlayer;
+
+/**
+ * Hilt-injected bedtime screen: reminder switch, bedtime, and a bedtime sound played by
+ * BedtimeSoundService.
+ */
+public final class MySleepFragment extends BaseFragment implements ComponentManager {
+    public volatile FragmentComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public HiltContextWrapper contextWrapper;
+    public boolean contextWrapperInjected;
+    public boolean injected = false;
+
+    public final SynchronizedLazy binding = new SynchronizedLazy(new ViewBindingFactory(20, this));
+
+    public MySleepFragment() {
+        super();
+        OwnerProducer ownerProducer = new OwnerProducer(8, this);
+        LazyValue swOwner = com.bumptech.glide.c_2.g(LazyMode.NONE, new OwnerProducer(9, ownerProducer));
+
+        this.viewModel = new ItemBinding(KotlinReflection.getOrCreateKotlinClass(AlarmViewModel.class),
+                new ViewModelSupplier(6,swOwner),new StoreSupplier(this,3,swOwner),new ViewModelSupplier(7,swOwner));
+
+        // Result launchers must be registered in the constructor, before the fragment is created;
+        // registering later throws.
+        this.alarmPermissionLauncher = (ResultLauncher) registerForActivityResult(new ResultCallback(this, 0), new ResultContract(4));
+        this.soundPickerLauncher = (ResultLauncher) registerForActivityResult(new ResultCallback(this, 1), new ResultContract(4));
+        this.stateReceiver = new c_2(5, this);
+    }
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+
+
+    public final boolean isServiceRunning() {
+        return PermissionUtils.isServiceRunning(requireContext(), BedtimeSoundService.class);
+    }
+
+    public final ItemBinding viewModel;
+
+    public final ResultLauncher alarmPermissionLauncher;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(inflater,"inflater");
+        ConstraintLayout root = getBinding().root;
+        KotlinIntrinsics.checkNotNullExpressionValue(root,"getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        MediaPlayer currentlyPlaying = SoundPlayer.mediaPlayer;
+        // Counts as playing only if the shared player is playing and the service is still running,
+        // so a leftover player does not show a pause icon.
+        isPlayingSound = (currentlyPlaying!=null ? currentlyPlaying.isPlaying() : false) && isServiceRunning();
+        // The play/pause icon is only set while the service runs; otherwise the layout default
+        // stays.
+        if (isServiceRunning()) {
+            getBinding().playPauseButton.setImageResource(isPlayingSound ? 2131231033 : 2131231035);
+        }
+
+
+        // Reading sharedPreferences directly requires PrefsHolder to be initialized before this
+        // view is created.
+        getBinding().reminderSwitch.setChecked(PrefsHolder.sharedPreferences.getBoolean("BedtimeReminderEnabled",false));
+        getBinding().bedtimeText.setText(timeFormat.format(PrefsHolder.getBedtime().getTime()));
+
+        // Each preference falls back to the built-in deep sleep sound, image and a 10-minute
+        // duration when unset.
+        String soundPhoto = PrefsHolder.sharedPreferences.getString("BedtimeSoundPhoto", "android.resource://com.norsadex.sleep/drawable/deep_sleep");
+        KotlinIntrinsics.checkNotNull(soundPhoto);
+        getBinding().soundImage.setImageURI(Uri.parse(soundPhoto));
+        String soundName = PrefsHolder.sharedPreferences.getString("BedtimeSoundName", "Deep Sleep");
+        KotlinIntrinsics.checkNotNull(soundName);
+        getBinding().soundNameText.setText(soundName);
+        // Shows e.g. "10 Mins." for the default duration.
+        getBinding().durationText.setText(PrefsHolder.sharedPreferences.getInt("BedtimeSoundDuration", 10)+" Mins.");
+
+        // The start button is hidden while the service runs to prevent starting a second playback.
+        getBinding().startSoundButton.setVisibility(isServiceRunning() ? View.GONE : View.VISIBLE);
+
+        getBinding().reminderSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(1,this));
+
+        getBinding().bedtimeCard.setOnClickListener(new SleepClickListener(this,0));
+        getBinding().playPauseButton.setOnClickListener(new SleepClickListener(this,1));
+        getBinding().startSoundButton.setOnClickListener(new SleepClickListener(this,2));
+        getBinding().soundCard.setOnClickListener(new SleepClickListener(this,3));
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater current = super.onGetLayoutInflater(savedInstanceState);
+        return current.cloneInContext(new HiltContextWrapper(current, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // A null context is only returned while detached and the wrapper flag is false; otherwise
+        // the wrapper is returned.
+        if (super.getContext() == null && !contextWrapperInjected) {
+            return null;
+        }
+        injectContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void injectContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new HiltContextWrapper(context, this);
+            contextWrapperInjected = GetContextFix.isFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        HiltContextWrapper currentWrapper = contextWrapper;
+        // Fails if the fragment is attached again to a different activity, because the wrapper
+        // still points at the first one.
+        AppUtils.checkState(currentWrapper == null || FragmentComponentHolder.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectContextWrapper();
+        // The injected flag makes injection happen at most once across both onAttach overloads.
+        if (!injected) {
+            injected = true;
+            // the component must implement this fragment's injector
+            ((MySleepFragmentInjector) this.generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectContextWrapper();
+        if (!injected) {
+            injected = true;
+            // the component must implement this fragment's injector
+            ((MySleepFragmentInjector) this.generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation of the component holder under componentLock.
+        if (componentManager==null) {
+            Object lock = componentLock;
+            synchronized(lock){
+                if (componentManager==null) {
+                    componentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final a0_2 getDefaultViewModelProviderFactory() {
+        return PermissionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final MySleepBinding getBinding() {
+        Object value = this.binding.getValue();
+        KotlinIntrinsics.checkNotNullExpressionValue(value,"getValue(...)");
+        return (MySleepBinding)value;
+    }
+
+    public final void startBedtimeSound() {
+        Intent serviceIntent = new Intent(requireContext(), BedtimeSoundService.class);
+        // The sound URI and duration are passed as extras so the service does not depend on this
+        // fragment's state.
+        String bedtimeSoundUri = PrefsHolder.sharedPreferences.getString("BedtimeSound", "android.resource://com.norsadex.sleep/raw/deep_sleep");
+        KotlinIntrinsics.checkNotNull(bedtimeSoundUri);
+        serviceIntent.putExtra("EXTRA_SOUND_URI", bedtimeSoundUri);
+        serviceIntent.putExtra("EXTRA_DURATION", PrefsHolder.sharedPreferences.getInt("BedtimeSoundDuration", 10));
+        // Set before starting the service so the UI treats playback as active immediately.
+        isPlayingSound = true;
+        // Started as a foreground service so it can keep playing after the screen leaves the
+        // foreground.
+        PermissionChecker.startForegroundService(requireContext(), serviceIntent);
+        CoroutineBuilders.launch(S_2.g(this), CoroutineDispatchers.background, new BedtimeSoundTask(this,null), 2);
+    }
+
+    public boolean isPlayingSound;
+
+    public final void togglePlayback() {
+        MediaPlayer player = SoundPlayer.mediaPlayer;
+        boolean playing;
+        if (player != null) {
+            playing = player.isPlaying();
+        } else {
+            playing = false;
+        }
+
+        Intent intent;
+        // Pause and resume go as broadcasts limited to this app's package, so only its own
+        // receiver gets them.
+        if (playing) {
+            intent = new Intent();
+            intent.setAction("ACTION_PAUSE");
+            intent.setPackage(this.requireContext().getPackageName());
+            this.requireContext().sendBroadcast(intent);
+        } else {
+            intent = new Intent();
+            intent.setAction("ACTION_RESUME");
+            intent.setPackage(this.requireContext().getPackageName());
+            this.requireContext().sendBroadcast(intent);
+        }
+    }
+
+    public final ResultLauncher soundPickerLauncher;
+
+    public final c_2 stateReceiver;
+
+    @Override
+    public final void onResume() {
+        mCalled = true;
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.example.ACTION_UPDATE_TIME");
+        filter.addAction("com.example.ACTION_UPDATE_STATE");
+        // State updates from the service arrive only while resumed; the receiver is registered
+        // here and removed in onPause to keep calls paired.
+        filter.addAction("com.example.ACTION_STOP_TIMER");
+
+        PermissionChecker.registerReceiver(
+                requireContext(),
+                this.stateReceiver,
+                filter,
+                4
+        );
+    }
+
+    @Override
+    public final void onPause() {
+        mCalled = true;
+
+
+        // Must match the registration in onResume; unregistering a receiver that is not registered
+        // throws.
+        requireActivity().unregisterReceiver(this.stateReceiver);
+    }
+}

@@ -1,0 +1,387 @@
+package com.norsadex.sleep.intro;
+
+import app.viewmodel.ItemBinding;
+
+import app.components.ComponentManager;
+import app.components.ComponentContext;
+
+import app.alarm.listeners.ActionClickListener;
+import app.alarm.listeners.GenericActionClickListener;
+import app.alarm.listeners.ObserverCallback;
+import app.alarm.listeners.ViewBindingFactory;
+
+import common.ValueSupplier;
+
+import app.runtime.Lazy;
+import app.runtime.LazyImpl;
+import app.runtime.LazyThreadSafetyMode;
+import app.runtime.Failure;
+
+import app.alarm.list.SoundSelectAdapter;
+
+import app.owners.OwnerSupplier;
+
+import app.intrinsics.KotlinIntrinsics;
+import app.intrinsics.Reflection;
+
+import app.text.StringUtils;
+
+import app.screens.ViewModelSupplier;
+import app.screens.StoreSupplier;
+
+import app.binding.RecyclerListLinearBinding;
+
+import app.alarm2.SleepMusicViewModel;
+
+import app.utils.AppUtils;
+
+import app.context.ContextChecks;
+
+import app.checks.StateChecks;
+
+import app.dialogs.AlertDialogBuilder;
+
+import app.collections.CollectionUtils;
+
+import app.alert.AlertDialogParams;
+
+import app.contracts.TaskFailureDispatcher;
+
+import intro.BedSoundPickerCallback;
+import intro.SoundPlayerCallback;
+import intro.DismissDialogListener;
+import intro.GeneratedComponent;
+
+import app.reminders.ReminderStore;
+
+import alarm.ringtone.AlarmRingtoneManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.a0_2;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.facebook.appevents.h_2;
+import com.facebook.appevents.l;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.fragment.ResultLauncher;
+import app.fragment.BaseFragment;
+
+/**
+ * Intro step for choosing a bedtime sound. It is also its own injection host: it wraps its context
+ * and inflater in ComponentContext and builds a ComponentManager on demand.
+ */
+public final class IntroBedSoundFragment extends BaseFragment implements ValueSupplier {
+    public final LazyImpl binding;
+    public final ItemBinding viewModel;
+    public SoundSelectAdapter adapter;
+    public final ResultLauncher soundPickerLauncher;
+    public final ResultLauncher permissionLauncher;
+    /**
+     * This field is volatile so the double-checked creation in get publishes a fully built manager
+     * to other threads.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean contextReady;
+    public boolean injected = false;
+    public ComponentContext viewComponentContext;
+
+    public IntroBedSoundFragment() {
+
+        ViewBindingFactory bindingFactory = new ViewBindingFactory(22, this);
+        this.binding = new LazyImpl(bindingFactory);
+
+        OwnerSupplier ownerSupplier = new OwnerSupplier(10, this);
+        // NONE mode means the owner lazy is not synchronized, so it must be read from one thread.
+        Lazy ownerLazy = c_2.g(LazyThreadSafetyMode.NONE, new OwnerSupplier(11, ownerSupplier));
+        this.viewModel = new ItemBinding(Reflection.getOrCreateKotlinClass(SleepMusicViewModel.class), new ViewModelSupplier(8, ownerLazy), new StoreSupplier(this, 4, ownerLazy), new ViewModelSupplier(9, ownerLazy));
+
+        // Both launchers are registered in the constructor, before the fragment is created, as
+        // AndroidX requires.
+        this.soundPickerLauncher = (ResultLauncher) registerForActivityResult(new BedSoundPickerCallback(this, 0), new TaskFailureDispatcher(0));
+        this.permissionLauncher = (ResultLauncher) registerForActivityResult(new BedSoundPickerCallback(this, 1), new TaskFailureDispatcher(3));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        ConstraintLayout constraintLayout = ((RecyclerListLinearBinding) binding.getValue()).rootLayout;
+        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        return constraintLayout;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflating through a clone tied to ComponentContext gives the views created here the same
+        // wrapped context that getContext returns.
+        return inflater.cloneInContext(new ComponentContext(inflater, this));
+    }
+
+    @Override
+    public final void onPause() {
+        called = true;
+        // Stop and release the sound if it is still playing
+        MediaPlayer mediaPlayer = AlarmRingtoneManager.mediaPlayer;
+        // Only a player that is playing is stopped and released. A player that exists but is
+        // paused is left in place.
+        if (mediaPlayer != null ? mediaPlayer.isPlaying() : false) {
+            MediaPlayer player = AlarmRingtoneManager.mediaPlayer;
+            if (player != null) {
+                if (player.isPlaying()) {
+                    player.stop();
+                }
+                player.release();
+                // Clearing the shared field keeps other code from using the released player.
+                AlarmRingtoneManager.mediaPlayer = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+
+        // The adapter must exist before it is set on the recycler view below.
+        this.adapter = new SoundSelectAdapter(requireContext(), new ReminderStore(9, this));
+
+        ((SleepMusicViewModel) viewModel.getValue()).sleepMusic.e(getViewLifecycleOwner(), new ObserverCallback(6, new SoundPlayerCallback(this, 0)));
+
+        ((RecyclerListLinearBinding) binding.getValue()).recyclerView.setAdapter(adapter);
+
+        ((RecyclerListLinearBinding) binding.getValue()).rootView.setOnClickListener(new GenericActionClickListener(20, this));
+    }
+
+    /**
+     * Copies the picked content into the app files directory as "sound_<millis>.<extension>" and
+     * returns the new file. Throws IOException when the resolver gives no stream.
+     */
+    public final File copyUriToFile(Uri uri) throws IOException {
+        InputStream openInputStream = requireContext().getContentResolver().openInputStream(uri);
+        if (openInputStream != null) {
+            StringBuilder sb = new StringBuilder("sound_");
+            sb.append(System.currentTimeMillis());
+            sb.append('.');
+            String type = requireContext().getContentResolver().getType(uri);
+
+            String extension;
+            // A null MIME type falls back to the "mp3" extension.
+            if (type == null || (extension = (String) CollectionUtils.firstOrNull(StringUtils.split$default(0, 6, type, new String[]{"/"}))) == null) {
+                extension = "mp3";
+            }
+            sb.append(extension);
+            File file = new File(requireActivity().getFilesDir(), sb.toString());
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            // An error during the copy still passes through the finally block before it
+            // propagates.
+            try {
+                h_2.c(openInputStream, fileOutputStream);
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } finally {
+                    l.b(fileOutputStream, error);
+                }
+            }
+            l.b(fileOutputStream, null);
+            return file;
+        }
+        throw new IOException("Invalid file");
+    }
+
+    /**
+     * Reads the display-name column of the first cursor row. Returns null when the query gives no
+     * cursor or no rows.
+     */
+    public final String getDisplayName(Uri uri) {
+        Object trimName;
+        try {
+            Cursor query = requireContext().getContentResolver().query(uri, null, null, null, null);
+            if (query == null) {
+                trimName = null;
+            } else {
+                try {
+                    if (query.moveToFirst()) {
+                        String string = query.getString(query.getColumnIndex("_display_name"));
+                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        trimName = StringUtils.trimName(string, string);
+                    } else {
+                        trimName = null;
+                    }
+                } catch (Throwable cursorError) {
+                    try {
+                        throw cursorError;
+                    } finally {
+                        l.b(query, cursorError);
+                    }
+                }
+                l.b(query, null);
+            }
+        } catch (Throwable error) {
+            trimName = d_2.e(error);
+        }
+        return (String) (!(trimName instanceof Failure) ? trimName : null);
+    }
+
+    /**
+     * Returns a file Uri for the embedded cover image. Returns null when there is no picture, it
+     * cannot be decoded, or saving it fails.
+     */
+    public final Uri extractAlbumArt(Uri uri) {
+        Object saveBitmapToCache;
+        try {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(requireContext(), uri);
+            byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+            if (embeddedPicture != null) {
+                Bitmap decodeByteArray = null;
+                // Decode errors are swallowed, so a broken picture reads the same as no picture.
+                try {
+                    decodeByteArray = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
+                } catch (Exception unused) {
+                }
+                saveBitmapToCache = decodeByteArray != null ? saveBitmapToCache(decodeByteArray) : null;
+            } else {
+                saveBitmapToCache = null;
+            }
+            mediaMetadataRetriever.release();
+        } catch (Throwable error) {
+            saveBitmapToCache = d_2.e(error);
+        }
+        return (Uri) (!(saveBitmapToCache instanceof Failure) ? saveBitmapToCache : null);
+    }
+
+    /**
+     * Writes the bitmap as "album_art_<millis>.png" under the cache directory and returns its file
+     * Uri, or null on failure.
+     */
+    public final Uri saveBitmapToCache(Bitmap bitmap) {
+        Object fromFile;
+        try {
+            File file = new File(requireContext().getCacheDir(), "album_art_" + System.currentTimeMillis() + ".png");
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                // PNG is lossless, so the quality value 100 does not change the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            } catch (Throwable compressError) {
+                try {
+                    throw compressError;
+                } catch (Throwable rethrown) {
+                    l.b(fileOutputStream, compressError);
+                    throw rethrown;
+                }
+            }
+            l.b(fileOutputStream, null);
+            fromFile = Uri.fromFile(file);
+        } catch (Throwable error) {
+            fromFile = d_2.e(error);
+        }
+        return (Uri) (!(fromFile instanceof Failure) ? fromFile : null);
+    }
+
+    /**
+     * The dialog is not cancelable, so back or an outside tap cannot close it and the user has to
+     * choose a button. The negative button only dismisses.
+     */
+    public final void showConfirmDialog() {
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
+        String title = getResources().getString(2131952078);
+        AlertDialogParams params = (AlertDialogParams) alertDialogBuilder.params;
+        params.title = title;
+        params.message = params.context.getText(2131952100);
+        params.cancelable = false;
+        alertDialogBuilder.setPositiveButton(getResources().getString(2131952135), new ActionClickListener(4, this));
+        String negativeText = getResources().getString(2131951732);
+        DismissDialogListener dismissListener = new DismissDialogListener();
+        params.negativeButtonText = negativeText;
+        params.negativeButtonListener = dismissListener;
+        alertDialogBuilder.show();
+    }
+
+    @Override
+    public final a0_2 getDefaultViewModelProviderFactory() {
+        return AppUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Returns null only while there is no base context and the wrapper was never marked ready.
+     * Otherwise it returns the ComponentContext wrapper, creating it on first use.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initContext();
+        return viewComponentContext;
+    }
+
+    /**
+     * The wrapper is created once. Later calls keep the first one even if the base context
+     * changes.
+     */
+    public final void initContext() {
+        if (viewComponentContext == null) {
+            viewComponentContext = new ComponentContext(super.getContext(), this);
+            contextReady = ContextChecks.checkContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        called = true;
+        ComponentContext componentContext = viewComponentContext;
+        // Re-attaching is allowed only to the same activity, because the wrapper built on the
+        // first attach is kept.
+        StateChecks.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // The injected flag makes injection run once per instance across both onAttach overloads.
+        if (!injected) {
+            injected = true;
+            ((GeneratedComponent) get()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!injected) {
+            injected = true;
+            ((GeneratedComponent) get()).getClass();
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // Double-checked locking: the unlocked read skips the lock once the manager exists, and
+        // the locked re-check prevents two managers from being built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.get();
+    }
+}

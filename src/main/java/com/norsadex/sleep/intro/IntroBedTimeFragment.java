@@ -1,0 +1,93 @@
+package com.norsadex.sleep.intro;
+
+import app.alarm.listeners.CheckedChangeListener;
+import app.alarm.listeners.ViewBindingFactory;
+
+import app.binding.IntroBedTimeBinding;
+
+import app.runtime.LazyImpl;
+
+import intro.TimeChangeListener;
+
+import app.prefs.PrefsHolder;
+
+import app.intrinsics.KotlinIntrinsics;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.norsadex.sleep.R;
+
+import com.google.gson.Gson;
+
+import java.util.Calendar;
+
+import app.fragment.BaseFragment;
+
+public final class IntroBedTimeFragment extends BaseFragment {
+    public final LazyImpl binding;
+
+    public IntroBedTimeFragment() {
+        ViewBindingFactory bindingFactory = new ViewBindingFactory(24, this);
+        this.binding = new LazyImpl(bindingFactory);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        ConstraintLayout constraintLayout = getBinding().rootLayout;
+        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        return constraintLayout;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Calendar instance = Calendar.getInstance();
+
+        // The default bedtime is 23:00 and is saved right away, so a stored reminder exists even
+        // if the picker is never touched.
+        getBinding().timePicker.setHour(23);
+        getBinding().timePicker.setMinute(0);
+
+        Calendar instance2 = Calendar.getInstance();
+        // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, and 6 is
+        // DAY_OF_YEAR.
+        instance2.set(11, getBinding().timePicker.getHour());
+        instance2.set(12, getBinding().timePicker.getMinute());
+        instance2.set(13, 0);
+        instance2.set(14, 0);
+        // A time already past today moves to tomorrow. Opened at 23:30, the screen saves 23:00 of
+        // the next day.
+        if (instance2.before(instance)) {
+            instance2.add(6, 1);
+        }
+        String calendarJson = new Gson().toJson(instance2);
+
+        SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
+        if (sharedPreferences == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            sharedPreferences = null;
+        }
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putString("BedtimeReminderCalendar", calendarJson);
+        // apply writes to disk asynchronously, but the new value can be read from the preferences
+        // at once.
+        edit.apply();
+
+        getBinding().daySelector.check(R.id.tonight);
+        // 0 is View.VISIBLE.
+        getBinding().timePicker.setVisibility(0);
+        getBinding().daySelector.setOnCheckedChangeListener(new CheckedChangeListener(4, this));
+        getBinding().timePicker.setOnTimeChangedListener(new TimeChangeListener(0, instance));
+    }
+
+    public final IntroBedTimeBinding getBinding() {
+        return (IntroBedTimeBinding) ((LazyImpl)binding).getValue();
+    }
+}

@@ -1,0 +1,52 @@
+package com.norsadex.sleep.intro;
+
+import app.cybevia.listeners.LabelTextWatcher;
+
+import app.runtime.LazyImpl;
+
+import app.binding.IntroLabelSetBinding;
+
+import intro.LabelFragmentInitializer;
+
+import app.intrinsics.KotlinIntrinsics;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.fragment.BaseFragment;
+
+public final class IntroLabelSetFragment extends BaseFragment {
+    /**
+     * Two lazy holders are built from the same initializer class with indices 0 and 1. Only
+     * binding is read in this class.
+     */
+    public final LazyImpl sourceBinding;
+    public final LazyImpl binding;
+
+    public IntroLabelSetFragment() {
+        LabelFragmentInitializer sourceInit = new LabelFragmentInitializer(this, 0);
+        this.sourceBinding = new LazyImpl(sourceInit);
+
+        LabelFragmentInitializer bindingInit = new LabelFragmentInitializer(this, 1);
+        this.binding = new LazyImpl(bindingInit);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        ConstraintLayout constraintLayout = ((IntroLabelSetBinding)binding.getValue()).rootLayout;
+        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        return constraintLayout;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // The watcher is attached once the view exists, so it sees every edit made in labelInput.
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        ((IntroLabelSetBinding)binding.getValue()).labelInput.addTextChangedListener(new LabelTextWatcher(2, this));
+    }
+}

@@ -1,0 +1,82 @@
+package com.norsadex.sleep.intro;
+
+import databinding.IntroMissionSetBinding;
+
+import app.alarm.db.AlarmData;
+
+import H6.j_2;
+
+import intro.MissionFragmentInitializer;
+
+import app.alarm.listeners.CheckedChangeListener;
+
+import T6.i_2;
+
+import app.alarm.task.ActivityRecord;
+import app.alarm.task.AlarmType;
+import app.alarm.task.DismissMode;
+
+import app.alarm2.NewAlarmViewModel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import o0.z_2;
+
+/**
+ * Intro step for the alarm mission. It puts AlarmType.MEMORY and a fresh DismissMode into the
+ * draft alarm, then leaves later changes to the option group's listener.
+ */
+public final class IntroMissionSetFragment extends z_2 {
+
+    public final j_2 viewModel;
+    public final j_2 binding;
+
+    public IntroMissionSetFragment() {
+        MissionFragmentInitializer viewModelProducer = new MissionFragmentInitializer(this, 0);
+        viewModel = new j_2(viewModelProducer);
+        MissionFragmentInitializer bindingProducer = new MissionFragmentInitializer(this, 1);
+        binding = new j_2(bindingProducer);
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.e(inflater, "inflater");
+        ConstraintLayout root = ((IntroMissionSetBinding) binding.getValue()).root;
+        i_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void M(View view) {
+        i_2.e(view, "view");
+        // The default option is checked before the group listener is attached below, so this
+        // initial check is not reported to that listener.
+        j_2 bindingValue = this.binding;
+        ((IntroMissionSetBinding) bindingValue.getValue()).defaultMissionOption.setChecked(true);
+
+        NewAlarmViewModel viewModelValue = getViewModel();
+        // alarmLiveData must already hold an alarm when this view is created. If it is empty, this
+        // step fails instead of creating one.
+        Object data = getViewModel().alarmLiveData.d();
+        i_2.b(data);
+        AlarmData alarmData = (AlarmData) data;
+
+        ActivityRecord activityConfig = new ActivityRecord();
+        DismissMode dismissMode = new DismissMode(activityConfig, null, null, null, null, 30);
+
+        // Keep these values in line with the option that is pre-checked above.
+        AlarmData copy = AlarmData.copy(alarmData, null, null, false, null, false, 0, null, null, null, AlarmType.MEMORY, dismissMode, 16383);
+        viewModelValue.alarmLiveData.j(copy);
+
+        ((IntroMissionSetBinding) bindingValue.getValue()).missionGroup.setOnCheckedChangeListener(new CheckedChangeListener(5, this));
+    }
+
+    public final NewAlarmViewModel getViewModel() {
+        return (NewAlarmViewModel) viewModel.getValue();
+    }
+}

@@ -1,0 +1,64 @@
+package com.norsadex.sleep.intro;
+
+import app.binding.IntroNewsPanelBinding;
+
+import H6.j_2;
+
+import intro.NewsPreferenceListener;
+
+import app.alarm.listeners.ViewBindingFactory;
+
+import settings.PrefsHolder;
+
+import T6.i_2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import o0.z_2;
+
+/**
+ * Intro step for the news toggle. Opening it resets the stored preference.
+ */
+public final class IntroNewsPanelFragment extends z_2 {
+
+    public final j_2 binding;
+
+    public IntroNewsPanelFragment() {
+        ViewBindingFactory bindingProducer = new ViewBindingFactory(26, this);
+        binding = new j_2(bindingProducer);
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.e(inflater, "inflater");
+        ConstraintLayout root = ((IntroNewsPanelBinding) binding.getValue()).root;
+        i_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void M(View view) {
+        i_2.e(view, "view");
+
+        // PrefsHolder.sharedPreferences has to be set before this view is created. When it is
+        // missing, view creation throws instead of skipping the reset.
+        SharedPreferences prefs = PrefsHolder.sharedPreferences;
+        if (prefs == null) {
+            i_2.i("sharedPreferences");
+            throw null;
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        // Each visit stores false before the listener is attached, so the toggle has to be used on
+        // this view to store anything else.
+        editor.putBoolean("openNewsAfterDismiss", false);
+        editor.apply();
+
+        ((IntroNewsPanelBinding) binding.getValue()).newsToggle.setOnCheckedChangeListener(new NewsPreferenceListener());
+    }
+}

@@ -1,0 +1,76 @@
+package com.norsadex.sleep.intro;
+
+import databinding.IntroRepeatSetBinding;
+
+import app.alarm.db.AlarmData;
+
+import H6.j_2;
+
+import intro.RepeatFragmentInitializer;
+
+import app.alarm.listeners.CheckedChangeListener;
+
+import T6.i_2;
+
+import app.alarm2.NewAlarmViewModel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import o0.z_2;
+
+/**
+ * Intro step for the repeat choice. It republishes the draft alarm and hands later changes to the
+ * repeat group's listener.
+ */
+public final class IntroRepeatSetFragment extends z_2 {
+
+    public final j_2 viewModel;
+    public final j_2 binding;
+
+    public IntroRepeatSetFragment() {
+        RepeatFragmentInitializer viewModelProducer = new RepeatFragmentInitializer(this, 0);
+        viewModel = new j_2(viewModelProducer);
+        RepeatFragmentInitializer bindingProducer = new RepeatFragmentInitializer(this, 1);
+        binding = new j_2(bindingProducer);
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.e(inflater, "inflater");
+        ConstraintLayout root = getBinding().root;
+        i_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void M(View view) {
+        i_2.e(view, "view");
+
+        NewAlarmViewModel viewModelValue = getViewModel();
+        // alarmLiveData must already hold an alarm here. An empty value fails instead of being
+        // filled in.
+        Object data = getViewModel().alarmLiveData.d();
+        i_2.b(data);
+        AlarmData alarmData = (AlarmData) data;
+
+        // Every value argument is null, false or 0. The copy is set back into alarmLiveData before
+        // the listener is attached.
+        AlarmData copy = AlarmData.copy(alarmData, null, null, false, null, false, 0, null, null, null, null, null, 65519);
+        viewModelValue.alarmLiveData.j(copy);
+
+        getBinding().repeatGroup.setOnCheckedChangeListener(new CheckedChangeListener(6, this));
+    }
+
+    public final IntroRepeatSetBinding getBinding() {
+        return (IntroRepeatSetBinding) binding.getValue();
+    }
+
+    public final NewAlarmViewModel getViewModel() {
+        return (NewAlarmViewModel) viewModel.getValue();
+    }
+}

@@ -1,0 +1,79 @@
+package com.norsadex.sleep.intro;
+
+import databinding.IntroSnoozeSetBinding;
+
+import app.alarm.db.AlarmData;
+
+import H6.j_2;
+
+import intro.SnoozeFragmentInitializer;
+import intro.SnoozeToggleListener;
+
+import listeners.CallbackListener;
+
+import T6.i_2;
+
+import app.alarm2.NewAlarmViewModel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import o0.z_2;
+
+/**
+ * Intro step for snooze. The interval group, the count group and the picker each get their own
+ * listener.
+ */
+public final class IntroSnoozeSetFragment extends z_2 {
+
+    public final j_2 viewModel;
+    public final j_2 binding;
+
+    public IntroSnoozeSetFragment() {
+        SnoozeFragmentInitializer viewModelProducer = new SnoozeFragmentInitializer(this, 0);
+        viewModel = new j_2(viewModelProducer);
+        SnoozeFragmentInitializer bindingProducer = new SnoozeFragmentInitializer(this, 1);
+        binding = new j_2(bindingProducer);
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.e(inflater, "inflater");
+        ConstraintLayout root = getBinding().root;
+        i_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void M(View view) {
+        i_2.e(view, "view");
+
+        NewAlarmViewModel viewModelValue = getViewModel();
+        // alarmLiveData must already hold an alarm. An empty value fails here.
+        Object data = getViewModel().alarmLiveData.d();
+        i_2.b(data);
+        AlarmData alarmData = (AlarmData) data;
+        // Every value argument is null, false or 0. The copy is republished before any snooze
+        // listener is attached.
+        AlarmData copy = AlarmData.copy(alarmData, null, null, false, null, false, 0, null, null, null, null, null, 65471);
+        viewModelValue.alarmLiveData.j(copy);
+
+        // Both groups use SnoozeToggleListener and differ only in the second argument, so keep
+        // each group paired with its own value.
+        getBinding().snoozeIntervalGroup.setOnCheckedChangeListener(new SnoozeToggleListener(this, 0));
+        getBinding().snoozeCountGroup.setOnCheckedChangeListener(new SnoozeToggleListener(this, 1));
+        getBinding().snoozePicker.setOnValueChangedListener(new CallbackListener(13, this));
+    }
+
+    public final IntroSnoozeSetBinding getBinding() {
+        return (IntroSnoozeSetBinding) binding.getValue();
+    }
+
+    public final NewAlarmViewModel getViewModel() {
+        return (NewAlarmViewModel) viewModel.getValue();
+    }
+}

@@ -1,0 +1,79 @@
+package com.norsadex.sleep.intro;
+
+import com.norsadex.sleep.R;
+
+import app.binding.IntroThemeBinding;
+
+import H6.j_2;
+
+import app.alarm.listeners.CheckedChangeListener;
+import app.alarm.listeners.ViewBindingFactory;
+
+import settings.PrefsHolder;
+
+import T6.i_2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import o0.z_2;
+
+public final class IntroThemeFragment extends z_2 {
+
+    public final j_2 binding;
+    /**
+     * Stays -1 until M reads the stored value. -1 also stands for no stored theme.
+     */
+    public int themeType;
+
+    public IntroThemeFragment() {
+        ViewBindingFactory bindingProducer = new ViewBindingFactory(27, this);
+        binding = new j_2(bindingProducer);
+        themeType = -1;
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.e(inflater, "inflater");
+        ConstraintLayout root = ((IntroThemeBinding) binding.getValue()).root;
+        i_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void M(View view) {
+        i_2.e(view, "view");
+
+        SharedPreferences prefs = PrefsHolder.sharedPreferences;
+        if (prefs == null) {
+            i_2.i("sharedPreferences");
+            throw null;
+        }
+        // -1 checks nightbird, 1 checks morningBird and 2 checks dayHabit. Any other stored value
+        // checks nothing but is still kept in themeType.
+        int savedTheme = prefs.getInt("ThemeType", -1);
+        this.themeType = savedTheme;
+
+        // The initial check is made before the listener is attached, so restoring the stored theme
+        // is not reported to it.
+        j_2 bindingValue = this.binding;
+        if (savedTheme != -1) {
+            if (savedTheme != 1) {
+                if (savedTheme == 2) {
+                    ((IntroThemeBinding) bindingValue.getValue()).themeGroup.check(R.id.dayHabit);
+                }
+            } else {
+                ((IntroThemeBinding) bindingValue.getValue()).themeGroup.check(R.id.morningBird);
+            }
+        } else {
+            ((IntroThemeBinding) bindingValue.getValue()).themeGroup.check(R.id.nightbird);
+        }
+
+        ((IntroThemeBinding) bindingValue.getValue()).themeGroup.setOnCheckedChangeListener(new CheckedChangeListener(7, this));
+    }
+}

@@ -1,0 +1,93 @@
+package com.norsadex.sleep.intro;
+
+import databinding.IntroTimeSetBinding;
+
+import app.alarm.db.AlarmData;
+
+import H6.j_2;
+
+import intro.TimeChangeListener;
+import intro.TimeFragmentInitializer;
+
+import T6.i_2;
+
+import app.alarm2.NewAlarmViewModel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.Calendar;
+
+import o0.z_2;
+
+public final class IntroTimeSetFragment extends z_2 {
+
+    public final j_2 viewModel;
+    public final j_2 binding;
+    /**
+     * One Calendar is kept for the fragment's lifetime and is changed in place each time M runs.
+     */
+    public final Calendar alarmCalendar;
+
+    public IntroTimeSetFragment() {
+        TimeFragmentInitializer viewModelProducer = new TimeFragmentInitializer(this, 0);
+        viewModel = new j_2(viewModelProducer);
+        TimeFragmentInitializer bindingProducer = new TimeFragmentInitializer(this, 1);
+        binding = new j_2(bindingProducer);
+        this.alarmCalendar = Calendar.getInstance();
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.e(inflater, "inflater");
+        ConstraintLayout root = getBinding().root;
+        i_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void M(View view) {
+        i_2.e(view, "view");
+
+        // "now" is read before the picker is set, so the comparison below uses the moment the view
+        // was created.
+        Calendar now = Calendar.getInstance();
+
+        // The picker always starts at 07:00 when the view is created, whatever time the draft
+        // alarm held.
+        getBinding().timePicker.setHour(7);
+        getBinding().timePicker.setMinute(0);
+
+        Calendar calendarValue = this.alarmCalendar;
+        calendarValue.set(Calendar.HOUR_OF_DAY, getBinding().timePicker.getHour());
+        calendarValue.set(Calendar.MINUTE, getBinding().timePicker.getMinute());
+        // Seconds and milliseconds are zeroed so that the alarm fires exactly on the minute.
+        calendarValue.set(Calendar.SECOND, 0);
+        calendarValue.set(Calendar.MILLISECOND, 0);
+
+        // Example: at 08:15, 07:00 today has passed, so it becomes 07:00 tomorrow. At 06:30 it
+        // stays today. An exact match is not "before", so it also stays today.
+        if (calendarValue.before(now)) {
+            calendarValue.add(Calendar.DAY_OF_YEAR, 1);
+        }
+
+        NewAlarmViewModel viewModelValue = (NewAlarmViewModel) this.viewModel.getValue();
+        Object data = ((NewAlarmViewModel) this.viewModel.getValue()).alarmLiveData.d();
+        i_2.b(data);
+        AlarmData alarmData = (AlarmData) data;
+        // Only the calendar is passed as a new value. The draft alarm must exist, or the check
+        // above throws.
+        AlarmData copy = AlarmData.copy(alarmData, null, calendarValue, false, null, false, 0, null, null, null, null, null, 65527);
+        viewModelValue.alarmLiveData.j(copy);
+
+        getBinding().timePicker.setOnTimeChangedListener(new TimeChangeListener(1, this));
+    }
+
+    public final IntroTimeSetBinding getBinding() {
+        return (IntroTimeSetBinding) binding.getValue();
+    }
+}

@@ -1,0 +1,280 @@
+package com.norsadex.sleep.intro;
+
+import app.alarm.list.ImageListAdapter;
+
+import app.binding.IntroWallpaperSetBinding;
+
+import H6.j_2;
+
+import I0.O;
+import I0.P_2;
+
+import listeners.CallbackListener;
+import app.alarm.listeners.GenericActionClickListener;
+import app.alarm.listeners.ItemListener;
+import app.alarm.listeners.ViewBindingFactory;
+
+import modelclass.OptionItem;
+
+import settings.PrefsHolder;
+
+import T6.i_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import o0.s_2;
+import o0.z_2;
+
+/**
+ * Intro step for the alarm wallpaper. It shows built-in images followed by saved ones, restores
+ * the stored choice, and keeps the preview and the list highlight in step.
+ */
+public final class IntroWallpaperSetFragment extends z_2 {
+
+    public final j_2 binding;
+    public final ArrayList wallpapers;
+    public final s_2 pickImageLauncher;
+    public ImageListAdapter wallpaperAdapter;
+    public OptionItem selectedWallpaper;
+
+    public IntroWallpaperSetFragment() {
+        ViewBindingFactory bindingProducer = new ViewBindingFactory(28, this);
+        binding = new j_2(bindingProducer);
+        this.wallpapers = new ArrayList();
+
+        h.a contract = new h.a(1);
+        // The image picker is registered while the fragment is constructed, not in M, so it exists
+        // before any view does.
+        this.pickImageLauncher = (s_2) P(new CallbackListener(14, this), contract);
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.e(inflater, "inflater");
+        ConstraintLayout root = getBinding().root;
+        i_2.d(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void M(View view) {
+        i_2.e(view, "view");
+
+        Context ctx = R();
+
+        ItemListener onSelect = new ItemListener(1, this, IntroWallpaperSetFragment.class, "handleWallpaperSelection", "handleWallpaperSelection(Lcom/norsadex/sleep/modelclass/WallpaperItem;)V", 0, 2);
+        ItemListener onRemove = new ItemListener(1, this, IntroWallpaperSetFragment.class, "handleWallpaperDeletion", "handleWallpaperDeletion(Lcom/norsadex/sleep/modelclass/WallpaperItem;)V", 0, 3);
+
+        this.wallpaperAdapter = new ImageListAdapter(ctx, this.wallpapers, onSelect, onRemove);
+
+        RecyclerView rv = getBinding().wallpaperList;
+        R();
+        rv.setLayoutManager(new LinearLayoutManager(0));
+
+        ImageListAdapter adapterLocal = this.wallpaperAdapter;
+        if (adapterLocal == null) {
+            i_2.i("wallpaperAdapter");
+            throw null;
+        }
+        rv.setAdapter(adapterLocal);
+
+        getBinding().wallpaperButton.setOnClickListener(new GenericActionClickListener(22, this));
+
+        // The list is cleared so that recreating the view does not add the entries twice.
+        this.wallpapers.clear();
+        // Built-in wallpapers are added unless the last of them is already in the list
+        defaults: {
+            if (!this.wallpapers.isEmpty()) {
+                Iterator iterator = this.wallpapers.iterator();
+                while (iterator.hasNext()) {
+                    Integer resId = ((OptionItem) iterator.next()).resId;
+                    if (resId != null && resId.intValue() == 2131230870) {
+                        break defaults;
+                    }
+                }
+            }
+            // Adding order is display order. The last id added here is the one the check above
+            // searches for.
+            this.wallpapers.add(new OptionItem(2131230876, null, false, 6));
+            this.wallpapers.add(new OptionItem(2131230875, null, false, 6));
+            this.wallpapers.add(new OptionItem(2131230874, null, false, 6));
+            this.wallpapers.add(new OptionItem(2131230873, null, false, 6));
+            this.wallpapers.add(new OptionItem(2131230871, null, false, 6));
+            this.wallpapers.add(new OptionItem(2131230872, null, false, 6));
+            this.wallpapers.add(new OptionItem(2131230870, null, false, 6));
+        }
+
+        // Saved wallpapers always come after the built-in ones.
+        this.wallpapers.addAll((Collection) PrefsHolder.getSavedWallpapers());
+
+        // With no current selection, a fallback item is chosen first. A stored match found below
+        // replaces it. A selection kept from an earlier view stays unless a stored match is found.
+        if (this.selectedWallpaper == null && !this.wallpapers.isEmpty()) {
+            selectWallpaper((OptionItem) I6.k.z(this.wallpapers));
+        }
+
+        O adaplocal2 = this.wallpaperAdapter;
+        if (adaplocal2 != null) {
+            // The adapter is refreshed only after the list has been rebuilt.
+            adaplocal2.d();
+        } else {
+            i_2.i("wallpaperAdapter");
+            throw null;
+        }
+
+        SharedPreferences prefs;
+        OptionItem toSelect = null;
+
+        SharedPreferences prefsX = PrefsHolder.sharedPreferences;
+        if (prefsX == null) {
+            i_2.i("sharedPreferences");
+            throw null;
+        }
+        // A stored URI takes priority. When alarmWallPaperUri is set, only uri matches are tried
+        // and alarmWallPaperRes is not consulted.
+        String uriPref = prefsX.getString("alarmWallPaperUri", null);
+
+        if (uriPref == null) {
+            prefs = PrefsHolder.sharedPreferences;
+            if (prefs == null) {
+                i_2.i("sharedPreferences");
+                throw null;
+            }
+            prefs.getInt("alarmWallPaperRes", -1);
+
+            Iterator iterator = this.wallpapers.iterator();
+            while (iterator.hasNext()) {
+                OptionItem w = (OptionItem) iterator.next();
+                Integer resId = w.resId;
+                SharedPreferences sp = PrefsHolder.sharedPreferences;
+                if (sp == null) {
+                    i_2.i("sharedPreferences");
+                    throw null;
+                }
+                // -1 stands for no stored resource, and no built-in id here equals -1.
+                int theirRes = sp.getInt("alarmWallPaperRes", -1);
+
+                if (i_2.a(resId, theirRes)) {
+                    toSelect = w;
+                    break;
+                }
+            }
+        } else {
+            Iterator iterator = this.wallpapers.iterator();
+            while (iterator.hasNext()) {
+                OptionItem w = (OptionItem) iterator.next();
+                String theirUri = w.uri;
+                SharedPreferences sp = PrefsHolder.sharedPreferences;
+                if (sp == null) {
+                    i_2.i("sharedPreferences");
+                    throw null;
+                }
+                String switchuri = sp.getString("alarmWallPaperUri", null);
+
+                if (i_2.a(theirUri, switchuri)) {
+                    toSelect = w;
+                    break;
+                }
+            }
+        }
+
+        // With no match, the earlier selection stays.
+        if (toSelect != null) {
+            selectWallpaper(toSelect);
+        }
+
+        if (this.selectedWallpaper == null && !this.wallpapers.isEmpty()) {
+            selectWallpaper((OptionItem) I6.k.z(this.wallpapers));
+        }
+    }
+
+    public final IntroWallpaperSetBinding getBinding() {
+        return (IntroWallpaperSetBinding) binding.getValue();
+    }
+
+    /**
+     * The URI is used for the preview when present, otherwise the resource id. The adapter
+     * highlight then moves to the item.
+     */
+    public final void selectWallpaper(OptionItem item) {
+        this.selectedWallpaper = item;
+        try {
+            String uriStr = item.uri;
+            if (uriStr != null) {
+                getBinding().wallpaperPreview.setImageURI(Uri.parse(uriStr));
+            } else {
+                Integer resId = item.resId;
+                if (resId != null) {
+                    int resource = resId.intValue();
+                    getBinding().wallpaperPreview.setImageResource(resource);
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        ImageListAdapter adapterLocal = this.wallpaperAdapter;
+        if (adapterLocal == null) {
+            i_2.i("wallpaperAdapter");
+            throw null;
+        }
+
+        i_2.e(item, "item");
+        ArrayList arrayList = adapterLocal.items;
+        // -1 means the item is not in the adapter list, and then no row is refreshed for it.
+        int oldPosition = -1;
+        Iterator it = arrayList.iterator();
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            if (i_2.a((OptionItem) next, adapterLocal.selectedItem)) {
+                oldPosition = i;
+                break;
+            }
+            i++;
+        }
+
+        // The old position is found before selectedItem is replaced. Rows are notified afterwards,
+        // so their rebinds see the new selection.
+        adapterLocal.selectedItem = item;
+        Iterator it2 = arrayList.iterator();
+        int newPosition = -1;
+        int j = 0;
+        while (true) {
+            if (!it2.hasNext()) {
+                break;
+            }
+            Object next2 = it2.next();
+            if (i_2.a((OptionItem) next2, item)) {
+                newPosition = j;
+                break;
+            }
+            j++;
+        }
+
+        P_2 notifier = adapterLocal.a;
+        // When the old and new items are the same row, it is notified twice.
+        if (oldPosition != -1) {
+            notifier.d(oldPosition, 1, null);
+        }
+        if (newPosition != -1) {
+            notifier.d(newPosition, 1, null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Declares no members, so implementing it adds only a type to test against.
+ */
+public interface Marker {
+}

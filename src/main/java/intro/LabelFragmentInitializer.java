@@ -1,0 +1,77 @@
+package intro;
+
+import app.alarm2.NewAlarmViewModel;
+import binding.IntroLabelSetBinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.c0_2;
+
+import com.norsadex.sleep.intro.IntroLabelSetFragment;
+import com.google.android.gms.internal.ads.Nz;
+
+import o0.C_2;
+
+import T6.Intrinsics;
+
+/**
+ * Lazy initializer for IntroLabelSetFragment. Case 0 yields NewAlarmViewModel, and any other value
+ * yields the inflated binding.
+ */
+public final /* synthetic */ class LabelFragmentInitializer implements S6.Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ IntroLabelSetFragment f$0;
+
+    public /* synthetic */ LabelFragmentInitializer(IntroLabelSetFragment introLabelSetFragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = introLabelSetFragment;
+    }
+
+    @Override // S6.Function0
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                final IntroLabelSetFragment introLabelSetFragment = this.f$0;
+                Intrinsics.checkNotNullParameter(introLabelSetFragment, "this$0");
+                // Resolves from Q()'s store, so every lookup using the same owner and key receives
+                // one shared instance.
+                C_2 viewModelOwner = introLabelSetFragment.Q();
+                c0_2 viewModelStore = viewModelOwner.f();
+                a0_2 viewModelFactory = viewModelOwner.d();
+                s0.c_2 defaultExtras = viewModelOwner.e();
+                Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
+                Nz nz = new Nz(viewModelStore, viewModelFactory, defaultExtras);
+                final T6.d_2 orCreateKotlinClass = T6.q_2.a(NewAlarmViewModel.class);
+                String qualifiedName = com.facebook.appevents.h_2.f(orCreateKotlinClass);
+                // A class without a qualified name cannot form the key and is rejected.
+                if (qualifiedName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                // The key matches the standard default key, so plain provider lookups return this
+                // same instance.
+                return (NewAlarmViewModel) nz.l(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            default:
+                IntroLabelSetFragment introLabelSetFragment2 = this.f$0;
+                Intrinsics.checkNotNullParameter(introLabelSetFragment2, "this$0");
+                // Inflated with no parent.
+                View viewInflate = introLabelSetFragment2.l().inflate(2131558487, (ViewGroup) null, false);
+                // i always holds the id being checked, so the exception names the first missing
+                // view.
+                int i = 2131361909;
+                EditText editText = (EditText) com.bumptech.glide.d_2.j(viewInflate, 2131361909);
+                if (editText != null) {
+                    i = 2131362731;
+                    // This text view must exist but is not kept in the binding.
+                    if (((TextView) com.bumptech.glide.d_2.j(viewInflate, 2131362731)) != null) {
+                        return new IntroLabelSetBinding((ConstraintLayout) viewInflate, editText);
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        }
+    }
+}

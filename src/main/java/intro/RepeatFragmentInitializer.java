@@ -1,0 +1,125 @@
+package intro;
+
+import app.alarm2.NewAlarmViewModel;
+import binding.IntroRepeatSetBinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.c0_2;
+
+import com.norsadex.sleep.intro.IntroRepeatSetFragment;
+import com.google.android.gms.internal.ads.Nz;
+
+import o0.C_2;
+
+import T6.Intrinsics;
+
+/**
+ * Lazy initializer for IntroRepeatSetFragment. $r8$classId 0 yields the NewAlarmViewModel, and any
+ * other value yields IntroRepeatSetBinding.
+ */
+public final /* synthetic */ class RepeatFragmentInitializer implements S6.Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ IntroRepeatSetFragment f$0;
+
+    public /* synthetic */ RepeatFragmentInitializer(IntroRepeatSetFragment introRepeatSetFragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = introRepeatSetFragment;
+    }
+
+    @Override // S6.Function0
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                final IntroRepeatSetFragment introRepeatSetFragment = this.f$0;
+                Intrinsics.checkNotNullParameter(introRepeatSetFragment, "this$0");
+                // The ViewModel comes from Q()'s store and factory, so screens using the same
+                // owner share one instance.
+                C_2 viewModelOwner = introRepeatSetFragment.Q();
+                c0_2 viewModelStore = viewModelOwner.f();
+                a0_2 viewModelFactory = viewModelOwner.d();
+                s0.c_2 defaultExtras = viewModelOwner.e();
+                Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
+                Nz nz = new Nz(viewModelStore, viewModelFactory, defaultExtras);
+                final T6.d_2 orCreateKotlinClass = T6.q_2.a(NewAlarmViewModel.class);
+                String qualifiedName = com.facebook.appevents.h_2.f(orCreateKotlinClass);
+                // Local and anonymous classes have no qualified name, which the key needs, so they
+                // throw.
+                if (qualifiedName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                // The key follows the standard default form, so other default lookups for
+                // NewAlarmViewModel on that owner return this instance.
+                return (NewAlarmViewModel) nz.l(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            default:
+                IntroRepeatSetFragment introRepeatSetFragment2 = this.f$0;
+                Intrinsics.checkNotNullParameter(introRepeatSetFragment2, "this$0");
+                // Inflated without a parent and not attached.
+                View viewInflate = introRepeatSetFragment2.l().inflate(2131558490, (ViewGroup) null, false);
+                // i tracks the view currently being looked up. If any lookup returns null, the
+                // exception reports that view's resource name, so each reassignment must stay
+                // directly before its lookup.
+                int i = 2131362149;
+                Flow flow = (Flow) com.bumptech.glide.d_2.j(viewInflate, 2131362149);
+                if (flow != null) {
+                    i = 2131362158;
+                    // The check boxes and radio buttons are only checked for presence. Handlers
+                    // must look them up again through the root.
+                    if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362158)) != null) {
+                        i = 2131362401;
+                        if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362401)) != null) {
+                            i = 2131362500;
+                            if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362500)) != null) {
+                                i = 2131362501;
+                                if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362501)) != null) {
+                                    i = 2131362502;
+                                    if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362502)) != null) {
+                                        i = 2131362503;
+                                        if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362503)) != null) {
+                                            i = 2131362574;
+                                            // Kept in the binding along with the Flow and the
+                                            // root.
+                                            RadioGroup radioGroup = (RadioGroup) com.bumptech.glide.d_2.j(viewInflate, 2131362574);
+                                            if (radioGroup != null) {
+                                                i = 2131362600;
+                                                if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362600)) != null) {
+                                                    i = 2131362699;
+                                                    if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362699)) != null) {
+                                                        // This same text view id is required by every intro
+                                                        // layout shown here.
+                                                        i = 2131362731;
+                                                        if (((TextView) com.bumptech.glide.d_2.j(viewInflate, 2131362731)) != null) {
+                                                            i = 2131362748;
+                                                            if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362748)) != null) {
+                                                                i = 2131362785;
+                                                                if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362785)) != null) {
+                                                                    i = 2131362872;
+                                                                    if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362872)) != null) {
+                                                                        return new IntroRepeatSetBinding((ConstraintLayout) viewInflate, flow, radioGroup);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Any single missing view fails the whole binding. Nothing is partially returned.
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        }
+    }
+}

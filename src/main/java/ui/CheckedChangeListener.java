@@ -1,0 +1,42 @@
+package ui;
+
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.google.android.gms.internal.ads.It;
+
+/**
+ * Keeps the two radio buttons exclusive: checking one unchecks the other.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+
+    public final int type;
+    public final It binding;
+
+
+    public CheckedChangeListener(It binding, int type) {
+        this.type= type;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (type){
+           case 0:
+               // Type 0 clears field B; unchecking does nothing, which avoids mutual callbacks
+               // looping.
+               if (isChecked) {
+                   ((RadioButton) binding.B).setChecked(false);
+               }
+               break;
+            default:
+                if (isChecked) {
+                    ((RadioButton) binding.A).setChecked(false);
+                }
+                break;
+
+        }
+
+    }
+}

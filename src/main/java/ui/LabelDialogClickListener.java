@@ -1,0 +1,43 @@
+package ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import databinding.LabelDialogBinding;
+import strings.TextUtil;
+
+public final class LabelDialogClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final LabelDialog owner;
+
+    public LabelDialogClickListener(LabelDialog owner, int i) {
+        this.type= i;
+        this.owner = owner;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 cancels; any other type validates and saves.
+        switch (type){
+            case 0:
+            owner.dismiss();
+            break;
+
+            default:
+              LabelDialog labelDialog = owner;
+                LabelDialogBinding binding = labelDialog.binding;
+                // Blank or whitespace-only input is rejected, but the untrimmed text is what gets
+                // saved.
+                if (TextUtils.isEmpty(TextUtil.trim(((EditText) binding.labelInput).getText()).toString())) {
+                    ((EditText) binding.labelInput).setError("Please enter label");
+                } else {
+                    labelDialog.listener.onLabelSaved(((EditText) binding.labelInput).getText().toString());
+                    labelDialog.dismiss();
+                }
+        }
+
+    }
+}

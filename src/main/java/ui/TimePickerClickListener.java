@@ -1,0 +1,55 @@
+package ui;
+
+import android.view.View;
+import android.widget.TimePicker;
+
+import com.google.android.gms.internal.measurement.L1_2;
+
+import java.util.Calendar;
+
+public final class TimePickerClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final TimePickerDialog owner;
+
+    public TimePickerClickListener(TimePickerDialog owner, int i2) {
+        this.type = i2;
+        this.owner = owner;
+    }
+
+
+
+    @Override
+    public final void onClick(View view) {
+        // 0 is the OK button and confirms the picked time; any other value only dismisses.
+        switch (type) {
+            case 0: {
+                TimePickerDialog dialog = owner;
+                Calendar now = Calendar.getInstance();
+                Calendar selectedTime = Calendar.getInstance();
+                L1_2 binding = (L1_2) dialog.binding;
+                selectedTime.set(Calendar.HOUR_OF_DAY, ((TimePicker) binding.A).getHour());
+
+                selectedTime.set(Calendar.MINUTE, ((TimePicker) binding.A).getMinute());
+                selectedTime.set(Calendar.SECOND, 0);
+                selectedTime.set(Calendar.MILLISECOND, 0);
+
+                // A time earlier than now is moved to tomorrow, e.g. picking 07:00 at 09:30 yields
+                // 07:00 on the next day.
+                if (selectedTime.before(now)) {
+                    selectedTime.add(Calendar.DAY_OF_MONTH, 1);
+                }
+
+                ((ui.OnTimeSetListener) dialog.listener).onTimeSet(selectedTime);
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                TimePickerDialog dialog = owner;
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+
+}
