@@ -1,0 +1,104 @@
+#!/usr/bin/env python3
+"""Compiles the whole tree (src/main/java with nothing excluded, stubs/ and R) and prints the errors per file.
+
+Usage: python3 build/report.py [-v] [-b BUILD_DIR] [PATH_PREFIX ...]
+  -v           also print each error message
+  -b DIR       the build folder whose class path to use (default target; a `mvn -q generate-sources
+               -DbuildDir=DIR` first writes it, and links R from the resources)
+  PATH_PREFIX  only report files under these paths (relative to src/main/java)
+Kotlin files are compiled by kotlinc (all .kt, with every .java visible), then javac compiles all .java
+against those classes (or, when kotlinc failed, against the Kotlin classes of the last build in DIR).
+Files marked '(excluded)' are in build/excluded.txt; 'ready' lists excluded files with no error.
+"""
+import os, re, subprocess, sys, tempfile, collections
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+args = sys.argv[1:]
+verbose = '-v' in args
+args = [a for a in args if a != '-v']
+build = os.path.join(root, 'target')
+if '-b' in args:
+    i = args.index('-b'); build = os.path.abspath(args[i + 1]); del args[i:i + 2]
+prefixes = args
+src = os.path.join(root, 'src', 'main', 'java')
+stubs = os.path.join(root, 'stubs')
+gen_r = os.path.join(build, 'generated-sources', 'r')
+cp_file = os.path.join(build, 'compile-classpath.txt')
+if not os.path.exists(cp_file):
+    sys.exit(f'{cp_file} missing: run mvn -q generate-sources first')
+cp = open(cp_file).read().strip()
+m2 = os.environ.get('M2_REPO', os.path.expanduser('~/.m2/repository'))
+kv = '2.2.21'
+def jar(g, a, v):
+    return os.path.join(m2, g.replace('.', '/'), a, v, f'{a}-{v}.jar')
+kotlinc_cp = [jar('org.jetbrains.kotlin', 'kotlin-compiler-embeddable', kv), jar('org.jetbrains.kotlin', 'kotlin-stdlib', kv),
+              jar('org.jetbrains.kotlin', 'kotlin-script-runtime', kv), jar('org.jetbrains.kotlin', 'kotlin-reflect', '1.6.10'),
+              jar('org.jetbrains.kotlin', 'kotlin-daemon-embeddable', kv), jar('org.jetbrains.kotlinx', 'kotlinx-coroutines-core-jvm', '1.8.0')]
+missing = [j for j in kotlinc_cp if not os.path.exists(j)]
+if missing:
+    subprocess.run(['mvn', '-q', 'dependency:get', f'-Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:{kv}'], cwd=root)
+
+excl_file = os.path.join(root, 'build', 'excluded.txt')
+excluded = {l.strip() for l in open(excl_file) if l.strip() and not l.startswith('#')} if os.path.exists(excl_file) else set()
+files = []
+for d, _, fs in os.walk(src):
+    files += [os.path.join(d, f) for f in fs]
+java = sorted(f for f in files if f.endswith('.java'))
+kt = sorted(f for f in files if f.endswith('.kt'))
+stub_files = []
+for d, _, fs in os.walk(stubs):
+    stub_files += [os.path.join(d, f) for f in fs if f.endswith('.java') or f.endswith('.kt')]
+r_files = []
+for d, _, fs in os.walk(gen_r):
+    r_files += [os.path.join(d, f) for f in fs if f.endswith('.java')]
+
+out = tempfile.mkdtemp(prefix='report-')
+errors = collections.defaultdict(list)
+def rel(p):
+    p = os.path.abspath(os.path.join(root, p))
+    return os.path.relpath(p, src) if p.startswith(src + os.sep) else os.path.relpath(p, root)
+
+kt_out = os.path.join(out, 'kt')
+kres = subprocess.run(['java', '-Xmx3g', '-cp', os.pathsep.join(kotlinc_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                       '-d', kt_out, '-cp', cp, '-jvm-target', '17', '-no-reflect', '-no-stdlib', '-nowarn',
+                       '-Xjava-source-roots=' + ','.join([src, stubs, gen_r])] + kt +
+                      [f for f in stub_files if f.endswith('.kt')],
+                      capture_output=True, text=True, cwd=root)
+open(os.path.join(out, 'kotlinc.log'), 'w').write(kres.stdout + kres.stderr)
+for line in (kres.stdout + kres.stderr).splitlines():
+    m = re.match(r'(?:e: (?:file://)?)?([^:\s]+\.kt):(\d+):\d+:? (?:error: )?(.*)', line)
+    if m:
+        errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}')
+    elif line.startswith('e: ') or line.startswith('error: '):
+        errors['(kotlinc)'].append(line)
+kt_classes = kt_out if kres.returncode == 0 else os.path.join(build, 'classes')
+
+argfile = os.path.join(out, 'sources.txt')
+with open(argfile, 'w') as f:
+    f.write('\n'.join('"%s"' % p for p in java + [s for s in stub_files if s.endswith('.java')] + r_files))
+jres = subprocess.run(['javac', '-Xmaxerrs', '100000', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '--release', '17',
+                       '-implicit:none', '-d', os.path.join(out, 'java'), '-cp', cp + os.pathsep + kt_classes, '@' + argfile],
+                      capture_output=True, text=True)
+for line in (jres.stdout + jres.stderr).splitlines():
+    m = re.match(r'(/.+\.java):(\d+): error: (.*)', line)
+    if m:
+        errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}')
+
+all_rel = [rel(p) for p in java + kt]
+def wanted(p):
+    return not prefixes or any(p.startswith(x) for x in prefixes)
+total = 0
+for p in sorted(errors):
+    if not wanted(p):
+        continue
+    total += len(errors[p])
+    print(f'{len(errors[p]):5d}  {p}' + ('  (excluded)' if p in excluded else ''))
+    if verbose:
+        for e in errors[p]:
+            print('         ' + e)
+ready = [p for p in all_rel if p in excluded and p not in errors and wanted(p)]
+print(f'logs in {out}')
+print(f'errors: {total} in {sum(1 for p in errors if wanted(p))} files; kotlinc '
+      + ('ok' if kres.returncode == 0 else 'failed (javac used the Kotlin classes of the last build)'))
+if ready:
+    print('ready (excluded, no error): ' + ' '.join(ready))
