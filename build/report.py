@@ -33,7 +33,7 @@ def jar(g, a, v):
     return os.path.join(m2, g.replace('.', '/'), a, v, f'{a}-{v}.jar')
 kotlinc_cp = [jar('org.jetbrains.kotlin', 'kotlin-compiler-embeddable', kv), jar('org.jetbrains.kotlin', 'kotlin-stdlib', kv),
               jar('org.jetbrains.kotlin', 'kotlin-script-runtime', kv), jar('org.jetbrains.kotlin', 'kotlin-reflect', '1.6.10'),
-              jar('org.jetbrains.kotlin', 'kotlin-daemon-embeddable', kv), jar('org.jetbrains.kotlinx', 'kotlinx-coroutines-core-jvm', '1.8.0')]
+              jar('org.jetbrains.kotlin', 'kotlin-daemon-embeddable', kv), jar('org.jetbrains.kotlinx', 'kotlinx-coroutines-core-jvm', '1.8.0'), jar('org.jetbrains', 'annotations', '13.0')]
 missing = [j for j in kotlinc_cp if not os.path.exists(j)]
 if missing:
     subprocess.run(['mvn', '-q', 'dependency:get', f'-Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:{kv}'], cwd=root)
@@ -59,19 +59,32 @@ def rel(p):
     return os.path.relpath(p, src) if p.startswith(src + os.sep) else os.path.relpath(p, root)
 
 kt_out = os.path.join(out, 'kt')
-kres = subprocess.run(['java', '-Xmx3g', '-cp', os.pathsep.join(kotlinc_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                       '-d', kt_out, '-cp', cp, '-jvm-target', '17', '-no-reflect', '-no-stdlib', '-nowarn',
-                       '-Xjava-source-roots=' + ','.join([src, stubs, gen_r])] + kt +
-                      [f for f in stub_files if f.endswith('.kt')],
-                      capture_output=True, text=True, cwd=root)
-open(os.path.join(out, 'kotlinc.log'), 'w').write(kres.stdout + kres.stderr)
-for line in (kres.stdout + kres.stderr).splitlines():
-    m = re.match(r'(?:e: (?:file://)?)?([^:\s]+\.kt):(\d+):\d+:? (?:error: )?(.*)', line)
-    if m:
-        errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}')
-    elif line.startswith('e: ') or line.startswith('error: '):
-        errors['(kotlinc)'].append(line)
-kt_classes = kt_out if kres.returncode == 0 else os.path.join(build, 'classes')
+def kotlinc(sources):
+    r = subprocess.run(['java', '-Xmx3g', '-cp', os.pathsep.join(kotlinc_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                        '-d', kt_out, '-cp', cp, '-jvm-target', '17', '-no-reflect', '-no-stdlib', '-nowarn',
+                        '-Xjava-source-roots=' + ','.join([src, stubs, gen_r])] + sources,
+                       capture_output=True, text=True, cwd=root)
+    errs = collections.defaultdict(list)
+    for line in (r.stdout + r.stderr).splitlines():
+        m = re.match(r'(?:e: (?:file://)?)?([^:\s]+\.kt):(\d+):\d+:? (?:error: )?(.*)', line)
+        if m:
+            errs[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}')
+        elif line.startswith('e: ') or line.startswith('error: '):
+            errs['(kotlinc)'].append(line)
+    return r.returncode, errs, r.stdout + r.stderr
+# all .kt first; then, so that javac sees as many Kotlin classes as it can, again without the files that failed
+kt_sources = kt + [f for f in stub_files if f.endswith('.kt')]
+code, kerr, log = kotlinc(kt_sources)
+open(os.path.join(out, 'kotlinc.log'), 'w').write(log)
+errors.update(kerr)
+kt_ok = code == 0
+for _ in range(4):
+    if code == 0 or not kerr:
+        break
+    kt_sources = [f for f in kt_sources if rel(f) not in kerr]
+    code, kerr, _ = kotlinc(kt_sources)
+    print(f'kotlinc again on {len(kt_sources)} files: ' + ('ok' if code == 0 else f'{sum(map(len, kerr.values()))} errors'), file=sys.stderr)
+kt_classes = kt_out if code == 0 else os.path.join(build, 'classes')
 
 argfile = os.path.join(out, 'sources.txt')
 with open(argfile, 'w') as f:
@@ -99,6 +112,6 @@ for p in sorted(errors):
 ready = [p for p in all_rel if p in excluded and p not in errors and wanted(p)]
 print(f'logs in {out}')
 print(f'errors: {total} in {sum(1 for p in errors if wanted(p))} files; kotlinc '
-      + ('ok' if kres.returncode == 0 else 'failed (javac used the Kotlin classes of the last build)'))
+      + ('ok' if kt_ok else ('failed; javac used the Kotlin files without errors' if code == 0 else 'failed; javac used the Kotlin classes of the last build')))
 if ready:
     print('ready (excluded, no error): ' + ' '.join(ready))

@@ -1,6 +1,6 @@
 package R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -31,9 +31,9 @@ public final class SplashHierarchyListener implements ViewGroup.OnHierarchyChang
             SplashScreenView view3 = (SplashScreenView) view2;
             SplashScreenAttacher attacher = this.attacher;
             attacher.getClass();
-            KotlinIntrinsics.checkNotNullParameter(view3, "child");
+            Intrinsics.checkNotNullParameter(view3, "child");
             WindowInsets build = compat.InsetsApi.newInsetsBuilder().build();
-            KotlinIntrinsics.checkNotNullValue(build, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
             // A rect spanning the whole int range, so the inset computation is not clipped by it.
             Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
             // The computed insets and the rect check are not used further.

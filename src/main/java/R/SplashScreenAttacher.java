@@ -1,6 +1,6 @@
 package R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -25,7 +25,7 @@ public final class SplashScreenAttacher extends ReminderStore {
     public final void install() {
         NewSplash newSplash = (NewSplash) this.activity;
         Resources.Theme theme = newSplash.getTheme();
-        KotlinIntrinsics.checkNotNullValue(theme, "activity.theme");
+        Intrinsics.checkNotNullExpressionValue(theme, "activity.theme");
         // The theme is applied before the listener is attached, so the splash view is added with
         // the theme already in effect.
         applyTheme(theme, new TypedValue());

@@ -3,12 +3,12 @@ package R;
 import collections.BaseCollection;
 import collections.MapBuilders;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import streams.ByteSource;
 
 import runtime.FunctionArity;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import suspension.CoroutineSingletons;
 
@@ -86,7 +86,7 @@ public abstract class ViewDragCallback {
             return false;
         }
         for (int i2 = 0; i2 < size2; i2++) {
-            if (!KotlinIntrinsics.areEqual($this$rangeEquals[i + i2], other.get(i2))) {
+            if (!Intrinsics.areEqual($this$rangeEquals[i + i2], other.get(i2))) {
                 return false;
             }
         }
@@ -114,7 +114,7 @@ public abstract class ViewDragCallback {
         }
         newCapacity.append("]");
         String sb = newCapacity.toString();
-        KotlinIntrinsics.checkNotNullValue(sb, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 
@@ -123,7 +123,7 @@ public abstract class ViewDragCallback {
      * gives 3 and VISIBLE gives 2. Any other visibility value throws.
      */
     public static int getVisibilityCode(View $this$visibilityCode) {
-        KotlinIntrinsics.checkNotNullParameter($this$visibilityCode, "<this>");
+        Intrinsics.checkNotNullParameter($this$visibilityCode, "<this>");
         boolean invisible = $this$visibilityCode.getAlpha() == 0.0f && $this$visibilityCode.getVisibility() == 0;
         if (invisible) {
             return 4;
@@ -184,15 +184,15 @@ public abstract class ViewDragCallback {
      * the old database exists.
      */
     public static final void migrateWorkDatabase(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File oldDatabase = context.getDatabasePath("androidx.work.workdb");
-        KotlinIntrinsics.checkNotNullValue(oldDatabase, "context.getDatabasePath(WORK_DATABASE_NAME)");
+        Intrinsics.checkNotNullExpressionValue(oldDatabase, "context.getDatabasePath(WORK_DATABASE_NAME)");
         if (oldDatabase.exists()) {
             WorkLogger validateFiles = work.WorkLogger.get();
             String[] suffixes = WorkDbPaths.SUFFIXES;
             validateFiles.getClass();
             File newDb = context.getDatabasePath("androidx.work.workdb");
-            KotlinIntrinsics.checkNotNullValue(newDb, "context.getDatabasePath(WORK_DATABASE_NAME)");
+            Intrinsics.checkNotNullExpressionValue(newDb, "context.getDatabasePath(WORK_DATABASE_NAME)");
             File deviceProtectedDb = new File(NoBackupDir.INSTANCE.directory(context), "androidx.work.workdb");
             int expectedSize = MapBuilders.capacityFor(WorkDbPaths.SUFFIXES.length);
             // The map is given at least 16 slots.
@@ -241,7 +241,7 @@ public abstract class ViewDragCallback {
     }
 
     public static final void fillNulls(Object[] $this$fillNulls, int startIndex, int endIndex) {
-        KotlinIntrinsics.checkNotNullParameter($this$fillNulls, "<this>");
+        Intrinsics.checkNotNullParameter($this$fillNulls, "<this>");
         // Clears the half-open range from startIndex up to, but not including, endIndex.
         for (int i = startIndex; i < endIndex; i++) {
             $this$fillNulls[i] = null;
@@ -252,7 +252,7 @@ public abstract class ViewDragCallback {
      * Runs block on the current thread. A suspension returns COROUTINE_SUSPENDED; a thrown
      * exception is wrapped and passed through makeCompleting, then rethrown.
      */
-    public static final Object runCoroutineUndispatched(ScopedCoroutine coroutine, ScopedCoroutine receiver, BinaryFunction block) throws Throwable {
+    public static final Object runCoroutineUndispatched(ScopedCoroutine coroutine, ScopedCoroutine receiver, Function2 block) throws Throwable {
         Object u;
         try {
             FunctionArity.check(2, block);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import errors.UnmatchedStyleException;
+import kotlin.NoWhenBranchMatchedException;
 import tracing.TraceSupport;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public final class AppInitializer {
             }
         } catch (ClassNotFoundException exception) {
             // A key naming a class that cannot be loaded aborts the whole pass.
-            throw new UnmatchedStyleException(exception);
+            throw new NoWhenBranchMatchedException(exception);
         }
     }
 
@@ -124,7 +124,7 @@ public final class AppInitializer {
                         initializing.remove(component);
                         mInitialized.put(component, result);
                     } catch (Throwable throwable) {
-                        throw new UnmatchedStyleException(throwable);
+                        throw new NoWhenBranchMatchedException(throwable);
                     }
                 } else {
                     result = mInitialized.get(component);

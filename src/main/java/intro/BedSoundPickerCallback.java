@@ -13,7 +13,7 @@ import app.sleepdata.SleepSoundEntity;
 
 import com.norsadex.sleep.intro.IntroBedSoundFragment;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package intro;
 
 import android.content.DialogInterface;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the dialog on any button, whatever index is clicked.

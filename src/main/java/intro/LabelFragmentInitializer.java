@@ -1,5 +1,7 @@
 package intro;
 
+
+import androidx.viewbinding.ViewBindings;
 import app.alarm2.NewAlarmViewModel;
 import binding.IntroLabelSetBinding;
 
@@ -15,9 +17,9 @@ import androidx.lifecycle.c0_2;
 import com.norsadex.sleep.intro.IntroLabelSetFragment;
 import com.google.android.gms.internal.ads.Nz;
 
-import o0.C_2;
+import androidx.fragment.app.FragmentActivity;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy initializer for IntroLabelSetFragment. Case 0 yields NewAlarmViewModel, and any other value
@@ -40,7 +42,7 @@ public final /* synthetic */ class LabelFragmentInitializer implements S6.Functi
                 Intrinsics.checkNotNullParameter(introLabelSetFragment, "this$0");
                 // Resolves from Q()'s store, so every lookup using the same owner and key receives
                 // one shared instance.
-                C_2 viewModelOwner = introLabelSetFragment.Q();
+                FragmentActivity viewModelOwner = introLabelSetFragment.Q();
                 c0_2 viewModelStore = viewModelOwner.f();
                 a0_2 viewModelFactory = viewModelOwner.d();
                 s0.c_2 defaultExtras = viewModelOwner.e();
@@ -63,11 +65,11 @@ public final /* synthetic */ class LabelFragmentInitializer implements S6.Functi
                 // i always holds the id being checked, so the exception names the first missing
                 // view.
                 int i = 2131361909;
-                EditText editText = (EditText) com.bumptech.glide.d_2.j(viewInflate, 2131361909);
+                EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, 2131361909);
                 if (editText != null) {
                     i = 2131362731;
                     // This text view must exist but is not kept in the binding.
-                    if (((TextView) com.bumptech.glide.d_2.j(viewInflate, 2131362731)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131362731)) != null) {
                         return new IntroLabelSetBinding((ConstraintLayout) viewInflate, editText);
                     }
                 }

@@ -1,5 +1,7 @@
 package intro;
 
+
+import androidx.viewbinding.ViewBindings;
 import app.alarm2.NewAlarmViewModel;
 import binding.IntroMissionSetBinding;
 
@@ -16,9 +18,9 @@ import androidx.lifecycle.c0_2;
 import com.norsadex.sleep.intro.IntroMissionSetFragment;
 import com.google.android.gms.internal.ads.Nz;
 
-import o0.C_2;
+import androidx.fragment.app.FragmentActivity;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy initializer for IntroMissionSetFragment. Case 0 returns the NewAlarmViewModel shared
@@ -39,7 +41,7 @@ public final /* synthetic */ class MissionFragmentInitializer implements S6.Func
             case 0:
                 final IntroMissionSetFragment introMissionSetFragment = this.f$0;
                 Intrinsics.checkNotNullParameter(introMissionSetFragment, "this$0");
-                C_2 viewModelOwner = introMissionSetFragment.Q();
+                FragmentActivity viewModelOwner = introMissionSetFragment.Q();
                 c0_2 viewModelStore = viewModelOwner.f();
                 a0_2 viewModelFactory = viewModelOwner.d();
                 s0.c_2 defaultExtras = viewModelOwner.e();
@@ -64,25 +66,25 @@ public final /* synthetic */ class MissionFragmentInitializer implements S6.Func
                 // view that is absent. Keep each assignment paired with its lookup when
                 // reordering.
                 int i = 2131362535;
-                RadioGroup radioGroup = (RadioGroup) com.bumptech.glide.d_2.j(viewInflate, 2131362535);
+                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(viewInflate, 2131362535);
                 if (radioGroup != null) {
                     i = 2131362553;
-                    if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362553)) != null) {
+                    if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362553)) != null) {
                         i = 2131362554;
                         // Only this radio button and the group are kept. The other buttons and the
                         // text view are only required to exist.
-                        RadioButton radioButton = (RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362554);
+                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362554);
                         if (radioButton != null) {
                             i = 2131362557;
-                            if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362557)) != null) {
+                            if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362557)) != null) {
                                 i = 2131362560;
-                                if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362560)) != null) {
+                                if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362560)) != null) {
                                     i = 2131362562;
-                                    if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362562)) != null) {
+                                    if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362562)) != null) {
                                         i = 2131362564;
-                                        if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362564)) != null) {
+                                        if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362564)) != null) {
                                             i = 2131362731;
-                                            if (((TextView) com.bumptech.glide.d_2.j(viewInflate, 2131362731)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131362731)) != null) {
                                                 return new IntroMissionSetBinding(radioButton, radioGroup, (ConstraintLayout) viewInflate);
                                             }
                                         }

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import prefs.PrefsHolder;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates "openNewsAfterDismiss" from the radio group's checked id.

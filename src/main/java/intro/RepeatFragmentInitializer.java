@@ -1,5 +1,7 @@
 package intro;
 
+
+import androidx.viewbinding.ViewBindings;
 import app.alarm2.NewAlarmViewModel;
 import binding.IntroRepeatSetBinding;
 
@@ -18,9 +20,9 @@ import androidx.lifecycle.c0_2;
 import com.norsadex.sleep.intro.IntroRepeatSetFragment;
 import com.google.android.gms.internal.ads.Nz;
 
-import o0.C_2;
+import androidx.fragment.app.FragmentActivity;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy initializer for IntroRepeatSetFragment. $r8$classId 0 yields the NewAlarmViewModel, and any
@@ -43,7 +45,7 @@ public final /* synthetic */ class RepeatFragmentInitializer implements S6.Funct
                 Intrinsics.checkNotNullParameter(introRepeatSetFragment, "this$0");
                 // The ViewModel comes from Q()'s store and factory, so screens using the same
                 // owner share one instance.
-                C_2 viewModelOwner = introRepeatSetFragment.Q();
+                FragmentActivity viewModelOwner = introRepeatSetFragment.Q();
                 c0_2 viewModelStore = viewModelOwner.f();
                 a0_2 viewModelFactory = viewModelOwner.d();
                 s0.c_2 defaultExtras = viewModelOwner.e();
@@ -68,41 +70,41 @@ public final /* synthetic */ class RepeatFragmentInitializer implements S6.Funct
                 // exception reports that view's resource name, so each reassignment must stay
                 // directly before its lookup.
                 int i = 2131362149;
-                Flow flow = (Flow) com.bumptech.glide.d_2.j(viewInflate, 2131362149);
+                Flow flow = (Flow) ViewBindings.findChildViewById(viewInflate, 2131362149);
                 if (flow != null) {
                     i = 2131362158;
                     // The check boxes and radio buttons are only checked for presence. Handlers
                     // must look them up again through the root.
-                    if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362158)) != null) {
+                    if (((CheckBox) ViewBindings.findChildViewById(viewInflate, 2131362158)) != null) {
                         i = 2131362401;
-                        if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362401)) != null) {
+                        if (((CheckBox) ViewBindings.findChildViewById(viewInflate, 2131362401)) != null) {
                             i = 2131362500;
-                            if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362500)) != null) {
+                            if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362500)) != null) {
                                 i = 2131362501;
-                                if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362501)) != null) {
+                                if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362501)) != null) {
                                     i = 2131362502;
-                                    if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362502)) != null) {
+                                    if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362502)) != null) {
                                         i = 2131362503;
-                                        if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362503)) != null) {
+                                        if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362503)) != null) {
                                             i = 2131362574;
                                             // Kept in the binding along with the Flow and the
                                             // root.
-                                            RadioGroup radioGroup = (RadioGroup) com.bumptech.glide.d_2.j(viewInflate, 2131362574);
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(viewInflate, 2131362574);
                                             if (radioGroup != null) {
                                                 i = 2131362600;
-                                                if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362600)) != null) {
+                                                if (((CheckBox) ViewBindings.findChildViewById(viewInflate, 2131362600)) != null) {
                                                     i = 2131362699;
-                                                    if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362699)) != null) {
+                                                    if (((CheckBox) ViewBindings.findChildViewById(viewInflate, 2131362699)) != null) {
                                                         // This same text view id is required by every intro
                                                         // layout shown here.
                                                         i = 2131362731;
-                                                        if (((TextView) com.bumptech.glide.d_2.j(viewInflate, 2131362731)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131362731)) != null) {
                                                             i = 2131362748;
-                                                            if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362748)) != null) {
+                                                            if (((CheckBox) ViewBindings.findChildViewById(viewInflate, 2131362748)) != null) {
                                                                 i = 2131362785;
-                                                                if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362785)) != null) {
+                                                                if (((CheckBox) ViewBindings.findChildViewById(viewInflate, 2131362785)) != null) {
                                                                     i = 2131362872;
-                                                                    if (((CheckBox) com.bumptech.glide.d_2.j(viewInflate, 2131362872)) != null) {
+                                                                    if (((CheckBox) ViewBindings.findChildViewById(viewInflate, 2131362872)) != null) {
                                                                         return new IntroRepeatSetBinding((ConstraintLayout) viewInflate, flow, radioGroup);
                                                                     }
                                                                 }

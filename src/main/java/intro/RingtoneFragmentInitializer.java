@@ -1,5 +1,7 @@
 package intro;
 
+
+import androidx.viewbinding.ViewBindings;
 import app.alarm2.NewAlarmViewModel;
 import binding.IntroRingtoneSetBinding;
 
@@ -15,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsadex.sleep.intro.IntroRingtoneSetFragment;
 import com.google.android.gms.internal.ads.Nz;
 
-import o0.C_2;
+import androidx.fragment.app.FragmentActivity;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy initializer for IntroRingtoneSetFragment. Case 0 returns NewAlarmViewModel, and any other
@@ -40,7 +42,7 @@ public final /* synthetic */ class RingtoneFragmentInitializer implements S6.Fun
                 Intrinsics.checkNotNullParameter(introRingtoneSetFragment, "this$0");
                 // Resolved through Q()'s store and factory, so fragments using that owner share
                 // the instance.
-                C_2 viewModelOwner = introRingtoneSetFragment.Q();
+                FragmentActivity viewModelOwner = introRingtoneSetFragment.Q();
                 c0_2 viewModelStore = viewModelOwner.f();
                 a0_2 viewModelFactory = viewModelOwner.d();
                 s0.c_2 defaultExtras = viewModelOwner.e();
@@ -62,11 +64,11 @@ public final /* synthetic */ class RingtoneFragmentInitializer implements S6.Fun
                 View viewInflate = introRingtoneSetFragment2.l().inflate(2131558491, (ViewGroup) null, false);
                 // i holds the id under check, so the error names the first missing view.
                 int i = 2131362570;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.j(viewInflate, 2131362570);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362570);
                 if (recyclerView != null) {
                     i = 2131362731;
                     // The text view must exist but is not kept.
-                    if (((TextView) com.bumptech.glide.d_2.j(viewInflate, 2131362731)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131362731)) != null) {
                         return new IntroRingtoneSetBinding((ConstraintLayout) viewInflate, recyclerView);
                     }
                 }

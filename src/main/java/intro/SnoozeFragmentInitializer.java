@@ -1,5 +1,7 @@
 package intro;
 
+
+import androidx.viewbinding.ViewBindings;
 import app.alarm2.NewAlarmViewModel;
 import binding.IntroSnoozeSetBinding;
 
@@ -18,9 +20,9 @@ import com.norsadex.sleep.intro.IntroSnoozeSetFragment;
 import com.google.android.gms.internal.ads.Nz;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import o0.C_2;
+import androidx.fragment.app.FragmentActivity;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy initializer for IntroSnoozeSetFragment. $r8$classId 0 yields the shared NewAlarmViewModel,
@@ -43,7 +45,7 @@ public final /* synthetic */ class SnoozeFragmentInitializer implements S6.Funct
                 Intrinsics.checkNotNullParameter(introSnoozeSetFragment, "this$0");
                 // Store, factory and extras all come from Q(), so fragments resolving with that
                 // owner share one NewAlarmViewModel.
-                C_2 viewModelOwner = introSnoozeSetFragment.Q();
+                FragmentActivity viewModelOwner = introSnoozeSetFragment.Q();
                 c0_2 viewModelStore = viewModelOwner.f();
                 a0_2 viewModelFactory = viewModelOwner.d();
                 s0.c_2 defaultExtras = viewModelOwner.e();
@@ -66,46 +68,46 @@ public final /* synthetic */ class SnoozeFragmentInitializer implements S6.Funct
                 // i is set to each id just before its lookup so the exception reports the first
                 // missing view. Adding or moving a lookup needs its own assignment.
                 int i = 2131362258;
-                LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.j(viewInflate, 2131362258);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362258);
                 if (linearLayout != null) {
                     i = 2131362259;
-                    LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.d_2.j(viewInflate, 2131362259);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362259);
                     if (linearLayout2 != null) {
                         i = 2131362475;
-                        NumberPicker numberPicker = (NumberPicker) com.bumptech.glide.d_2.j(viewInflate, 2131362475);
+                        NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(viewInflate, 2131362475);
                         if (numberPicker != null) {
                             i = 2131362543;
                             // Buttons not stored in locals must still exist, even though the
                             // binding does not keep them.
-                            if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362543)) != null) {
+                            if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362543)) != null) {
                                 i = 2131362544;
-                                RadioButton radioButton = (RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362544);
+                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362544);
                                 if (radioButton != null) {
                                     i = 2131362545;
-                                    if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362545)) != null) {
+                                    if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362545)) != null) {
                                         i = 2131362546;
-                                        if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362546)) != null) {
+                                        if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362546)) != null) {
                                             i = 2131362548;
-                                            if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362548)) != null) {
+                                            if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362548)) != null) {
                                                 i = 2131362555;
                                                 // These two ids are the ones NewsPreferenceListener
                                                 // reacts to. Only the second is kept here.
-                                                if (((RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362555)) != null) {
+                                                if (((RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362555)) != null) {
                                                     i = 2131362565;
-                                                    RadioButton radioButton2 = (RadioButton) com.bumptech.glide.d_2.j(viewInflate, 2131362565);
+                                                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362565);
                                                     if (radioButton2 != null) {
                                                         i = 2131362580;
                                                         // Both radio groups are kept, alongside the two
                                                         // layouts, the number picker and the two buttons.
-                                                        RadioGroup radioGroup = (RadioGroup) com.bumptech.glide.d_2.j(viewInflate, 2131362580);
+                                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(viewInflate, 2131362580);
                                                         if (radioGroup != null) {
                                                             i = 2131362581;
-                                                            RadioGroup radioGroup2 = (RadioGroup) com.bumptech.glide.d_2.j(viewInflate, 2131362581);
+                                                            RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(viewInflate, 2131362581);
                                                             if (radioGroup2 != null) {
                                                                 i = 2131362731;
                                                                 // The same title text view id is required by every
                                                                 // intro layout shown here.
-                                                                if (((TextView) com.bumptech.glide.d_2.j(viewInflate, 2131362731)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(viewInflate, 2131362731)) != null) {
                                                                     return new IntroSnoozeSetBinding((ConstraintLayout) viewInflate, linearLayout, linearLayout2, numberPicker, radioButton, radioButton2, radioGroup, radioGroup2);
                                                                 }
                                                             }

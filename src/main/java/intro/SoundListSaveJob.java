@@ -2,7 +2,7 @@ package intro;
 
 import app.alarm.listeners.UiActionCallback;
 
-import H6.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

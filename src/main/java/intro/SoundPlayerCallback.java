@@ -4,15 +4,15 @@ import app.sleepdata.SleepSoundEntity;
 
 import com.norsadex.sleep.intro.IntroBedSoundFragment;
 
-import H6.Unit;
+import kotlin.Unit;
 
-import I0.H_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.alarm.list.SoundSelectAdapter;
 
 import prefs.PrefsHolder;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final /* synthetic */ class SoundPlayerCallback implements S6.Function1 {
                 List list = (List) obj;
                 IntroBedSoundFragment introBedSoundFragment = this.f$0;
                 Intrinsics.checkNotNullParameter(introBedSoundFragment, "this$0");
-                H_2 listAdapter = introBedSoundFragment.adapter;
+                ListAdapter listAdapter = introBedSoundFragment.adapter;
                 // The adapter is set later than construction. Calling before that throws an
                 // uninitialized-property error.
                 if (listAdapter == null) {

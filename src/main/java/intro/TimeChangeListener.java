@@ -14,7 +14,7 @@ import com.norsadex.sleep.intro.IntroTimeSetFragment;
 
 import prefs.PrefsHolder;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 

@@ -1,6 +1,6 @@
 package random;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomImpl extends AbstractRandom {
     public final Random getRandom() {
         // Each thread gets its own Random. A null value fails the check below.
         Object value = this.threadLocal.get();
-        KotlinIntrinsics.checkNotNullValue(value, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "get(...)");
         return (Random) value;
     }
 }

@@ -1,6 +1,6 @@
 package topics;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractCollection;
 import java.util.HashSet;
@@ -13,7 +13,7 @@ public final class TopicList {
 
     public TopicList(List topics)
     {
-        KotlinIntrinsics.checkNotNullParameter(topics, "topics");
+        Intrinsics.checkNotNullParameter(topics, "topics");
         // The list passed in must also be an AbstractCollection, or this cast fails.
         this.topics = (AbstractCollection) topics;
     }

@@ -1,6 +1,6 @@
 package topics;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
@@ -18,13 +18,13 @@ public final class TopicsRequestFactory extends TopicsRequestBase {
                 return super.buildRequest(request);
             }
             case 1: {
-                KotlinIntrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest.Builder builder = PrivacySdkRequests.createTopicsRequestBuilder();
                 GetTopicsRequest.Builder namedBuilder = PrivacySdkRequests.withAdsSdkName(builder);
                 namedBuilder.setShouldRecordObservation(request.shouldRecordObservation);
                 GetTopicsRequest built = namedBuilder.build();
                 // Fails at once if build() returned null.
-                KotlinIntrinsics.checkNotNullExpressionValue(built, "Builder()\n            .s\u2026ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(built, "Builder()\n            .s\u2026ion)\n            .build()");
                 return built;
             }
         }

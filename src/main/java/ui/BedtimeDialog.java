@@ -1,9 +1,11 @@
 package ui;
 
+
+import androidx.viewbinding.ViewBindings;
 import app.alarm.db.AlarmData;
 import app.ui.SleepActionReference;
 import compat.InputServices;
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import coroutines.BooleanSetter;
 import coroutines.DispatcherHolder;
 import coroutines.WorkerScope;
@@ -61,34 +63,34 @@ public final class BedtimeDialog extends Dialog {
         int missingId = 2131362118;
         // Every lookup must succeed to reach the return below. missingId is moved on before each
         // lookup, so any failure falls through to the throw naming the first view not found.
-        View topView = com.bumptech.glide.d_2.j(root, 2131362118);
+        View topView = ViewBindings.findChildViewById(root, 2131362118);
         if (topView != null) {
             missingId = 2131362229;
-            ImageView dismissButton = (ImageView) com.bumptech.glide.d_2.j(root, 2131362229);
+            ImageView dismissButton = (ImageView) ViewBindings.findChildViewById(root, 2131362229);
             if (dismissButton != null) {
                 missingId = 2131362237;
-                ImageView moonButton = (ImageView) com.bumptech.glide.d_2.j(root, 2131362237);
+                ImageView moonButton = (ImageView) ViewBindings.findChildViewById(root, 2131362237);
                 if (moonButton != null) {
                     missingId = 2131362241;
-                    ShapeableImageView soundImage = (ShapeableImageView) com.bumptech.glide.d_2.j(root, 2131362241);
+                    ShapeableImageView soundImage = (ShapeableImageView) ViewBindings.findChildViewById(root, 2131362241);
                     if (soundImage != null) {
                         missingId = 2131362522;
-                        View dividerView = com.bumptech.glide.d_2.j(root, 2131362522);
+                        View dividerView = ViewBindings.findChildViewById(root, 2131362522);
                         if (dividerView != null) {
                             missingId = 2131362791;
-                            TextView alarmTimeDuration = (TextView) com.bumptech.glide.d_2.j(root, 2131362791);
+                            TextView alarmTimeDuration = (TextView) ViewBindings.findChildViewById(root, 2131362791);
                             if (alarmTimeDuration != null) {
                                 missingId = 2131362802;
-                                TextView titleText = (TextView) com.bumptech.glide.d_2.j(root, 2131362802);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362802);
                                 if (titleText != null) {
                                     missingId = 2131362830;
-                                    TextView timeText = (TextView) com.bumptech.glide.d_2.j(root, 2131362830);
+                                    TextView timeText = (TextView) ViewBindings.findChildViewById(root, 2131362830);
                                     if (timeText != null) {
                                         missingId = 2131362831;
-                                        TextView soundName = (TextView) com.bumptech.glide.d_2.j(root, 2131362831);
+                                        TextView soundName = (TextView) ViewBindings.findChildViewById(root, 2131362831);
                                         if (soundName != null) {
                                             missingId = 2131362832;
-                                            TextView stopText = (TextView) com.bumptech.glide.d_2.j(root, 2131362832);
+                                            TextView stopText = (TextView) ViewBindings.findChildViewById(root, 2131362832);
                                             if (stopText != null) {
                                                 // The layout's root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
@@ -207,7 +209,7 @@ public final class BedtimeDialog extends Dialog {
         filter.addAction("com.example.ACTION_STOP_TIMER");
         timeReceiver= new com.facebook.internal.c_2(4,this);
         // RECEIVER_NOT_EXPORTED keeps broadcasts sent by other apps from reaching this receiver.
-        PermissionChecker.registerReceiver(context, timeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(context, timeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ui;
 
+
+import androidx.viewbinding.ViewBindings;
 import dialogs.AlertDialogHolder;
 import holders.MessageBinding;
 import prefs.PrefsHolder;
@@ -28,23 +30,23 @@ public final class DurationPickerDialog extends AlertDialogHolder {
         View root = getLayoutInflater().inflate(2131558621, null, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = 2131362225;
-        ImageView closeButton = (ImageView) com.bumptech.glide.d_2.j(root, 2131362225);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, 2131362225);
         if (closeButton != null) {
             missingId = 2131362270;
-            View actionItem = com.bumptech.glide.d_2.j(root, 2131362270);
+            View actionItem = ViewBindings.findChildViewById(root, 2131362270);
             if (actionItem != null) {
                 missingId = 2131362602;
-                AppCompatButton setButton = (AppCompatButton) com.bumptech.glide.d_2.j(root, 2131362602);
+                AppCompatButton setButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362602);
                 if (setButton != null) {
                     missingId = 2131362651;
-                    NumberPicker picker = (NumberPicker) com.bumptech.glide.d_2.j(root, 2131362651);
+                    NumberPicker picker = (NumberPicker) ViewBindings.findChildViewById(root, 2131362651);
                     if (picker != null) {
                         missingId = 2131362731;
                         // These two TextViews are not kept, but the layout must still contain them
                         // or construction throws.
-                        if ((TextView) com.bumptech.glide.d_2.j(root, 2131362731) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, 2131362731) != null) {
                             missingId = 2131362813;
-                            if ((TextView) com.bumptech.glide.d_2.j(root, 2131362813) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, 2131362813) != null) {
                                 ConstraintLayout layout = (ConstraintLayout) root;
                                 MessageBinding messageBinding = new MessageBinding();
                                 messageBinding.first = closeButton;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callbacks.LabelCallback;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import databinding.LabelDialogBinding;
 
 public final class LabelDialog extends Dialog {
@@ -32,24 +32,24 @@ public final class LabelDialog extends Dialog {
         View root = getLayoutInflater().inflate(2131558477, null, false);
         // missingId is updated before each lookup so the error reports the view that failed.
         int missingId = 2131361909;
-        EditText editText = (EditText) d_2.j(root, 2131361909);
+        EditText editText = (EditText) ViewBindings.findChildViewById(root, 2131361909);
 
         if (editText != null) {
             missingId = 2131362270;
-            View line = d_2.j(root, 2131362270);
+            View line = ViewBindings.findChildViewById(root, 2131362270);
 
             if (line != null) {
                 missingId = 2131362731;
 
-                TextView textView = (TextView) d_2.j(root, 2131362731);
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362731);
                 if (textView != null) {
                     missingId = 2131362799;
-                    TextView cancelText = (TextView) d_2.j(root, 2131362799);
+                    TextView cancelText = (TextView) ViewBindings.findChildViewById(root, 2131362799);
 
                     if (cancelText != null) {
                         missingId = 2131362826;
 
-                        TextView saveText = (TextView) d_2.j(root, 2131362826);
+                        TextView saveText = (TextView) ViewBindings.findChildViewById(root, 2131362826);
                         if (saveText != null) {
                             ConstraintLayout layout = (ConstraintLayout) root;
                             LabelDialogBinding binding = new LabelDialogBinding(layout, editText, line, cancelText, saveText);

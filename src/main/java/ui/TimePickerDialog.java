@@ -7,7 +7,7 @@ import app.alarm.listeners.UiActionCallback;
 import app.alarm.listeners.ViewBindingFactory;
 import app.binding.OptionsDialogBinding;
 import dialogs.AlertDialogHolder;
-import errors.UnmatchedStyleException;
+import kotlin.NoWhenBranchMatchedException;
 import handlers.PatternCallback;
 import lazy.LazyValue;
 import model.RepeatMode;
@@ -24,7 +24,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.ads.It;
 import com.google.android.gms.internal.measurement.L1_2;
 
@@ -55,24 +55,24 @@ public final class TimePickerDialog extends AlertDialogHolder {
 		View root = getLayoutInflater().inflate(2131558452, null, false);
 
 		int missingId = 2131362225;
-		ImageView closeButton = (ImageView) d_2.j(root, 2131362225);
+		ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, 2131362225);
 		if (closeButton != null) {
 			missingId = 2131362270;
 
-			View line = d_2.j(root, 2131362270);
+			View line = ViewBindings.findChildViewById(root, 2131362270);
 
 			if (line != null) {
 				missingId = 2131362602;
 
-				AppCompatButton okButton = (AppCompatButton) d_2.j(root, 2131362602);
+				AppCompatButton okButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362602);
 
 				if (okButton != null) {
 					missingId = 2131362731;
 
-					if ((TextView) d_2.j(root, 2131362731) != null) {
+					if ((TextView) ViewBindings.findChildViewById(root, 2131362731) != null) {
 						missingId = 2131362750;
 
-						TimePicker timePicker = (TimePicker) d_2.j(root, 2131362750);
+						TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(root, 2131362750);
 
 						if (timePicker != null) {
 							ConstraintLayout layout = (ConstraintLayout) root;
@@ -108,30 +108,30 @@ public final class TimePickerDialog extends AlertDialogHolder {
 		View root = getLayoutInflater().inflate(2131558524, null, false);
 
 		int missingId = 2131362222;
-		ImageView backButton = (ImageView) d_2.j(root, 2131362222);
+		ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131362222);
 		if (backButton != null) {
 			missingId = 2131362228;
-			ImageView iconButton = (ImageView) d_2.j(root, 2131362228);
+			ImageView iconButton = (ImageView) ViewBindings.findChildViewById(root, 2131362228);
 			if (iconButton != null) {
 				missingId = 2131362270;
-				View line = d_2.j(root, 2131362270);
+				View line = ViewBindings.findChildViewById(root, 2131362270);
 				if (line != null) {
 					missingId = 2131362533;
-					RadioButton analogRadio = (RadioButton) d_2.j(root, 2131362533);
+					RadioButton analogRadio = (RadioButton) ViewBindings.findChildViewById(root, 2131362533);
 					if (analogRadio != null) {
 						missingId = 2131362534;
-						RadioButton digitalRadio = (RadioButton) d_2.j(root, 2131362534);
+						RadioButton digitalRadio = (RadioButton) ViewBindings.findChildViewById(root, 2131362534);
 						if (digitalRadio != null) {
 							missingId = 2131362602;
-							AppCompatButton saveButton = (AppCompatButton) d_2.j(root, 2131362602);
+							AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362602);
 							if (saveButton != null) {
 								missingId = 2131362731;
-								if ((TextView) d_2.j(root, 2131362731) != null) {
+								if ((TextView) ViewBindings.findChildViewById(root, 2131362731) != null) {
 									missingId = 2131362795;
-									TextView titleText = (TextView) d_2.j(root, 2131362795);
+									TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362795);
 									if (titleText != null) {
 										missingId = 2131362806;
-										TextView footerText = (TextView) d_2.j(root, 2131362806);
+										TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131362806);
 
 										if (footerText != null) {
 											// Reads a static field of the binding class before constructing it.
@@ -234,7 +234,7 @@ public final class TimePickerDialog extends AlertDialogHolder {
 				getBinding().sixthOption.setChecked(true);
 				break;
 			default:
-				throw new UnmatchedStyleException();
+				throw new NoWhenBranchMatchedException();
 		}
 
 		getBinding().optionGroup.setOnCheckedChangeListener(new GenericCheckedChangeListener(3, this));

@@ -2,7 +2,7 @@ package alarmclock.di;
 
 import android.media.MediaPlayer;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the stored player once preparation completes; the callback argument is not used.
@@ -17,7 +17,7 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
     @Override
     public final void onPrepared(MediaPlayer it) {
         MediaPlayer $this_apply = this.mediaPlayer;
-        i_2.e($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         $this_apply.start();
     }
 }

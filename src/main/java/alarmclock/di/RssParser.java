@@ -9,7 +9,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import news.LinkItem;
 
@@ -24,7 +24,7 @@ public abstract class RssParser {
      * when one is present.
      */
     public static List<LinkItem> fetchFeed(String rssUrl) {
-        i_2.e(rssUrl, "rssUrl");
+        Intrinsics.checkNotNullParameter(rssUrl, "rssUrl");
         LinkedHashMap cache = feedCache;
         Object cachedItems = cache.get(rssUrl);
         List cachedList = (List) cachedItems;
@@ -64,12 +64,12 @@ public abstract class RssParser {
                         switch (tagName) {
                             case "description":
                                 String description = parser.nextText();
-                                i_2.e(description, "<set-?>");
+                                Intrinsics.checkNotNullParameter(description, "<set-?>");
                                 linkItem.description = description;
                                 break;
                             case "link":
                                 String link = parser.nextText();
-                                i_2.e(link, "<set-?>");
+                                Intrinsics.checkNotNullParameter(link, "<set-?>");
                                 linkItem.link = link;
                                 break;
                             case "media:thumbnail":
@@ -81,12 +81,12 @@ public abstract class RssParser {
                                 break;
                             case "pubDate":
                                 String pubDate = parser.nextText();
-                                i_2.e(pubDate, "<set-?>");
+                                Intrinsics.checkNotNullParameter(pubDate, "<set-?>");
                                 linkItem.pubDate = pubDate;
                                 break;
                             case "title":
                                 String title = parser.nextText();
-                                i_2.e(title, "<set-?>");
+                                Intrinsics.checkNotNullParameter(title, "<set-?>");
                                 linkItem.title = title;
                                 break;
                         }

@@ -10,7 +10,7 @@ import app.alarm.db.AlarmDao;
 
 import app.sleepdata.DaoHolder;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norsadex.sleep.database.AlarmDatabase;
 import com.norsadex.sleep.utils.MyApplication;
@@ -51,8 +51,8 @@ public final class SwitchingProvider implements F6.c_2 {
                         AlarmDao alarmDao = (AlarmDao) provider.get();
                         F6.c_2 provider2 = this.appComponent.ringtoneDaoProvider;
                         RingtoneDao ringtoneDao = (RingtoneDao) provider2.get();
-                        i_2.e(alarmDao, "alarmDao");
-                        i_2.e(ringtoneDao, "ringtoneDao");
+                        Intrinsics.checkNotNullParameter(alarmDao, "alarmDao");
+                        Intrinsics.checkNotNullParameter(ringtoneDao, "ringtoneDao");
                         AlarmRepository alarmRepository = new AlarmRepository(myApplication, alarmDao, ringtoneDao);
                         obj = alarmRepository;
                         break;
@@ -63,7 +63,7 @@ public final class SwitchingProvider implements F6.c_2 {
                         F6.c_2 provider3 = this.appComponent.databaseProvider;
                         Object object = provider3.get();
                         AlarmDatabase alarmDatabase = (AlarmDatabase) object;
-                        i_2.e(alarmDatabase, "database");
+                        Intrinsics.checkNotNullParameter(alarmDatabase, "database");
                         obj = alarmDatabase.alarmDao();
                         android.support.v4.media.session.a.a(obj);
                         break;
@@ -80,7 +80,7 @@ public final class SwitchingProvider implements F6.c_2 {
                         F6.c_2 provider4 = this.appComponent.databaseProvider;
                         Object object3 = provider4.get();
                         AlarmDatabase alarmDatabase2 = (AlarmDatabase) object3;
-                        i_2.e(alarmDatabase2, "database");
+                        Intrinsics.checkNotNullParameter(alarmDatabase2, "database");
                         obj = alarmDatabase2.ringtoneDao();
                         android.support.v4.media.session.a.a(obj);
                         break;
@@ -93,7 +93,7 @@ public final class SwitchingProvider implements F6.c_2 {
                         F6.c_2 provider5 = this.appComponent.sleepSoundDaoProvider;
                         Object object4 = provider5.get();
                         DaoHolder daoHolder = (DaoHolder) object4;
-                        i_2.e(daoHolder, "sleepSoundDao");
+                        Intrinsics.checkNotNullParameter(daoHolder, "sleepSoundDao");
                         MusicRepository musicRepository = new MusicRepository(myApplication3, daoHolder);
                         obj = musicRepository;
                         break;
@@ -102,7 +102,7 @@ public final class SwitchingProvider implements F6.c_2 {
                         F6.c_2 provider6 = this.appComponent.databaseProvider;
                         Object object5 = provider6.get();
                         AlarmDatabase alarmDatabase3 = (AlarmDatabase) object5;
-                        i_2.e(alarmDatabase3, "database");
+                        Intrinsics.checkNotNullParameter(alarmDatabase3, "database");
                         obj = alarmDatabase3.sleepMusicDao();
                         android.support.v4.media.session.a.a(obj);
                         break;

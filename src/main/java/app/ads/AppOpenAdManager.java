@@ -22,7 +22,7 @@ import java.util.Date;
 
 import app.ads2.AdConfig;
 import app.calendar.MultiTypeFactory;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the most recently started activity and shows a cached app-open ad when the app returns to
@@ -54,7 +54,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
      * empty.
      */
     public final void loadAd(MyApplication application, String adUnitId) {
-        KotlinIntrinsics.checkNotNullParameter(adUnitId, "adId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adId");
         if (!isLoading && !isAdAvailable()) {
             if (adUnitId.length() == 0) {
                 return;
@@ -67,7 +67,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
             SharedPreferences sharedPreferences = AdConfig.preferences;
             // The preferences must be initialised before any load; otherwise this throws.
             if (sharedPreferences == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             String json = sharedPreferences.getString("adsDataV1", null);
@@ -82,7 +82,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
 
                 // Gson yields null for an empty string; that case throws here instead of passing
                 // on a null response.
-                KotlinIntrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
                 adsResponse = (AdsResponse) parsed;
             }
             // The response travels with the callback, so later retries and dismissals reuse its
@@ -108,7 +108,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
      * Kept until the next start; the stop and destroy callbacks leave the reference as it is.
      */
     public final void onActivityStarted(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 

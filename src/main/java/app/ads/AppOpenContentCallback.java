@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.calendar.MultiTypeFactory;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the manager after an app-open ad closes or fails to show, then schedules a reload.
@@ -45,7 +45,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     }
 
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        KotlinIntrinsics.checkNotNullParameter(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
         super.onAdFailedToShowFullScreenContent(adError);
         AppOpenAdManager manager = this.owner;
         MultiTypeFactory multiTypeFactory = manager.loadingDialog;

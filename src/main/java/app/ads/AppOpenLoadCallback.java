@@ -10,7 +10,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded app-open ad in the manager, or schedules a retry on failure.
@@ -27,7 +27,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        KotlinIntrinsics.checkNotNullParameter(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         super.onAdFailedToLoad(loadAdError);
         Object object = loadAdError.getMessage();
         AppOpenAdManager manager = this.owner;
@@ -44,7 +44,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        KotlinIntrinsics.checkNotNullParameter(appOpenAd, "ad");
+        Intrinsics.checkNotNullParameter(appOpenAd, "ad");
         AppOpenAdManager manager = this.owner;
         manager.appOpenAd = appOpenAd;
         manager.isLoading = false;

@@ -3,7 +3,7 @@ package app.ads;
 import com.norsadex.sleep.admodule.AdsResponse;
 import com.norsadex.sleep.utils.MyApplication;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All kinds do the same thing: request a new app-open ad with the resume unit id from the
@@ -27,7 +27,7 @@ public final class AppOpenRetryTask implements Runnable {
         switch (kind) {
             case 0: {
                 AppOpenAdManager manager = this.owner;
-                KotlinIntrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 // loadAd returns early while a load is running, while a fresh ad is cached, or for
                 // an empty id, so repeated retries do not stack requests.
                 manager.loadAd(this.application, this.response.getGoogleAppOpenResume());
@@ -35,13 +35,13 @@ public final class AppOpenRetryTask implements Runnable {
             }
             case 1: {
                 AppOpenAdManager manager2 = this.owner;
-                KotlinIntrinsics.checkNotNullParameter(manager2, "this$0");
+                Intrinsics.checkNotNullParameter(manager2, "this$0");
                 manager2.loadAd(this.application, this.response.getGoogleAppOpenResume());
                 break;
             }
             default: {
                 AppOpenAdManager manager3 = this.owner;
-                KotlinIntrinsics.checkNotNullParameter(manager3, "this$0");
+                Intrinsics.checkNotNullParameter(manager3, "this$0");
                 manager3.loadAd(this.application, this.response.getGoogleAppOpenResume());
                 break;
             }

@@ -6,7 +6,7 @@ import common.InstanceHolder;
 import consent.ConsentComponent;
 import consent.ConsentInformationImpl;
 import consent.ConsentInformationProvider;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the consent information taken from the context's component when constructed.
@@ -23,7 +23,7 @@ public final class ConsentManager {
 
         ConsentInformationImpl consentInformation = (ConsentInformationImpl) obtainedObject;
 
-        KotlinIntrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         this.consentInfo = consentInformation;
     }
 }

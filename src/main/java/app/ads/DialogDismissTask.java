@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Dialog;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds do the same thing; the kind only mirrors the caller's branch.
@@ -22,7 +22,7 @@ public final class DialogDismissTask implements Runnable {
         switch (kind) {
             case 0: {
                 Dialog dialog = this.dialog;
-                KotlinIntrinsics.checkNotNullParameter(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 // Dismissing can throw once the dialog's window is gone; the error is dropped so
                 // the delayed task never crashes.
                 try {
@@ -34,7 +34,7 @@ public final class DialogDismissTask implements Runnable {
             }
             default: {
                 Dialog dialog2 = this.dialog;
-                KotlinIntrinsics.checkNotNullParameter(dialog2, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog2, "$this_apply");
                 try {
                     dialog2.dismiss();
                 } catch (Exception e2) {

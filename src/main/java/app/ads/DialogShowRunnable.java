@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads2.AdConfig;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 shows the main interstitial and any other kind shows the preloaded one; either way the
@@ -30,7 +30,7 @@ public final class DialogShowRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 Activity activity = this.activity;
-                KotlinIntrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 Dialog dialog = this.dialog;
                 // Dismissal is scheduled before showing, so the dialog closes after one second
                 // whether or not an ad exists.
@@ -45,7 +45,7 @@ public final class DialogShowRunnable implements Runnable {
             }
             default: {
                 Activity activity2 = this.activity;
-                KotlinIntrinsics.checkNotNullParameter(activity2, "$activity");
+                Intrinsics.checkNotNullParameter(activity2, "$activity");
                 Dialog dialog2 = this.dialog;
                 // This path dismisses sooner, after 800 ms.
                 new Handler(Looper.getMainLooper()).postDelayed(new DialogDismissTask(dialog2, 1), 800L);

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads2.AdConfig;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for the main interstitial; a normal dismissal clears the slot and immediately requests
@@ -49,7 +49,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     }
 
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         super.onAdFailedToShowFullScreenContent(adError);
         OnAdDismissListener listener = AdHelper.adLoader;
         if (listener != null) {

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads2.AdConfig;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for the preloaded interstitial. Unlike the main one, dismissal neither reloads nor
@@ -28,7 +28,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     }
 
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         super.onAdFailedToShowFullScreenContent(adError);
         OnAdDismissListener adDismissListener = AdHelper.adLoader;
         if (adDismissListener != null) {

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load result for the preloaded interstitial; both outcomes clear interstitialShowing, not
@@ -12,14 +12,14 @@ import intrinsics.KotlinIntrinsics;
  */
 public final class InterstitialLoader extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        KotlinIntrinsics.checkNotNullParameter(loadAdError, "error");
+        Intrinsics.checkNotNullParameter(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
         loadAdError.getMessage();
         AdHelper.interstitialShowing = false;
         AdHelper.preloadedInterstitialAd = null;
     }
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        KotlinIntrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         super.onAdLoaded(interstitialAd);
         AdHelper.interstitialShowing = false;
         AdHelper.preloadedInterstitialAd = interstitialAd;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load result for the main interstitial; both outcomes clear the loading flag so a new request can
@@ -23,7 +23,7 @@ public final class MainInterstitialLoadCallback extends InterstitialAdLoadCallba
     }
 
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        KotlinIntrinsics.checkNotNullParameter(loadAdError, "error");
+        Intrinsics.checkNotNullParameter(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
         Object object = loadAdError.getMessage();
         AdHelper.interstitialLoading = false;
@@ -32,7 +32,7 @@ public final class MainInterstitialLoadCallback extends InterstitialAdLoadCallba
     }
 
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        KotlinIntrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         super.onAdLoaded(interstitialAd);
         AdHelper.interstitialLoading = false;
         long currentTimeMillis = System.currentTimeMillis();

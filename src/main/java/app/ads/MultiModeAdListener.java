@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.to;
 import java.util.Map;
 
 import app.ads2.AdConfig;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 is a banner, mode 1 a native ad keyed by a string, and any other mode reports failures to
@@ -65,13 +65,13 @@ public final class MultiModeAdListener extends AdListener {
             case 0:
                 // A mode 0 failure leaves the container as it is.
                 LoadAdError object = error;
-                KotlinIntrinsics.checkNotNullParameter(object, "loadAdError");
+                Intrinsics.checkNotNullParameter(object, "loadAdError");
                 super.onAdFailedToLoad(object);
                 Object object2 = object.getMessage();
                 break;
             case 1:
                 LoadAdError object3 = error;
-                KotlinIntrinsics.checkNotNullParameter(object3, "error");
+                Intrinsics.checkNotNullParameter(object3, "error");
                 super.onAdFailedToLoad(object3);
                 Object loadError = object3.getMessage();
                 // These casts throw ClassCastException if the constructor arguments were given in

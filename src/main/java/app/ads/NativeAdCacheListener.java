@@ -5,7 +5,7 @@ import com.facebook.internal.FeatureManager;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.eventbus.AdEventBus;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import reports.ReportData;
 import util.ListsKt;
 
@@ -22,8 +22,8 @@ public final class NativeAdCacheListener implements NativeAd.OnNativeAdLoadedLis
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         String str = this.uniqueKey;
-        KotlinIntrinsics.checkNotNullParameter(str, "$uniqueKey");
-        KotlinIntrinsics.checkNotNullParameter(nativeAd, "it");
+        Intrinsics.checkNotNullParameter(str, "$uniqueKey");
+        Intrinsics.checkNotNullParameter(nativeAd, "it");
         AdHelper.nativeAdViews.put(str, nativeAd);
         AdHelper.nativeAdCache.put(str, (boolean) false);
         // Posted after both map writes, so a subscriber reacting to the event already finds the ad

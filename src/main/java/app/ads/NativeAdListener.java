@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ads2.AdConfig;
 import app.eventbus.AdEventBus;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdListener extends AdListener {
     public final String uniqueKey;
@@ -21,7 +21,7 @@ public final class NativeAdListener extends AdListener {
     }
 
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        KotlinIntrinsics.checkNotNullParameter(loadAdError, "error");
+        Intrinsics.checkNotNullParameter(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
         loadAdError.getMessage();
         String str = this.uniqueKey;

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.HostActivity;
 
 /**
@@ -28,9 +28,9 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
         HostActivity hostActivity = this.callback;
         NativeAdType nativeAdType = this.adType;
         FrameLayout frameLayout = this.container;
-        KotlinIntrinsics.checkNotNullParameter(str, "$uniqueKey");
-        KotlinIntrinsics.checkNotNullParameter(frameLayout, "$container");
-        KotlinIntrinsics.checkNotNullParameter(nativeAd, "it");
+        Intrinsics.checkNotNullParameter(str, "$uniqueKey");
+        Intrinsics.checkNotNullParameter(frameLayout, "$container");
+        Intrinsics.checkNotNullParameter(nativeAd, "it");
         // The ad is stored and its cache flag set to false before rendering, so a lookup by key
         // finds it even if rendering throws.
         AdHelper.nativeAdViews.put(str, nativeAd);

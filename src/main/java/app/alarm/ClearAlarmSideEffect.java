@@ -8,30 +8,30 @@ import android.os.Build;
 
 import channels.ChannelHelper;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.Lambda;
 
 import app.alarm.db.AlarmData;
 
-import functions.Observable;
+import kotlin.jvm.functions.Function2;
 
 import notifications.NotificationBuilder;
-import notifications.NotificationSender;
+import androidx.core.app.NotificationManagerCompat;
 
-import scope.NativeAdStyle;
+import kotlinx.coroutines.CoroutineScope;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Posts a "missed" notification on the snooze channel with a Dismiss action. Nothing is posted for
  * a null alarm.
  */
-public final class ClearAlarmSideEffect extends Lambda implements Observable {
+public final class ClearAlarmSideEffect extends Lambda implements Function2 {
     public final AlarmData $alarm;
     public final Context $context;
 
@@ -48,8 +48,8 @@ public final class ClearAlarmSideEffect extends Lambda implements Observable {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        ClearAlarmSideEffect clearAlarmSideEffect = (ClearAlarmSideEffect) create((Continuation) continuation, (NativeAdStyle) receiver);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ClearAlarmSideEffect clearAlarmSideEffect = (ClearAlarmSideEffect) create((Continuation) continuation, (CoroutineScope) receiver);
+        Unit unitValue = Unit.INSTANCE;
         clearAlarmSideEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -58,7 +58,7 @@ public final class ClearAlarmSideEffect extends Lambda implements Observable {
     public final Object invokeSuspend(Object value) {
         com.bumptech.glide.d_2.s(value);
         Context context = this.$context;
-        KotlinIntrinsics.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AlarmData alarmData = this.$alarm;
         if (alarmData != null) {
             // The two values are joined without padding, e.g. 7 and 5 give "alarm Missed 7:5".
@@ -79,20 +79,20 @@ public final class ClearAlarmSideEffect extends Lambda implements Observable {
             builder.addAction(2131230978, "Dismiss", broadcast);
             builder.localOnly = true;
             Notification notification = builder.build();
-            KotlinIntrinsics.checkNotNullValue(notification, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             // Notification channels exist only from API 26.
             if (Build.VERSION.SDK_INT >= 26) {
                 ChannelHelper.createChannel(context, "snoozeChannelId", "Alarm Snooze Channel");
             }
-            NotificationSender sender = new NotificationSender(context);
+            NotificationManagerCompat sender = new NotificationManagerCompat(context);
             // 0 is PERMISSION_GRANTED. Without the permission the notification is dropped
             // silently.
-            if (PermissionChecker.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 // Uses the alarm id as notification id, so a later snooze notice for the same
                 // alarm replaces this one.
                 sender.notify(alarmData.id, notification);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.alarm;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.Lambda;
 
 import app.alarm.db.AlarmData;
 
-import functions.Observable;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import scope.NativeAdStyle;
+import kotlinx.coroutines.CoroutineScope;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Arity-2 coroutine lambda. Its only work is turning the alarm into a string and discarding it.
  */
-public final class LoadAlarmSideEffect extends Lambda implements Observable {
+public final class LoadAlarmSideEffect extends Lambda implements Function2 {
     public final AlarmData $alarm;
 
     public LoadAlarmSideEffect(AlarmData alarmData, Continuation continuation) {
@@ -34,8 +34,8 @@ public final class LoadAlarmSideEffect extends Lambda implements Observable {
     public final Object invoke(Object receiver, Object continuation) {
         // Each invocation runs a fresh copy bound to the given continuation. The receiver scope is
         // not kept.
-        LoadAlarmSideEffect loadAlarmSideEffect = (LoadAlarmSideEffect) create((Continuation) continuation, (NativeAdStyle) receiver);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        LoadAlarmSideEffect loadAlarmSideEffect = (LoadAlarmSideEffect) create((Continuation) continuation, (CoroutineScope) receiver);
+        Unit unitValue = Unit.INSTANCE;
         loadAlarmSideEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -44,6 +44,6 @@ public final class LoadAlarmSideEffect extends Lambda implements Observable {
     public final Object invokeSuspend(Object result) {
         com.bumptech.glide.d_2.s(result);
         Objects.toString(this.$alarm);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

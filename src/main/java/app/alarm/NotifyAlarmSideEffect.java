@@ -8,32 +8,32 @@ import android.os.Build;
 
 import channels.ChannelHelper;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norsadex.sleep.services.AlarmReceiver;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.Lambda;
 
 import app.alarm.db.AlarmData;
 
-import functions.Observable;
+import kotlin.jvm.functions.Function2;
 
 import notifications.NotificationBuilder;
-import notifications.NotificationSender;
+import androidx.core.app.NotificationManagerCompat;
 
-import scope.NativeAdStyle;
+import kotlinx.coroutines.CoroutineScope;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Posts a "snoozed" notification whose action broadcasts a dismiss to AlarmReceiver with the alarm
  * id. Nothing is posted for a null alarm.
  */
-public final class NotifyAlarmSideEffect extends Lambda implements Observable {
+public final class NotifyAlarmSideEffect extends Lambda implements Function2 {
     public final AlarmData $alarm;
     public final Context $context;
 
@@ -50,8 +50,8 @@ public final class NotifyAlarmSideEffect extends Lambda implements Observable {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        NotifyAlarmSideEffect notifyAlarmSideEffect = (NotifyAlarmSideEffect) create((Continuation) continuation, (NativeAdStyle) receiver);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        NotifyAlarmSideEffect notifyAlarmSideEffect = (NotifyAlarmSideEffect) create((Continuation) continuation, (CoroutineScope) receiver);
+        Unit unitValue = Unit.INSTANCE;
         notifyAlarmSideEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -60,7 +60,7 @@ public final class NotifyAlarmSideEffect extends Lambda implements Observable {
     public final Object invokeSuspend(Object value) {
         com.bumptech.glide.d_2.s(value);
         Context context = this.$context;
-        KotlinIntrinsics.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AlarmData alarmData = this.$alarm;
         if (alarmData != null) {
             Intent intent = new Intent(context, (Class<?>) AlarmReceiver.class);
@@ -83,20 +83,20 @@ public final class NotifyAlarmSideEffect extends Lambda implements Observable {
             builder.addAction(2131230978, context.getString(2131951814), broadcast);
             builder.localOnly = true;
             Notification notification = builder.build();
-            KotlinIntrinsics.checkNotNullValue(notification, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             // Channels exist only from API 26. Creating the channel before notify ensures it is
             // present when posting.
             if (Build.VERSION.SDK_INT >= 26) {
                 ChannelHelper.createChannel(context, "snoozeChannelId", "Alarm Snooze Channel");
             }
-            NotificationSender sender = new NotificationSender(context);
+            NotificationManagerCompat sender = new NotificationManagerCompat(context);
             // 0 is PERMISSION_GRANTED. Without it, nothing is shown.
-            if (PermissionChecker.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 // Shares the alarm-id notification id with the missed notice, so each replaces the
                 // other for the same alarm.
                 sender.notify(alarmData.id, notification);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

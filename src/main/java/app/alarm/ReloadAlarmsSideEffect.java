@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.norsadex.sleep.services.MyAlarmService;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.Lambda;
 
 import app.alarm.db.AlarmData;
 
-import functions.Observable;
+import kotlin.jvm.functions.Function2;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -19,15 +19,15 @@ import java.util.List;
 
 import scheduler.AlarmScheduler;
 
-import scope.NativeAdStyle;
+import kotlinx.coroutines.CoroutineScope;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Reschedules the given alarm list, then schedules the next occurrence of the single alarm, when
  * one is supplied.
  */
-public final class ReloadAlarmsSideEffect extends Lambda implements Observable {
+public final class ReloadAlarmsSideEffect extends Lambda implements Function2 {
     public final AlarmData $alarm;
     public final List $alarms;
     public final Context $context;
@@ -50,8 +50,8 @@ public final class ReloadAlarmsSideEffect extends Lambda implements Observable {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        ReloadAlarmsSideEffect reloadAlarmsSideEffect = (ReloadAlarmsSideEffect) create((Continuation) continuation, (NativeAdStyle) receiver);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ReloadAlarmsSideEffect reloadAlarmsSideEffect = (ReloadAlarmsSideEffect) create((Continuation) continuation, (CoroutineScope) receiver);
+        Unit unitValue = Unit.INSTANCE;
         reloadAlarmsSideEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -59,7 +59,7 @@ public final class ReloadAlarmsSideEffect extends Lambda implements Observable {
     @Override
     public final Object invokeSuspend(Object value) {
         com.bumptech.glide.d_2.s(value);
-        NativeAdStyle coroutineScope = (NativeAdStyle) this.result;
+        CoroutineScope coroutineScope = (CoroutineScope) this.result;
         SimpleDateFormat dateFormat = AlarmScheduler.dateFormat;
         Context context = this.$context;
         // The whole list is scheduled before the single alarm is handled, even when that alarm is
@@ -81,6 +81,6 @@ public final class ReloadAlarmsSideEffect extends Lambda implements Observable {
                 Log.e("AlarmReceiver", "isRepeatEnabled scheduleNextAlarm newId: " + alarmId);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norsadex.sleep.services.AlarmReceiver;
 import com.norsadex.sleep.services.MyAlarmService;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import launch.ServiceLauncher;
 
@@ -36,7 +36,7 @@ public final class ServiceStarter implements Runnable {
         switch (this.kind) {
             case 0: {
                 int receiverValue = AlarmReceiver.ZERO_VALUE;
-                KotlinIntrinsics.checkNotNullParam(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Intent intent = new Intent(context, (Class<?>) MyAlarmService.class);
                 intent.putExtra("alarm_id", alarmId);
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -46,22 +46,22 @@ public final class ServiceStarter implements Runnable {
                         // is caught only in this branch. Older levels reach the call without a
                         // catch.
                         try {
-                            PermissionChecker.startForegroundService(context, intent);
+                            ContextCompat.startForegroundService(context, intent);
                             return;
                         } catch (ForegroundServiceStartNotAllowedException exception) {
                             // the start is skipped when the system refuses it
                             return;
                         }
                     }
-                    PermissionChecker.startForegroundService(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                     return;
                 }
-                PermissionChecker.startForegroundService(context, intent);
+                ContextCompat.startForegroundService(context, intent);
                 return;
             }
             default: {
                 int receiverValue = AlarmReceiver.ZERO_VALUE;
-                KotlinIntrinsics.checkNotNullParam(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Intent intent = new Intent(context, (Class<?>) MyAlarmService.class);
                 intent.putExtra("alarm_id", alarmId);
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -69,7 +69,7 @@ public final class ServiceStarter implements Runnable {
                     ServiceLauncher.startService(context, intent);
                     return;
                 } else {
-                    PermissionChecker.startForegroundService(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                     return;
                 }
             }

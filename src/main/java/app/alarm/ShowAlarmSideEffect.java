@@ -9,19 +9,19 @@ import android.os.Build;
 
 import channels.ChannelHelper;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norsadex.sleep.activities.AlarmActivity;
 import com.norsadex.sleep.services.AlarmReceiver;
 import com.norsadex.sleep.services.MyAlarmService;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.Lambda;
 
 import app.alarm.db.AlarmData;
 
-import functions.Observable;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
@@ -29,17 +29,17 @@ import notifications.NotificationBuilder;
 
 import ringtone.SoundPlayer;
 
-import scope.NativeAdStyle;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.alarm.task.AlarmType;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Runs when an alarm fires. It stores the alarm on the service, plays its sound, shows a
  * full-screen foreground notification, vibrates, and then arms the timeout.
  */
-public final class ShowAlarmSideEffect extends Lambda implements Observable {
+public final class ShowAlarmSideEffect extends Lambda implements Function2 {
     public final AlarmData $alarm;
     public final MyAlarmService $service;
 
@@ -56,7 +56,7 @@ public final class ShowAlarmSideEffect extends Lambda implements Observable {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((ShowAlarmSideEffect) create((Continuation) continuation, (NativeAdStyle) receiver)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowAlarmSideEffect) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,16 +70,16 @@ public final class ShowAlarmSideEffect extends Lambda implements Observable {
         // The player's context is set once, from the application context, and reused afterwards.
         if (SoundPlayer.appContext == null) {
             Context applicationContext = myAlarmService.getApplicationContext();
-            KotlinIntrinsics.checkNotNullValue(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             SoundPlayer.appContext = applicationContext.getApplicationContext();
         }
         SoundPlayer.acquireWakeLock(myAlarmService);
         String ringtoneUri = alarmData != null ? alarmData.ringtoneUri : null;
         // Throws when the alarm or its ringtone is null. All later steps rely on a non-null alarm.
-        KotlinIntrinsics.checkNotNull(ringtoneUri);
+        Intrinsics.checkNotNull(ringtoneUri);
         SoundPlayer.playAlarm(alarmData.volume, ringtoneUri);
         Context serviceContext = myAlarmService.getApplicationContext();
-        KotlinIntrinsics.checkNotNullValue(serviceContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(serviceContext, "getApplicationContext(...)");
         AdConfig.loadInterstitialAd(serviceContext);
         Intent snoozeIntent = new Intent(myAlarmService, (Class<?>) AlarmReceiver.class);
         int alarmId = alarmData.id;

@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -74,38 +76,38 @@ public final class ClockAnimationBinding {
     int id;
     missingId: {
       id = 2131361995;
-      LottieAnimationView animationView = (LottieAnimationView) com.bumptech.glide.d_2.j(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131361998;
-      AppCompatButton btnStop = (AppCompatButton) com.bumptech.glide.d_2.j(rootView, id);
+      AppCompatButton btnStop = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
       // The barrier must exist for inflate to succeed, but it is not stored in the binding.
       id = 2131362024;
-      Barrier buttonSeparator = (Barrier) com.bumptech.glide.d_2.j(rootView, id);
+      Barrier buttonSeparator = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (buttonSeparator == null) {
         break missingId;
       }
 
       id = 2131362060;
-      CustomAnalogClock clock = (CustomAnalogClock) com.bumptech.glide.d_2.j(rootView, id);
+      CustomAnalogClock clock = (CustomAnalogClock) ViewBindings.findChildViewById(rootView, id);
       if (clock == null) {
         break missingId;
       }
 
       id = 2131362128;
-      ImageView imgClockFace = (ImageView) com.bumptech.glide.d_2.j(rootView, id);
+      ImageView imgClockFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClockFace == null) {
         break missingId;
       }
 
       id = 2131362243;
-      ImageView imgSun = (ImageView) com.bumptech.glide.d_2.j(rootView, id);
+      ImageView imgSun = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSun == null) {
         break missingId;
       }
@@ -115,25 +117,25 @@ public final class ClockAnimationBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = 2131362433;
-      FrameLayout tableLayout12 = (FrameLayout) com.bumptech.glide.d_2.j(rootView, id);
+      FrameLayout tableLayout12 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableLayout12 == null) {
         break missingId;
       }
 
       id = 2131362788;
-      TextView tvDate = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = 2131362792;
-      TextView tvGrabText = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView tvGrabText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrabText == null) {
         break missingId;
       }
 
       id = 2131362794;
-      TextView tvTime = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -118,73 +120,73 @@ public final class SliderPickerBinding {
     // was not found.
     missingId: {
       id = 2131361996;
-      Button btnPrimary = (Button) com.bumptech.glide.d_2.j(rootView, id);
+      Button btnPrimary = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
       id = 2131361997;
-      Button btnSecondary = (Button) com.bumptech.glide.d_2.j(rootView, id);
+      Button btnSecondary = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
 
       id = 2131362051;
-      View divider = com.bumptech.glide.d_2.j(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362052;
-      View divider1 = com.bumptech.glide.d_2.j(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = 2131362087;
-      View divider2 = com.bumptech.glide.d_2.j(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = 2131362084;
-      View divider3 = com.bumptech.glide.d_2.j(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = 2131362085;
-      Group groupSlider = (Group) com.bumptech.glide.d_2.j(rootView, id);
+      Group groupSlider = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSlider == null) {
         break missingId;
       }
 
       id = 2131362086;
-      Slider rangeSlider = (Slider) com.bumptech.glide.d_2.j(rootView, id);
+      Slider rangeSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
       id = 2131362244;
-      ImageView sliderIconStart = (ImageView) com.bumptech.glide.d_2.j(rootView, id);
+      ImageView sliderIconStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sliderIconStart == null) {
         break missingId;
       }
 
       id = 2131362245;
-      ImageView sliderIconEnd = (ImageView) com.bumptech.glide.d_2.j(rootView, id);
+      ImageView sliderIconEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sliderIconEnd == null) {
         break missingId;
       }
 
       id = 2131362278;
-      TextView tvTitle = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131362285;
-      TextView tvValue = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
@@ -196,54 +198,54 @@ public final class SliderPickerBinding {
       // This child and the next are required to exist but are not kept in the binding; removing
       // them from the layout still makes inflate fail.
       id = 2131362387;
-      if ((TextView) com.bumptech.glide.d_2.j(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362394;
-      if ((TextView) com.bumptech.glide.d_2.j(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362475;
-      NumberPicker wheelPicker = (NumberPicker) com.bumptech.glide.d_2.j(rootView, id);
+      NumberPicker wheelPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (wheelPicker == null) {
         break missingId;
       }
 
       // Required like the other children even though the binding never exposes it.
       id = 2131362591;
-      Group wheelViewGroup = (Group) com.bumptech.glide.d_2.j(rootView, id);
+      Group wheelViewGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (wheelViewGroup == null) {
         break missingId;
       }
 
       id = 2131362840;
-      TextView snoze1 = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView snoze1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snoze1 == null) {
         break missingId;
       }
 
       id = 2131362841;
-      TextView snoze2 = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView snoze2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snoze2 == null) {
         break missingId;
       }
 
       id = 2131362843;
-      TextView snoze3 = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView snoze3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snoze3 == null) {
         break missingId;
       }
 
       id = 2131362845;
-      TextView snoze4 = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView snoze4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snoze4 == null) {
         break missingId;
       }
 
       id = 2131362848;
-      TextView snoze5 = (TextView) com.bumptech.glide.d_2.j(rootView, id);
+      TextView snoze5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snoze5 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.jvm.HasArity;
 

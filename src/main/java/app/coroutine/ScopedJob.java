@@ -2,7 +2,7 @@ package app.coroutine;
 
 import app.cancel.CancellableTask;
 import app.context.ContextElement;
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.context.CoroutineContext;
 import app.context.Interceptor;
 import app.context.InterceptorKey;

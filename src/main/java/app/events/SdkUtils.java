@@ -17,11 +17,11 @@ import collections.HashSetBuilder;
 
 import connection.ConnectionHandler;
 
-import functions.KotlinFunction;
+import kotlin.jvm.functions.Function1;
 
 import gradient.GradientStops;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonSource;
 import json.JsonStreamSource;
@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 
-import navigation.NavigationOptions;
+import androidx.navigation.NavOptions;
 import navigation.OptionsBuilder;
 import navigation.OptionsDsl;
 
@@ -103,8 +103,8 @@ public abstract class SdkUtils {
      * Long.MAX_VALUE on overflow.
      */
     public static final long convertTime(long value, time.TimeScale sourceUnit, time.TimeScale targetUnit) {
-        KotlinIntrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
-        KotlinIntrinsics.checkNotNullParameter(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit);
     }
 
@@ -112,7 +112,7 @@ public abstract class SdkUtils {
      * The block configures the DSL first, and its values are copied into the builder afterwards.
      * popUpToInclusive is always forced to false, whatever the block set.
      */
-    public static final NavigationOptions buildConfig(KotlinFunction block) {
+    public static final NavOptions buildConfig(Function1 block) {
         OptionsDsl dsl = new OptionsDsl();
         block.invoke(dsl);
         OptionsBuilder builder = dsl.builder;
@@ -123,7 +123,7 @@ public abstract class SdkUtils {
         builder.popUpToId = popUpToId;
         builder.popUpToInclusive = false;
         builder.popUpToSaveState = dsl.saveState;
-        return new NavigationOptions(builder.singleTop, builder.restoreState, builder.popUpToId, builder.popUpToInclusive, builder.popUpToSaveState, builder.enterAnim, builder.exitAnim, builder.popEnterAnim, builder.popExitAnim);
+        return new NavOptions(builder.singleTop, builder.restoreState, builder.popUpToId, builder.popUpToInclusive, builder.popUpToSaveState, builder.enterAnim, builder.exitAnim, builder.popEnterAnim, builder.popExitAnim);
     }
 
     public static GraphRequest createStagingRequest(AccessToken accessToken, Uri imageUri, L_2 callback) throws FileNotFoundException {
@@ -218,7 +218,7 @@ public abstract class SdkUtils {
 
     public static Set singletonSet(Object element) {
         Set set = Collections.singleton(element);
-        KotlinIntrinsics.checkNotNullExpressionValue(set, "singleton(...)");
+        Intrinsics.checkNotNullExpressionValue(set, "singleton(...)");
         return set;
     }
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The section may be null; the field may not.
@@ -10,7 +10,7 @@ public final class SectionCustomEventFieldMapping {
     public final CustomEventField field;
 
     public SectionCustomEventFieldMapping(Section section, CustomEventField field) {
-        KotlinIntrinsics.checkNotNullParameter(field, "field");
+        Intrinsics.checkNotNullParameter(field, "field");
         this.section = section;
         this.field = field;
     }

@@ -2,7 +2,7 @@ package app.measurement;
 
 import H6.m_2;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.adservices.measurement.MeasurementManager;
 import android.content.Context;
@@ -16,13 +16,13 @@ public final class MeasurementClient {
     public final MeasurementManager manager;
 
     /**
-     * Fails through i_2.e when context is null; the manager is fetched once and reused for every
+     * Fails through Intrinsics.e when context is null; the manager is fetched once and reused for every
      * call.
      */
     public MeasurementClient(Context context) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Object systemService = context.getSystemService(MeasurementManager.class);
-        i_2.d(systemService, "context.getSystemService…:class.java\n            )");
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService…:class.java\n            )");
         this.manager = (MeasurementManager) systemService;
     }
 

@@ -1,5 +1,7 @@
 package app.pages;
 
+
+import androidx.viewbinding.ViewBindings;
 import app.alarm.listeners.CheckedChangeListener;
 import app.alarm.listeners.GenericActionClickListener;
 
@@ -19,9 +21,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import viewbinding.MessageBinding;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public class MessageFragment extends BaseFragment{
+public class MessageFragment extends Fragment{
 
     public MessageBinding binding;
 
@@ -37,32 +39,32 @@ public class MessageFragment extends BaseFragment{
         // Each required child is looked up in turn; the first missing one is reported below.
         int id = 2131362196;
         // The first three checks only confirm presence; their views are not kept in the binding.
-        if ((ImageView) com.bumptech.glide.d_2.j(view, 2131362196) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131362196) != null) {
             id = 2131362326;
-            LinearLayout layout = (LinearLayout) com.bumptech.glide.d_2.j(view, 2131362326);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362326);
             if (layout != null) {
                 id = 2131362329;
-                if ((ScrollView) com.bumptech.glide.d_2.j(view, 2131362329) != null) {
+                if ((ScrollView) ViewBindings.findChildViewById(view, 2131362329) != null) {
                     id = 2131362330;
-                    RadioGroup radioGroup = (RadioGroup) com.bumptech.glide.d_2.j(view, 2131362330);
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362330);
                     if (radioGroup != null) {
                         id = 2131362331;
-                        if ((RadioButton) com.bumptech.glide.d_2.j(view, 2131362331) != null) {
+                        if ((RadioButton) ViewBindings.findChildViewById(view, 2131362331) != null) {
                             id = 2131362332;
-                            if ((RadioButton) com.bumptech.glide.d_2.j(view, 2131362332) != null) {
+                            if ((RadioButton) ViewBindings.findChildViewById(view, 2131362332) != null) {
                                 id = 2131362333;
-                                if ((RadioButton) com.bumptech.glide.d_2.j(view, 2131362333) != null) {
+                                if ((RadioButton) ViewBindings.findChildViewById(view, 2131362333) != null) {
                                     id = 2131362334;
-                                    if ((RadioButton) com.bumptech.glide.d_2.j(view, 2131362334) != null) {
+                                    if ((RadioButton) ViewBindings.findChildViewById(view, 2131362334) != null) {
                                         id = 2131362335;
-                                        if ((LinearLayout) com.bumptech.glide.d_2.j(view, 2131362335) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362335) != null) {
                                             id = 2131362391;
-                                            EditText input = (EditText) com.bumptech.glide.d_2.j(view, 2131362391);
+                                            EditText input = (EditText) ViewBindings.findChildViewById(view, 2131362391);
                                             if (input != null) {
                                                 id = 2131362635;
-                                                if ((LinearLayout) com.bumptech.glide.d_2.j(view, 2131362635) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362635) != null) {
                                                     id = 2131362636;
-                                                    if ((ImageView) com.bumptech.glide.d_2.j(view, 2131362636) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362636) != null) {
                                                         // The root is cast to RelativeLayout, so the
                                                         // layout's top-level element must stay a
                                                         // RelativeLayout or this cast throws.

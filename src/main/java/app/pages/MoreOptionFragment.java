@@ -1,5 +1,7 @@
 package app.pages;
 
+
+import androidx.viewbinding.ViewBindings;
 import layoutbinding.MoreOptionBinding;
 
 import android.os.Bundle;
@@ -13,13 +15,13 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Requires arguments with contactName and contactNumber; created without them it fails in
  * onCreate.
  */
-public class MoreOptionFragment extends BaseFragment{
+public class MoreOptionFragment extends Fragment{
 
     public MoreOptionBinding binding=null;
 
@@ -51,33 +53,33 @@ public class MoreOptionFragment extends BaseFragment{
         View view = getLayoutInflater().inflate(2131558498, container, false);
         // Each required child is looked up in turn; the first missing one is reported below.
         int id = 2131362112;
-        ImageView icon = (ImageView) com.bumptech.glide.d_2.j(view, 2131362112);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362112);
         if (icon != null) {
             id = 2131362113;
-            TextView label = (TextView) com.bumptech.glide.d_2.j(view, 2131362113);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, 2131362113);
             if (label != null) {
                 id = 2131362318;
-                LinearLayout calendarLayout = (LinearLayout) com.bumptech.glide.d_2.j(view, 2131362318);
+                LinearLayout calendarLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362318);
                 if (calendarLayout != null) {
                     id = 2131362319;
-                    LinearLayout settingsLayout = (LinearLayout) com.bumptech.glide.d_2.j(view, 2131362319);
+                    LinearLayout settingsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362319);
                     if (settingsLayout != null) {
                         id = 2131362322;
-                        LinearLayout addContactLayout = (LinearLayout) com.bumptech.glide.d_2.j(view, 2131362322);
+                        LinearLayout addContactLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362322);
                         if (addContactLayout != null) {
                             id = 2131362324;
-                            LinearLayout messageLayout = (LinearLayout) com.bumptech.glide.d_2.j(view, 2131362324);
+                            LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362324);
                             if (messageLayout != null) {
                                 id = 2131362325;
-                                LinearLayout mailLayout = (LinearLayout) com.bumptech.glide.d_2.j(view, 2131362325);
+                                LinearLayout mailLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362325);
                                 if (mailLayout != null) {
                                     id = 2131362328;
-                                    LinearLayout webLayout = (LinearLayout) com.bumptech.glide.d_2.j(view, 2131362328);
+                                    LinearLayout webLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362328);
                                     if (webLayout != null) {
                                         id = 2131362656;
-                                        if ((ImageView) com.bumptech.glide.d_2.j(view, 2131362656) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362656) != null) {
                                             id = 2131362657;
-                                            if ((TextView) com.bumptech.glide.d_2.j(view, 2131362657) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362657) != null) {
                                                 // Only these children are kept; the last two checked
                                                 // views are required but not stored.
                                                 binding = new MoreOptionBinding((LinearLayout) view, icon, label, calendarLayout, settingsLayout,

@@ -21,12 +21,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * The most recently created instance is kept in a static field so it can be reached from outside.
  */
-public class ReminderFragment extends BaseFragment{
+public class ReminderFragment extends Fragment{
 
     public static ReminderFragment instance=null;
 

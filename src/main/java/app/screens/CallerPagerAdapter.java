@@ -9,7 +9,7 @@ import app.pages.MoreOptionFragment;
 import app.pages.ReminderFragment;
 
 import o0.J_2;
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Four pages: 1 messages, 2 reminder, 3 more options, and any other position, including 0, a
@@ -29,7 +29,7 @@ extends Y0.d_2 {
     }
 
     @Override
-    public final z_2 q(int n8) {
+    public final Fragment q(int n8) {
         if (n8 != 1) {
             if (n8 != 2) {
                 if (n8 != 3) {
@@ -39,7 +39,7 @@ extends Y0.d_2 {
                 // re-created from its Bundle after a restore.
                 J_2 fragmentFactory = this.hostActivity.n().J();
                 ClassLoader.getSystemClassLoader();
-                z_2 moreOptionFragment = (MoreOptionFragment) fragmentFactory.a(MoreOptionFragment.class.getName());
+                Fragment moreOptionFragment = (MoreOptionFragment) fragmentFactory.a(MoreOptionFragment.class.getName());
                 Bundle bundle = new Bundle();
                 bundle.putString("contactNumber", this.contactNumber);
                 bundle.putString("contactName", this.contactName);

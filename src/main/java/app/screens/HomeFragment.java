@@ -7,9 +7,9 @@ import app.alarm.list.AlarmAdapter;
 import app.alarm2.AlarmViewModel;
 import app.binding.RecyclerListBinding;
 import app.producers.OwnerProducer;
-import T6.q_2;
+import kotlin.jvm.internal.Reflection;
 import o0.Z_2;
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Shows the alarm list and sets up injection for itself when a context is attached.
  */
 public final class HomeFragment
-extends z_2
+extends Fragment
 implements E6.b_2 {
     public volatile C6.f_2 componentManager;
     public C6.j_2 contextWrapper;
@@ -43,7 +43,7 @@ implements E6.b_2 {
         // NONE means the lazy value is not locked, so it must only be read from one thread, here
         // the main thread.
         H6.d_2 d_22 = com.bumptech.glide.c_2.g(H6.e_2.NONE, new OwnerProducer(2, ownerProducer));
-        T6.d_2 modelClass = q_2.a(AlarmViewModel.class);
+        T6.d_2 modelClass = Reflection.getOrCreateKotlinClass(AlarmViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(0, d_22);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(1, d_22);
         StoreSupplier factoryProducer = new StoreSupplier(this, 0, d_22);

@@ -1,9 +1,11 @@
 package app.screens;
 
+
+import androidx.viewbinding.ViewBindings;
 import app.alarm.actions.DialogAction;
 import app.alarm.list.AlarmAdapter;
 import app.binding.RecyclerListBinding;
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,14 +26,14 @@ public final class ScreenProvider implements S6.a {
         switch (this.kind) {
             case 0:
             {
-                z_2 this_ = this.owner;
+                Fragment this_ = this.owner;
                 T6.i_2.e(this_, "this$0");
                 AlarmAdapter adapter = new AlarmAdapter(this_.R(), new DialogAction(7, this_));
                 return adapter;
             }
             default:
             {
-                z_2 fragment = this.owner;
+                Fragment fragment = this.owner;
                 T6.i_2.e(fragment, "this$0");
                 // Inflated with no parent, so the root is not attached here; the fragment returns
                 // it from B and the framework attaches it.
@@ -39,10 +41,10 @@ public final class ScreenProvider implements S6.a {
                 // id tracks the view looked up last, so the exception names whichever required
                 // child was not found.
                 int id = 2131361924;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.j(view, 2131361924);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361924);
                 if (recyclerView != null) {
                     id = 2131362275;
-                    LinearLayout layout = (LinearLayout) com.bumptech.glide.d_2.j(view, 2131362275);
+                    LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362275);
                     if (layout != null) {
                         return new RecyclerListBinding(layout, (ConstraintLayout) view, recyclerView);
                     }

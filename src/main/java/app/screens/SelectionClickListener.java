@@ -9,9 +9,9 @@ import app.alarm2.StoreEntryCoroutine;
 import app.media.MediaPlayerHolder;
 import app.sleepdata.SleepSoundEntity;
 import app.sound.SoundPlayerCallback;
-import c7.D_2;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.S_2;
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 import j.w_2;
 
 import com.norsadex.sleep.fragments.MyAlarmFragment;
@@ -29,9 +29,9 @@ implements View.OnClickListener {
     public final int kind;
     public final Object payload;
     public final u4.f_2 dialog;
-    public final z_2 owner;
+    public final Fragment owner;
 
-    public SelectionClickListener(z_2 fragment, Object object, u4.f_2 sheet, int n8) {
+    public SelectionClickListener(Fragment fragment, Object object, u4.f_2 sheet, int n8) {
         this.kind = n8;
         this.owner = fragment;
         this.payload = object;
@@ -50,7 +50,7 @@ implements View.OnClickListener {
                 AlarmViewModel alarmViewModel = (AlarmViewModel) homeFragment.viewModel.getValue();
                 // Cancellation runs in the view model's scope, so it outlives the dialog dismissed
                 // right after.
-                c7.w_2.m(S_2.i(alarmViewModel), D_2.b, new CancelAlarmContinuation(alarmViewModel, alarmData, null), 2);
+                c7.w_2.m(S_2.i(alarmViewModel), Dispatchers.getIO(), new CancelAlarmContinuation(alarmViewModel, alarmData, null), 2);
                 dialog.dismiss();
                 return;
             }
@@ -61,7 +61,7 @@ implements View.OnClickListener {
                 AlarmData alarmData = (AlarmData) this.payload;
                 w_2 dialog = this.dialog;
                 AlarmViewModel alarmViewModel = (AlarmViewModel) myAlarmFragment.viewModel.getValue();
-                c7.w_2.m(S_2.i(alarmViewModel), D_2.b, new CancelAlarmContinuation(alarmViewModel, alarmData, null), 2);
+                c7.w_2.m(S_2.i(alarmViewModel), Dispatchers.getIO(), new CancelAlarmContinuation(alarmViewModel, alarmData, null), 2);
                 dialog.dismiss();
                 // Reloads the list at once; the cancel coroutine may still be running, so this can
                 // show the list before the cancel lands.
@@ -78,7 +78,7 @@ implements View.OnClickListener {
         A1.i_2 viewModel = fragment.viewModel;
         SleepMusicViewModel sleepMusicViewModel = (SleepMusicViewModel) viewModel.getValue();
         t0.a scope = S_2.i(sleepMusicViewModel);
-        j7.c_2 dispatcher = D_2.b;
+        j7.c_2 dispatcher = Dispatchers.getIO();
         c7.w_2.m(scope, dispatcher, new StoreEntryCoroutine(sleepMusicViewModel, bedSound, null), 2);
         MediaPlayer player = MediaPlayerHolder.player;
         // The player is stopped and released only if it is playing; a player that exists but is

@@ -1,6 +1,6 @@
 package app.sleepdata;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import db.BaseDatabase;
 
@@ -35,7 +35,7 @@ public final class DatabaseTask implements Callable {
                 try {
                     this.daos.sleepSoundDao.insert(this.entity);
                     database.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -45,7 +45,7 @@ public final class DatabaseTask implements Callable {
                 try {
                     this.daos.soundDao.handle(this.entity);
                     transactionDatabase.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     transactionDatabase.endTransaction();
                 }

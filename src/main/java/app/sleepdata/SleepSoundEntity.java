@@ -1,6 +1,6 @@
 package app.sleepdata;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -19,9 +19,9 @@ public final class SleepSoundEntity {
     public SleepSoundEntity(long id, String title, String coverUri, String soundUri, boolean isDefault, boolean isAvailable) {
         // The three strings are rejected at construction when null, so equals and hashCode can use
         // them without null handling.
-        KotlinIntrinsics.checkNotNullParameter(title, "title");
-        KotlinIntrinsics.checkNotNullParameter(coverUri, "coverUri");
-        KotlinIntrinsics.checkNotNullParameter(soundUri, "soundUri");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(coverUri, "coverUri");
+        Intrinsics.checkNotNullParameter(soundUri, "soundUri");
         this.id = id;
         this.title = title;
         this.coverUri = coverUri;
@@ -39,7 +39,7 @@ public final class SleepSoundEntity {
             return false;
         }
         SleepSoundEntity sleepSoundEntity = (SleepSoundEntity) obj;
-        return this.id == sleepSoundEntity.id && KotlinIntrinsics.areEqual(this.title, sleepSoundEntity.title) && KotlinIntrinsics.areEqual(this.coverUri, sleepSoundEntity.coverUri) && KotlinIntrinsics.areEqual(this.soundUri, sleepSoundEntity.soundUri) && this.isDefault == sleepSoundEntity.isDefault && this.isAvailable == sleepSoundEntity.isAvailable;
+        return this.id == sleepSoundEntity.id && Intrinsics.areEqual(this.title, sleepSoundEntity.title) && Intrinsics.areEqual(this.coverUri, sleepSoundEntity.coverUri) && Intrinsics.areEqual(this.soundUri, sleepSoundEntity.soundUri) && this.isDefault == sleepSoundEntity.isDefault && this.isAvailable == sleepSoundEntity.isAvailable;
     }
 
     @Override

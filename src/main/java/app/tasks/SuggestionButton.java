@@ -1,6 +1,6 @@
 package app.tasks;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a7.k;
 
@@ -30,7 +30,7 @@ public final class SuggestionButton implements View.OnClickListener {
         this.viewRef = new WeakReference(view);
         // Lowercased before use as the screen name; toLowerCase() follows the default locale.
         String lowerCaseActivityName = activityName.toLowerCase();
-        i_2.d(lowerCaseActivityName, "(this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(lowerCaseActivityName, "(this as java.lang.String).toLowerCase()");
         this.screenName = k.D(lowerCaseActivityName, "activity", "");
     }
 
@@ -38,7 +38,7 @@ public final class SuggestionButton implements View.OnClickListener {
     public void onClick(View view) {
         if (!e3.a.b(this)) {
             try {
-                i_2.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 View.OnClickListener listener = this.originalListener;
 
                 if (listener != null) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.viewbinding.ViewBindings;
 import app.alarm.list.AlarmCardAdapter;
 
 import binding.AlarmListBinding;
@@ -9,9 +11,9 @@ import presenters.AlarmPresenter;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.fragments.MyAlarmFragment;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Lazy factory for MyAlarmFragment: id 0 inflates and binds the layout, and any other id builds
  * the card adapter.
  */
-public final class AlarmBindingProvider implements Producer {
+public final class AlarmBindingProvider implements Function0 {
     public final MyAlarmFragment fragment;
     public final int providerId;
 
@@ -40,30 +42,30 @@ public final class AlarmBindingProvider implements Producer {
         switch (this.providerId) {
             case 0:
                 MyAlarmFragment myAlarmFragment = this.fragment;
-                KotlinIntrinsics.checkNotNullParameter(myAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myAlarmFragment, "this$0");
                 // Inflated without a parent, so the root layout params are not applied here.
                 View inflate = myAlarmFragment.getLayoutInflater().inflate(R.layout.fragment_my_alarm, (ViewGroup) null, false);
                 // Tracks the id being looked up so a missing view can be reported.
                 int i2 = R.id.icon_up;
-                ImageView imageView = (ImageView) com.bumptech.glide.d_2.j(inflate, R.id.icon_up);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_up);
                 if (imageView != null) {
                     i2 = R.id.itemMyAlarmContainer;
-                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.j(inflate, R.id.itemMyAlarmContainer);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.itemMyAlarmContainer);
                     if (recyclerView != null) {
                         i2 = R.id.iv_up;
-                        ImageView imageView2 = (ImageView) com.bumptech.glide.d_2.j(inflate, R.id.iv_up);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_up);
                         if (imageView2 != null) {
                             i2 = R.id.iv_up1;
-                            ImageView imageView3 = (ImageView) com.bumptech.glide.d_2.j(inflate, R.id.iv_up1);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_up1);
                             if (imageView3 != null) {
                                 i2 = R.id.setAlarmName;
-                                TextView textView = (TextView) com.bumptech.glide.d_2.j(inflate, R.id.setAlarmName);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.setAlarmName);
                                 if (textView != null) {
                                     i2 = R.id.setAlarmReminderName;
-                                    Group group = (Group) com.bumptech.glide.d_2.j(inflate, R.id.setAlarmReminderName);
+                                    Group group = (Group) ViewBindings.findChildViewById(inflate, R.id.setAlarmReminderName);
                                     if (group != null) {
                                         i2 = R.id.tv_times;
-                                        TextView textView2 = (TextView) com.bumptech.glide.d_2.j(inflate, R.id.tv_times);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_times);
                                         if (textView2 != null) {
                                             // iv_up, iv_up1 and tv_times are only checked for
                                             // presence; they are not passed to the binding.
@@ -78,7 +80,7 @@ public final class AlarmBindingProvider implements Producer {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             default:
                 MyAlarmFragment myAlarmFragment2 = this.fragment;
-                KotlinIntrinsics.checkNotNullParameter(myAlarmFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(myAlarmFragment2, "this$0");
                 return new AlarmCardAdapter(myAlarmFragment2.requireContext(), new AlarmPresenter(9, myAlarmFragment2));
         }
     }

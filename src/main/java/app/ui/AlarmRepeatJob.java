@@ -4,12 +4,12 @@ import androidx.lifecycle.S_2;
 
 import app.alarm.db.AlarmData;
 import app.concurrent.BooleanSetter;
-import app.concurrent.NativeAdStyle;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrent.WorkerScope;
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.Lambda;
-import app.function.Observable;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.norsadex.sleep.fragments.MyAlarmFragment;
 import com.bumptech.glide.d_2;
@@ -23,7 +23,7 @@ import java.util.List;
  * Coroutine body with two arguments. A non-null alarm is moved to its next repeat day and a new
  * countdown is started. A null alarm shows the empty text and stops any countdown.
  */
-public final class AlarmRepeatJob extends Lambda implements Observable {
+public final class AlarmRepeatJob extends Lambda implements Function2 {
    public final AlarmData alarmData;
    public final MyAlarmFragment fragment;
 
@@ -36,7 +36,7 @@ public final class AlarmRepeatJob extends Lambda implements Observable {
    @Override
    public final Object invoke(Object scope, Object cont) {
       // Each call builds a fresh instance bound to the given continuation and runs it at once.
-      return ((AlarmRepeatJob)this.create((Continuation)cont, (NativeAdStyle)scope)).invokeSuspend(UnitValue.INSTANCE);
+      return ((AlarmRepeatJob)this.create((Continuation)cont, (CoroutineScope)scope)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -125,6 +125,6 @@ public final class AlarmRepeatJob extends Lambda implements Observable {
          // The cleared field tells the next run that there is nothing to cancel.
          fragment.scope = null;
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

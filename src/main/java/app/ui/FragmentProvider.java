@@ -4,15 +4,15 @@ import adapters.AlarmListAdapter;
 
 import binding.ListBinding;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy factory whose ids are the reverse of ModuleProvider: 0 inflates the binding and any other
  * id builds the adapter.
  */
-public final class FragmentProvider implements Producer {
+public final class FragmentProvider implements Function0 {
     public final HiltListFragment owner;
     public final int providerId;
 
@@ -26,11 +26,11 @@ public final class FragmentProvider implements Producer {
         switch (this.providerId) {
             case 0:
                 final HiltListFragment hiltListFragment = this.owner;
-                KotlinIntrinsics.checkNotNullParameter(hiltListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hiltListFragment, "this$0");
                 return ListBinding.inflate(hiltListFragment.getLayoutInflater());
             default:
                 HiltListFragment hiltListFragment2 = this.owner;
-                KotlinIntrinsics.checkNotNullParameter(hiltListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(hiltListFragment2, "this$0");
                 // requireContext throws if the fragment is not attached when the lazy is first
                 // read.
                 return new AlarmListAdapter(hiltListFragment2.requireContext());

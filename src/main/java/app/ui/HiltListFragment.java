@@ -10,18 +10,18 @@ import app.utils.AppUtils;
 
 import permissions.PermissionUtils;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import contexts.ContextChecks;
 
 import coroutines.CoroutineHelpers;
-import coroutines.DispatcherSet;
+import kotlinx.coroutines.Dispatchers;
 
 import lang.LazyValue;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Same lifecycle as HiltRecyclerFragment but without a view model; the binding and adapter are
  * built lazily.
  */
-public final class HiltListFragment extends BaseFragment implements ComponentHolder {
+public final class HiltListFragment extends Fragment implements GeneratedComponentManagerHolder {
     public volatile injection.ComponentManager componentManager;
     public injection.FragmentContext contextManager;
     public final LazyValue adapterLazy;
@@ -59,9 +59,9 @@ public final class HiltListFragment extends BaseFragment implements ComponentHol
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FrameLayout frameLayout = ((ListBinding) this.bindingLazy.getValue()).root;
-        KotlinIntrinsics.checkNotNullValue(frameLayout , "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(frameLayout , "getRoot(...)");
         return frameLayout ;
     }
 
@@ -82,7 +82,7 @@ public final class HiltListFragment extends BaseFragment implements ComponentHol
 
     @Override
     public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView =  ((ListBinding) this.bindingLazy.getValue()).list;
         // Throws if the fragment is detached before the list is wired up.
         requireContext();
@@ -90,7 +90,7 @@ public final class HiltListFragment extends BaseFragment implements ComponentHol
         ((ListBinding) this.bindingLazy.getValue()).list.setAdapter((AlarmListAdapter) this.adapterLazy.getValue());
         UiActionCallback actionCallback = new UiActionCallback(9,this);
         // Loading starts on the background dispatcher, tied to the view lifecycle scope.
-        CoroutineHelpers.launch(androidx.lifecycle.S_2.g(this), DispatcherSet.background, new ListLoadTask(this, actionCallback,null), 2);
+        CoroutineHelpers.launch(androidx.lifecycle.S_2.g(this), Dispatchers.getIO(), new ListLoadTask(this, actionCallback,null), 2);
     }
 
     /**

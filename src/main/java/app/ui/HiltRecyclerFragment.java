@@ -16,25 +16,25 @@ import app.screens.ViewModelSupplier;
 
 import app.utils.AppUtils;
 
-import viewmodel.ItemBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import permissions.PermissionUtils;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import contexts.ContextChecks;
 
 import coroutines.CoroutineHelpers;
-import coroutines.DispatcherSet;
+import kotlinx.coroutines.Dispatchers;
 
-import lang.LazyMode;
-import lang.LazyRef;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import lang.LazyValue;
 
-import runtime.ClassRefs;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +52,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A list fragment with Hilt-style injection. The component and the context wrapper are created
  * lazily, and injection runs at most once.
  */
-public final class HiltRecyclerFragment extends BaseFragment implements ComponentHolder {
+public final class HiltRecyclerFragment extends Fragment implements GeneratedComponentManagerHolder {
     public volatile injection.ComponentManager componentManager;
     public injection.FragmentContext contextManager;
     public final LazyValue adapterLazy;
@@ -60,7 +60,7 @@ public final class HiltRecyclerFragment extends BaseFragment implements Componen
     public final Object componentLock;
     public boolean injected;
     public boolean usesCachedContext;
-    public final ItemBinding viewModelProvider;
+    public final ViewModelLazy viewModelProvider;
 
     public HiltRecyclerFragment() {
         this.componentLock = new Object();
@@ -68,17 +68,17 @@ public final class HiltRecyclerFragment extends BaseFragment implements Componen
         OwnerProducer ownerProducer = new OwnerProducer(4,this);
         // The owner producer is resolved lazily and without locking; it feeds the view-model
         // store, factory and extras suppliers.
-        LazyRef lazyOwner = com.bumptech.glide.c_2.g(LazyMode.NONE, new OwnerProducer(5,ownerProducer));
-        this.viewModelProvider = new ItemBinding(ClassRefs.forClass(AlarmViewModel.class), new ViewModelSupplier(2,lazyOwner), new StoreSupplier(this,1,lazyOwner), new ViewModelSupplier(3,lazyOwner));
+        Lazy lazyOwner = com.bumptech.glide.c_2.g(LazyThreadSafetyMode.NONE, new OwnerProducer(5,ownerProducer));
+        this.viewModelProvider = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlarmViewModel.class), new ViewModelSupplier(2,lazyOwner), new StoreSupplier(this,1,lazyOwner), new ViewModelSupplier(3,lazyOwner));
         this.adapterLazy = new LazyValue(new ModuleProvider(this,0));
         this.bindingLazy = new LazyValue(new ModuleProvider(this,1));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FrameLayout frameLayout = ((ListBinding) this.bindingLazy.getValue()).root;
-        KotlinIntrinsics.checkNotNullValue(frameLayout , "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(frameLayout , "getRoot(...)");
         return frameLayout ;
     }
 
@@ -99,7 +99,7 @@ public final class HiltRecyclerFragment extends BaseFragment implements Componen
 
     @Override
     public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView =  ((ListBinding) this.bindingLazy.getValue()).list;
         // This call throws early if the fragment is detached, before the list is wired up.
         requireContext();
@@ -107,7 +107,7 @@ public final class HiltRecyclerFragment extends BaseFragment implements Componen
         ((ListBinding) this.bindingLazy.getValue()).list.setAdapter((AlarmListAdapter) this.adapterLazy.getValue());
         UiActionCallback actionCallback= new UiActionCallback(8,this);
         // Loading runs on the background dispatcher within the view lifecycle scope.
-        CoroutineHelpers.launch(androidx.lifecycle.S_2.g(this), DispatcherSet.background, new RecyclerLoadTask(this, actionCallback,null), 2);
+        CoroutineHelpers.launch(androidx.lifecycle.S_2.g(this), Dispatchers.getIO(), new RecyclerLoadTask(this, actionCallback,null), 2);
     }
 
     /**

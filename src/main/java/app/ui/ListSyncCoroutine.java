@@ -2,20 +2,20 @@ package app.ui;
 
 import app.alarm.listeners.UiActionCallback;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.CoroutineBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 /**
  * Same as SyncCoroutine but for an ArrayList; it passes the items to the callback on resume.
  */
-public final class ListSyncCoroutine extends CoroutineBlock implements BinaryFunction {
+public final class ListSyncCoroutine extends SuspendLambda implements Function2 {
     public final ArrayList items;
     public final UiActionCallback callback;
 
@@ -30,7 +30,7 @@ public final class ListSyncCoroutine extends CoroutineBlock implements BinaryFun
         coroutines.Scope scope = (coroutines.Scope) obj;
         // Makes a fresh copy for the continuation and runs it at once; the scope argument is not
         // used.
-        return ((ListSyncCoroutine) create((Continuation) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ListSyncCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class ListSyncCoroutine extends CoroutineBlock implements BinaryFun
         // Called with the resume value first, before the callback runs.
         com.bumptech.glide.d_2.s(obj);
         this.callback.onItems(this.items);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import adapters.AlarmListAdapter;
 
 import binding.ListBinding;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy factory for the fragment: id 0 builds the adapter and any other id inflates the list
  * binding.
  */
-public final class ModuleProvider implements Producer {
+public final class ModuleProvider implements Function0 {
     public final HiltRecyclerFragment owner;
     public final int providerId;
 
@@ -26,13 +26,13 @@ public final class ModuleProvider implements Producer {
         switch (this.providerId) {
             case 0:
                 final HiltRecyclerFragment hiltRecyclerFragment = this.owner;
-                KotlinIntrinsics.checkNotNullParameter(hiltRecyclerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hiltRecyclerFragment, "this$0");
                 // requireContext needs the fragment to be attached, so this lazy may only be read
                 // after attach.
                 return new AlarmListAdapter(hiltRecyclerFragment.requireContext());
             default:
                 HiltRecyclerFragment hiltRecyclerFragment2 = this.owner;
-                KotlinIntrinsics.checkNotNullParameter(hiltRecyclerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(hiltRecyclerFragment2, "this$0");
                 return ListBinding.inflate(hiltRecyclerFragment2.getLayoutInflater());
         }
     }

@@ -11,10 +11,10 @@ import app.alarm2.InsertFeedsCoroutine;
 import app.alarm2.NewsViewModel;
 import app.alarm2.ReplaceSectionCoroutine;
 import app.collections.CollectionUtils;
-import app.concurrent.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.concurrent.WorkerScope;
-import app.function.KotlinFunction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.news.EmptyItem;
 import app.news.FooterItem;
 import app.news.HeaderItem;
@@ -32,7 +32,7 @@ import java.util.List;
  * Kind 0 opens a link. Kind 1 reloads the section below the tabs. Kind 2 submits a list to the
  * adapter. Any other kind switches the news country.
  */
-public final class NewsActionHandler implements KotlinFunction {
+public final class NewsActionHandler implements Function1 {
    public final int kind;
    public final MyNewsFragment fragment;
 
@@ -55,14 +55,14 @@ public final class NewsActionHandler implements KotlinFunction {
       }
    }
 
-   private static UnitValue $0$onCategoryClicked(String url, MyNewsFragment fragment) {
+   private static Unit $0$onCategoryClicked(String url, MyNewsFragment fragment) {
       Intent it = new Intent(fragment.requireContext(), WebViewActivity.class);
       it.putExtra("newsUrl", url);
       fragment.startActivity(it);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue $1$onCountrySelected(String regionCode, MyNewsFragment fragment) {
+   private static Unit $1$onCountrySelected(String regionCode, MyNewsFragment fragment) {
       SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
       SharedPreferences.Editor editor = sharedPreferences.edit();
       editor.putString("newsCountry", regionCode);
@@ -101,21 +101,21 @@ public final class NewsActionHandler implements KotlinFunction {
          // The load starts whenever a list exists, even if no placeholders were inserted.
          WorkerScope.launch(
             S_2.i(viewModel),
-            CoroutineDispatchers.IO,
+            Dispatchers.getIO(),
             new InsertFeedsCoroutine(viewModel, mutableItems, null),
             2
          );
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue $2$onBinding(List categories, MyNewsFragment fragment) {
+   private static Unit $2$onBinding(List categories, MyNewsFragment fragment) {
       WallpaperAdapter adapter = fragment.adapter;
       adapter.submitList(categories);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static UnitValue $3$onViewCreated(String url, MyNewsFragment fragment) {
+   private static Unit $3$onViewCreated(String url, MyNewsFragment fragment) {
       NewsViewModel viewModel = fragment.viewModel;
 
       C_2 liveData = viewModel.mutableItems;
@@ -143,11 +143,11 @@ public final class NewsActionHandler implements KotlinFunction {
          // Launched even when no tabs were found, with the list unchanged.
          WorkerScope.launch(
             S_2.i(viewModel),
-            CoroutineDispatchers.IO,
+            Dispatchers.getIO(),
             new ReplaceSectionCoroutine(viewModel, url, mutableItems, null),
             2
          );
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -10,18 +10,17 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.NewsBinding;
-import app.function.ValueProvider;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.TopNewsActivity;
 import com.norsadex.sleep.fragments.MyNewsFragment;
-import com.bumptech.glide.d_2;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Kind 0 inflates the news binding. Any other kind opens the top news screen.
  */
-public final class NewsFragmentAction implements ValueProvider {
+public final class NewsFragmentAction implements Function0 {
    public final int kind;
    public final MyNewsFragment fragment;
 
@@ -47,22 +46,22 @@ public final class NewsFragmentAction implements ValueProvider {
       // i always holds the id being looked up, so the exception names the first view that is
       // missing.
       int i = R.id.back_arrow;
-      TextView textView = (TextView) d_2.j(inflate, R.id.back_arrow);
+      TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.back_arrow);
       if (textView != null) {
          i = R.id.recent;
-         TextView textView2 = (TextView) d_2.j(inflate, R.id.recent);
+         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.recent);
          if (textView2 != null) {
             i = R.id.recentNewsRecyclerView;
-            ImageView imageView = (ImageView) d_2.j(inflate, R.id.recentNewsRecyclerView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.recentNewsRecyclerView);
             if (imageView != null) {
                i = R.id.rvNews;
-               RecyclerView recyclerView = (RecyclerView) d_2.j(inflate, R.id.rvNews);
+               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvNews);
                if (recyclerView != null) {
                   i = R.id.shimmerEffect;
-                  Group group = (Group) d_2.j(inflate, R.id.shimmerEffect);
+                  Group group = (Group) ViewBindings.findChildViewById(inflate, R.id.shimmerEffect);
                   if (group != null) {
                      i = R.id.topStories;
-                     TextView textView3 = (TextView) d_2.j(inflate, R.id.topStories);
+                     TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.topStories);
                      if (textView3 != null) {
                         // Six views must be present, but only the root and four of the looked-up
                         // views are passed on.
@@ -79,9 +78,9 @@ public final class NewsFragmentAction implements ValueProvider {
       throw new NullPointerException(s);
    }
 
-   private static UnitValue $1$onViewAllRecentClicked(MyNewsFragment fragment) {
+   private static Unit $1$onViewAllRecentClicked(MyNewsFragment fragment) {
       Intent intent = new Intent(fragment.requireContext(), TopNewsActivity.class);
       fragment.startActivity(intent);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

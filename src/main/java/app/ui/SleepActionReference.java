@@ -3,9 +3,9 @@ package app.ui;
 import android.content.Intent;
 
 import app.activity.ActionHandler;
-import app.function.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import app.intrinsics.FunctionReference;
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 import com.norsadex.sleep.fragments.MySleepFragment;
 
@@ -13,7 +13,7 @@ import com.norsadex.sleep.fragments.MySleepFragment;
  * Bound function reference whose behaviour is chosen by actionId alone. The name and signature
  * passed in do not change which body runs.
  */
-public final class SleepActionReference extends FunctionReference implements ValueProvider {
+public final class SleepActionReference extends FunctionReference implements Function0 {
    public final int actionId;
 
    public SleepActionReference(int arity, Object owner, Class ownerType, String name, String signature, int flags, int actionId) {
@@ -26,7 +26,7 @@ public final class SleepActionReference extends FunctionReference implements Val
       switch (actionId) {
          case 0:
             ((MySleepFragment) receiver).togglePlayPause();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             // Asks the running sound service to stop
             receiver.getClass();
@@ -35,14 +35,14 @@ public final class SleepActionReference extends FunctionReference implements Val
             // setPackage limits delivery to receivers in this app.
             intent.setPackage(((MySleepFragment) receiver).requireContext().getPackageName());
             ((MySleepFragment) receiver).requireContext().sendBroadcast(intent);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 2:
             ((ActionHandler) receiver).run();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          // Action 2 and any unknown id both run the receiver's handler.
          default:
             ((ActionHandler) receiver).run();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.S_2;
 
 import app.binding.MySleepBinding;
-import app.concurrent.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.concurrent.WorkerScope;
 import app.permission.PermissionUtils;
 import app.platform.AlarmPermissionUtils;
@@ -100,7 +100,7 @@ public final class SleepClickHandler implements View.OnClickListener {
    private static void $3$onStart(MySleepFragment fragment) {
       if (fragment.isServiceRunning()) {
          // The loader runs on the IO dispatcher, and only while the service is running.
-         WorkerScope.launch(S_2.g(fragment), CoroutineDispatchers.IO, new SleepFragmentLoader(fragment, null), 2);
+         WorkerScope.launch(S_2.g(fragment), Dispatchers.getIO(), new SleepFragmentLoader(fragment, null), 2);
       } else {
          Intent intent = new Intent(fragment.requireActivity(), SleepSoundSelectionActivity.class);
          fragment.soundPickerLauncher.launch(intent);

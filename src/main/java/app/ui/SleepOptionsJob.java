@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.alarm.db.AlarmData;
 import app.alarm.listeners.DismissListener;
-import app.concurrent.NativeAdStyle;
-import app.context.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import app.coroutine.Lambda;
-import app.function.Observable;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.norsadex.sleep.fragments.MySleepFragment;
 import com.bumptech.glide.d_2;
@@ -19,7 +19,7 @@ import ui.BedtimeDialog;
  * Shows the bedtime dialog with the current duration label and play state. The dialog is wired to
  * the fragment's toggle and stop actions.
  */
-public final class SleepOptionsJob extends Lambda implements Observable {
+public final class SleepOptionsJob extends Lambda implements Function2 {
     public final MySleepFragment fragment;
     public final AlarmData alarmData;
 
@@ -31,7 +31,7 @@ public final class SleepOptionsJob extends Lambda implements Observable {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SleepOptionsJob) create((Continuation) obj2, (NativeAdStyle) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SleepOptionsJob) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class SleepOptionsJob extends Lambda implements Observable {
         ));
         dialog.show();
         dialog.setOnDismissListener(new DismissListener(3, this.fragment));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

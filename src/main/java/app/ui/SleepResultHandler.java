@@ -6,8 +6,8 @@ import android.net.Uri;
 import app.binding.MySleepBinding;
 import app.eventbus.DelegatingHolder;
 import app.prefs.PrefsHolder;
-import app.result.ActivityResultData;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.norsadex.sleep.fragments.MySleepFragment;
 
@@ -16,7 +16,7 @@ import ui.TimePickerDialog;
 /**
  * Kind 0 opens the time picker after a result. Any other kind refreshes the bedtime sound views.
  */
-public final class SleepResultHandler implements ResultCallback {
+public final class SleepResultHandler implements ActivityResultCallback {
    public final MySleepFragment fragment;
    public final int kind;
 
@@ -29,15 +29,15 @@ public final class SleepResultHandler implements ResultCallback {
    public final void onResult(Object result) {
       switch (kind) {
          case 0:
-            $0$onBinding(this.fragment, (ActivityResultData) result);
+            $0$onBinding(this.fragment, (ActivityResult) result);
             return;
          default:
-            $1$onStart(this.fragment, (ActivityResultData) result);
+            $1$onStart(this.fragment, (ActivityResult) result);
             return;
       }
    }
 
-   private static void $0$onBinding(MySleepFragment fragment, ActivityResultData result) {
+   private static void $0$onBinding(MySleepFragment fragment, ActivityResult result) {
       // -1 is Activity.RESULT_OK. A cancelled or other result does nothing.
       if (result.resultCode == -1) {
          new TimePickerDialog(fragment.requireContext(), new DelegatingHolder(9, fragment)).show();
@@ -45,7 +45,7 @@ public final class SleepResultHandler implements ResultCallback {
    }
 
    // Refreshes the bedtime sound views from the saved preferences
-   private static void $1$onStart(MySleepFragment fragment, ActivityResultData result) {
+   private static void $1$onStart(MySleepFragment fragment, ActivityResult result) {
       if (result.resultCode == -1) {
          MySleepBinding binding = fragment.getBinding();
 

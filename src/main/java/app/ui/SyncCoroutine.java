@@ -2,20 +2,20 @@ package app.ui;
 
 import app.alarm.listeners.UiActionCallback;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.CoroutineBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * A coroutine body that hands items to the callback and completes.
  */
-public final class SyncCoroutine extends CoroutineBlock implements BinaryFunction {
+public final class SyncCoroutine extends SuspendLambda implements Function2 {
     public final List items;
     public final UiActionCallback callback;
 
@@ -30,7 +30,7 @@ public final class SyncCoroutine extends CoroutineBlock implements BinaryFunctio
         coroutines.Scope scope = (coroutines.Scope) obj;
         // Each invoke makes a fresh instance bound to the given continuation, then runs it
         // immediately.
-        return ((SyncCoroutine) create((Continuation) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SyncCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class SyncCoroutine extends CoroutineBlock implements BinaryFunctio
         // Called with the resume value first, before the callback runs.
         com.bumptech.glide.d_2.s(obj);
         this.callback.onItems(this.items);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package reminder.list;
 
 import I0.O;
-import I0.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.DialogAction;
 import app.contact.ContactRecord;
@@ -38,7 +38,7 @@ public final class ReminderAdapter extends O {
   }
 
   @Override
-  public final void g(n0_2 holder, int position) {
+  public final void g(RecyclerView.ViewHolder holder, int position) {
     ReminderViewHolder reminderViewHolder = (ReminderViewHolder) holder;
     ContactRecord callerInfo = (ContactRecord) reminders.get(position);
     // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05. Both formats use the
@@ -70,7 +70,7 @@ public final class ReminderAdapter extends O {
   }
 
   @Override
-  public final n0_2 i(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
     // attachToRoot is false, so the view comes back unattached to parent.
     View view = LayoutInflater.from(context).inflate(2131558521, parent, false);
     ReminderViewHolder holder = new ReminderViewHolder(view);

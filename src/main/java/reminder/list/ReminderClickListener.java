@@ -53,9 +53,9 @@ import app.pages.ReminderFragment;
 
 import app.util.ToastUtils;
 
-import I0.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.TimePickerDialog;
 
@@ -142,24 +142,24 @@ public final class ReminderClickListener implements View.OnClickListener {
       case 1:
         int defaultIndex = StepsCounterActivity.defaultIndex;
         StepsCounterActivity this_ = (StepsCounterActivity) target;
-        i_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         StepsCounterBinding this_apply = (StepsCounterBinding) extra;
-        i_2.e(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         // With no step sensor the prepare layout stays visible and counting never starts.
         if (this_.stepSensor == null) {
           LinearLayout llPrepare = this_apply.llPrepare;
-          i_2.d(llPrepare, "llPrepare");
+          Intrinsics.checkNotNullExpressionValue(llPrepare, "llPrepare");
           ToastUtils.show(llPrepare);
           RelativeLayout rlStep = this_apply.rlStep;
-          i_2.d(rlStep, "rlStep");
+          Intrinsics.checkNotNullExpressionValue(rlStep, "rlStep");
           ToastUtils.hide(rlStep);
           ToastUtils.toast(this_, "Step counting sensor is not available");
         } else {
           LinearLayout llPrepare2 = this_apply.llPrepare;
-          i_2.d(llPrepare2, "llPrepare");
+          Intrinsics.checkNotNullExpressionValue(llPrepare2, "llPrepare");
           ToastUtils.hide(llPrepare2);
           RelativeLayout rlStep2 = this_apply.rlStep;
-          i_2.d(rlStep2, "rlStep");
+          Intrinsics.checkNotNullExpressionValue(rlStep2, "rlStep");
           ToastUtils.show(rlStep2);
           // countingSteps turns true even when sensorManager is null, in which case no listener is
           // registered.
@@ -172,23 +172,23 @@ public final class ReminderClickListener implements View.OnClickListener {
         }
         break;
       case 2:
-        n0_2 languageHolder = (LanguageViewHolder) target;
-        i_2.e(languageHolder, "this$0");
+        RecyclerView.ViewHolder languageHolder = (LanguageViewHolder) target;
+        Intrinsics.checkNotNullParameter(languageHolder, "this$0");
         LanguageAdapter adapter = (LanguageAdapter) extra;
-        i_2.e(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
         int adapterPosition = languageHolder.b();
         // -1 is ignored. The selection is set before the listener is told.
         if (adapterPosition != -1) {
           adapter.setSelectedPosition(adapterPosition);
           ChipItem language = (ChipItem) adapter.o(adapterPosition);
-          i_2.d(language, "access$getItem(...)");
+          Intrinsics.checkNotNullExpressionValue(language, "access$getItem(...)");
           adapter.listener.onAction(language);
         } break;
       case 3:
         WallpaperAdapter this$03 = (WallpaperAdapter) target;
-        i_2.e(this$03, "this$0");
+        Intrinsics.checkNotNullParameter(this$03, "this$0");
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) extra;
-        i_2.e(themeViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(themeViewHolder, "this$1");
         ListItem listItem = (ListItem) this$03.o(themeViewHolder.b());
         NewsItem newsItem = null;
         if (listItem instanceof NewsItem) {
@@ -202,29 +202,29 @@ public final class ReminderClickListener implements View.OnClickListener {
             url = link.url;
           }
         }
-        i_2.b(url);
+        Intrinsics.checkNotNull(url);
         this$03.selectListener.onAction(url);
         break;
       case 4:
         WallpaperAdapter this$04 = (WallpaperAdapter) target;
-        i_2.e(this$04, "this$0");
+        Intrinsics.checkNotNullParameter(this$04, "this$0");
         ImageItemHolder imageItemHolder = (ImageItemHolder) extra;
-        i_2.e(imageItemHolder, "this$1");
+        Intrinsics.checkNotNullParameter(imageItemHolder, "this$1");
         ListItem listItem2 =
             (ListItem) this$04.o(imageItemHolder.b());
         // no value is ever taken from the item here, so the null check always throws
-        i_2.b(null);
+        Intrinsics.checkNotNull(null);
         throw null;
       case 5:
         SoundPickerAdapter this$05 = (SoundPickerAdapter) target;
-        i_2.e(this$05, "this$0");
+        Intrinsics.checkNotNullParameter(this$05, "this$0");
         SoundOptionHolder soundOptionHolder = (SoundOptionHolder) extra;
-        i_2.e(soundOptionHolder, "this$1");
+        Intrinsics.checkNotNullParameter(soundOptionHolder, "this$1");
         // Tapping the current sound, or a sound with another name but the current uri, only stops
         // the preview and resumes the ringtone player. Any other sound starts a new preview.
         if (!((GroupItem) this$05.o(soundOptionHolder.b())).name.equals(
             SoundPickerActivity.ringtoneName)) {
-          if (i_2.a(SoundPickerActivity.ringtoneUri,
+          if (Intrinsics.areEqual(SoundPickerActivity.ringtoneUri,
               ((GroupItem) this$05.o(soundOptionHolder.b())).uri)) {
             MediaPlayer mediaPlayer = AlarmRingtoneManager.alarmPlayer;
             if (mediaPlayer != null) {
@@ -269,9 +269,9 @@ public final class ReminderClickListener implements View.OnClickListener {
         break;
       case 6:
         SoundSelectAdapter this$06 = (SoundSelectAdapter) target;
-        i_2.e(this$06, "this$0");
+        Intrinsics.checkNotNullParameter(this$06, "this$0");
         ClickableItemHolder clickableItemHolder = (ClickableItemHolder) extra;
-        i_2.e(clickableItemHolder, "this$1");
+        Intrinsics.checkNotNullParameter(clickableItemHolder, "this$1");
         String soundUrl = ((LinkItem) this$06.o(clickableItemHolder.b())).url;
         ((UiActionCallback) this$06.selectedSound).onAction(soundUrl);
         break;
@@ -284,7 +284,7 @@ public final class ReminderClickListener implements View.OnClickListener {
         It binding = (It) target;
         TimePickerDialog
             timePickerDialog = (TimePickerDialog) extra;
-        i_2.e(timePickerDialog, "this$0");
+        Intrinsics.checkNotNullParameter(timePickerDialog, "this$0");
         // "analog" when the radio button is checked, otherwise "digital". The callback runs before
         // the dialog is dismissed.
         String string =

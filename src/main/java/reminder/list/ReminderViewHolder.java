@@ -1,12 +1,12 @@
 package reminder.list;
 
-import I0.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ReminderViewHolder extends n0_2 {
+public final class ReminderViewHolder extends RecyclerView.ViewHolder {
   /**
    * Views are assigned by ReminderAdapter.i after construction and are null until then.
    */

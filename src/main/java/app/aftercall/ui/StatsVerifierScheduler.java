@@ -5,7 +5,7 @@ import stdlib.SetConversions;
 
 import workrequest.WorkRequestBuilder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -51,7 +51,7 @@ public abstract class StatsVerifierScheduler extends BroadcastReceiver {
         WorkManagerCore workManager = WorkManagerCore.getInstance(context);
         TimeUnit repeatIntervalTimeUnit = TimeUnit.MINUTES;
 
-        KotlinIntrinsics.checkParameterNotNull(repeatIntervalTimeUnit, "repeatIntervalTimeUnit");
+        Intrinsics.checkNotNullParameter(repeatIntervalTimeUnit, "repeatIntervalTimeUnit");
         WorkRequestBuilder builder = new PeriodicRequestBuilder(1, CallStatsWorker.class);
         WorkSpecEntry workSpec = (WorkSpecEntry) builder.workSpec;
 

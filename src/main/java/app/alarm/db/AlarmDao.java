@@ -4,7 +4,7 @@ import app.alarm.task.AlarmType;
 import app.alarm.task.EntityDeleteUpdateAdapter;
 import app.alarm.task.RepeatMode;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.AppUtils;
 
@@ -12,7 +12,7 @@ import android.database.Cursor;
 
 import com.norsadex.sleep.database.AlarmDatabase_Impl;
 
-import database.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import mission.MissionParameterConverter;
 
@@ -44,7 +44,7 @@ public final class AlarmDao {
      */
     public final ArrayList getAllAlarms() {
         Calendar calendar;
-        SqlQuery acquire = SqlQuery.acquire(0, "SELECT * FROM alarms ORDER BY alarmTime ASC");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM alarms ORDER BY alarmTime ASC");
         this.database.prepareForQuery();
         Cursor query = this.database.query(acquire, null);
         try {
@@ -93,7 +93,7 @@ public final class AlarmDao {
                 String ringtoneUri = query.isNull(ringtoneUriIndex) ? null : query.getString(ringtoneUriIndex);
                 int volume = query.getInt(volumeIndex);
                 String vibrationPatternValue = query.isNull(vibrationPatternIndex) ? null : query.getString(vibrationPatternIndex);
-                KotlinIntrinsics.checkNotNullParameter(vibrationPatternValue, "value");
+                Intrinsics.checkNotNullParameter(vibrationPatternValue, "value");
                 // Enum valueOf needs the exact constant name, so an unrecognized vibrationPattern
                 // throws IllegalArgumentException and ends the whole read.
                 RepeatMode vibrationPattern = RepeatMode.valueOf(vibrationPatternValue);

@@ -5,7 +5,7 @@ import app.room.EntityAdapter;
 import app.alarm.model.AlarmType;
 import app.alarm.model.RepeatMode;
 
-import app.sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norsadex.sleep.database.AlarmDatabase_Impl;
 
@@ -31,7 +31,7 @@ public final class AlarmInsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(CompiledStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         AlarmData alarm = (AlarmData) entity;
         statement.bindLong(1, (long) alarm.id);
         if (alarm.name == null) statement.bindNull(2);

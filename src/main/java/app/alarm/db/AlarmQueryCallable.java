@@ -1,7 +1,7 @@
 package app.alarm.db;
 
-import app.room.Database;
-import app.room.PooledQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.alarm.model.AlarmType;
 import app.alarm.model.DismissMode;
@@ -25,11 +25,11 @@ import java.util.concurrent.Callable;
  */
 public final class AlarmQueryCallable implements Callable {
 
-    public final PooledQuery statement;
+    public final RoomSQLiteQuery statement;
     public final int kind;
     public final AlarmDao database;
 
-    public AlarmQueryCallable(AlarmDao dao, PooledQuery stmt, int kind) {
+    public AlarmQueryCallable(AlarmDao dao, RoomSQLiteQuery stmt, int kind) {
         this.kind = kind;
         this.database = dao;
         this.statement = stmt;
@@ -39,7 +39,7 @@ public final class AlarmQueryCallable implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                Database db = database.database;
+                RoomDatabase db = database.database;
                 AlarmData result = null;
                 Cursor cursor = db.query(statement, null);
                 try {
@@ -137,7 +137,7 @@ public final class AlarmQueryCallable implements Callable {
             }
 
             default: {
-                Database db = database.database;
+                RoomDatabase db = database.database;
                 List<AlarmData> result;
 
                 Cursor cursor = db.query(statement, null);

@@ -1,8 +1,8 @@
 package app.alarm.db;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
-import app.room.Database;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public final class AlarmWriteCallable implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                Database db = database.database;
+                RoomDatabase db = database.database;
                 // endTransaction in the finally block rolls back unless setTransactionSuccessful
                 // was reached, so an adapter exception leaves no partial write.
                 db.beginTransaction();
@@ -35,11 +35,11 @@ public final class AlarmWriteCallable implements Callable {
                 } finally {
                     db.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1: {
-                Database db = database.database;
+                RoomDatabase db = database.database;
                 db.beginTransaction();
                 try {
                     database.updateAdapter.handle(alarm);
@@ -47,12 +47,12 @@ public final class AlarmWriteCallable implements Callable {
                 } finally {
                     db.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Every unknown kind falls through to delete, so a new kind must get its own case.
             default: {
-                Database db = database.database;
+                RoomDatabase db = database.database;
                 db.beginTransaction();
                 try {
                     database.deleteAdapter.handle(alarm);
@@ -60,7 +60,7 @@ public final class AlarmWriteCallable implements Callable {
                 } finally {
                     db.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

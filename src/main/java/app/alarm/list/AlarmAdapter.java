@@ -1,14 +1,14 @@
 package app.alarm.list;
 
-import recycler.BaseListAdapter;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import model.AlarmData;
 
 import app.binding.SwitchItemBinding;
 import app.binding.SwitchItemBindingImpl;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import collections.CollectionHelpers;
 import collections.IterableExtensions;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.BaseBinding;
 import databinding.BindingUtil;
@@ -40,7 +40,7 @@ import actions.DialogAction;
  * List adapter for alarm rows bound through the generated switch-item binding; rows are diffed by
  * the shared DIFF_CALLBACK.
  */
-public final class AlarmAdapter extends BaseListAdapter {
+public final class AlarmAdapter extends ListAdapter {
 
     public final Context context;
     public final DialogAction dialogAction;
@@ -57,7 +57,7 @@ public final class AlarmAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SwitchViewHolder viewHolder = (SwitchViewHolder) holder;
         // Full bind; the payload overload also falls back here when it gets no payloads.
         Object item = getItem(position);
@@ -78,7 +78,7 @@ public final class AlarmAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         SwitchViewHolder viewHolder = (SwitchViewHolder) holder;
         // An empty payload list means a full rebind is wanted.
         if (list.isEmpty()) {
@@ -96,7 +96,7 @@ public final class AlarmAdapter extends BaseListAdapter {
                 Set<String> set = (Set<String>) obj;
                 SwitchItemBinding binding = viewHolder.binding;
                 if (set.contains("alarmTime")) {
-                    KotlinIntrinsics.checkNotNull(item);
+                    Intrinsics.checkNotNull(item);
                     TextView repeatText = binding.repeatText;
                     String repeatLabel;
                     if (item.isRepeating) {
@@ -132,27 +132,27 @@ public final class AlarmAdapter extends BaseListAdapter {
                     binding.timeText.setText(upperTime);
                 }
                 if (set.contains("isEnabled")) {
-                    KotlinIntrinsics.checkNotNull(item);
+                    Intrinsics.checkNotNull(item);
                     binding.alarmSwitch.setChecked(item.isEnabled);
                     boolean enabled = item.isEnabled;
                     TextView labelText = binding.labelText;
                     TextView timeText = binding.timeText;
                     AlarmAdapter adapter = viewHolder.adapter;
                     if (!enabled) {
-                        timeText.setTextColor(ColorCompat.getColor(adapter.context, 2131099721));
-                        labelText.setTextColor(ColorCompat.getColor(adapter.context, 2131099721));
+                        timeText.setTextColor(ContextCompat.getColor(adapter.context, 2131099721));
+                        labelText.setTextColor(ContextCompat.getColor(adapter.context, 2131099721));
                         // Skips the enabled colours so the disabled colour is kept.
                         continue;
                     }
-                    timeText.setTextColor(ColorCompat.getColor(adapter.context, 2131099728));
-                    labelText.setTextColor(ColorCompat.getColor(adapter.context, 2131099728));
+                    timeText.setTextColor(ContextCompat.getColor(adapter.context, 2131099728));
+                    labelText.setTextColor(ContextCompat.getColor(adapter.context, 2131099728));
                 }
             }
         }
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int sdkInt = SwitchItemBinding.SDK_INT;
         DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Inflates the item layout into the parent without attaching it; the holder wires its own

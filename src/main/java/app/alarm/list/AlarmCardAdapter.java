@@ -1,7 +1,7 @@
 package app.alarm.list;
 
-import recycler.BaseListAdapter;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import model.AlarmData;
 
@@ -10,7 +10,7 @@ import presenter.AlarmPresenter;
 import app.binding.SwitchItemTintBinding;
 import app.binding.SwitchItemTintBindingImpl;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import collections.CollectionHelpers;
 import collections.IterableExtensions;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.BaseBinding;
 import databinding.BindingUtil;
@@ -39,7 +39,7 @@ import java.util.Set;
 /**
  * Card-style alarm list with a tinted switch; clicks reach the presenter through its holders.
  */
-public final class AlarmCardAdapter extends BaseListAdapter {
+public final class AlarmCardAdapter extends ListAdapter {
     public final Context context;
     public final AlarmPresenter presenter;
     public final LayoutInflater inflater;
@@ -60,7 +60,7 @@ public final class AlarmCardAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlarmViewHolder viewHolder = (AlarmViewHolder) holder;
         // Full bind; the payload overload falls back here when it gets no payloads.
         Object item = getItem(position);
@@ -79,7 +79,7 @@ public final class AlarmCardAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         AlarmViewHolder viewHolder = (AlarmViewHolder) holder;
         // No payloads means a full rebind.
         if (list.isEmpty()) {
@@ -96,7 +96,7 @@ public final class AlarmCardAdapter extends BaseListAdapter {
                 Set<String> set = (Set<String>) obj;
                 SwitchItemTintBinding binding = viewHolder.binding;
                 if (set.contains("alarmTime")) {
-                    KotlinIntrinsics.checkNotNull(item);
+                    Intrinsics.checkNotNull(item);
                     TextView repeatText = binding.repeatText;
                     String repeatLabel;
                     if (item.isRepeating) {
@@ -129,7 +129,7 @@ public final class AlarmCardAdapter extends BaseListAdapter {
                     binding.timeText.setText(upperTime);
                 }
                 if (set.contains("isEnabled")) {
-                    KotlinIntrinsics.checkNotNull(item);
+                    Intrinsics.checkNotNull(item);
                     binding.alarmSwitch.setChecked(item.isEnabled);
                     boolean enabled = item.isEnabled;
                     TextView labelText = binding.labelText;
@@ -137,20 +137,20 @@ public final class AlarmCardAdapter extends BaseListAdapter {
                     AlarmCardAdapter adapter = viewHolder.adapter;
                     if (!enabled) {
                         // Disabled alarms get the first colour for both texts.
-                        timeText.setTextColor(ColorCompat.getColor(adapter.context, 2131099721));
-                        labelText.setTextColor(ColorCompat.getColor(adapter.context, 2131099721));
+                        timeText.setTextColor(ContextCompat.getColor(adapter.context, 2131099721));
+                        labelText.setTextColor(ContextCompat.getColor(adapter.context, 2131099721));
                         // Leaves the enabled colours unset.
                         continue;
                     }
-                    timeText.setTextColor(ColorCompat.getColor(adapter.context, 2131099728));
-                    labelText.setTextColor(ColorCompat.getColor(adapter.context, 2131099728));
+                    timeText.setTextColor(ContextCompat.getColor(adapter.context, 2131099728));
+                    labelText.setTextColor(ContextCompat.getColor(adapter.context, 2131099728));
                 }
             }
         }
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int sdkInt = SwitchItemTintBinding.SDK_INT;
         DataBinderMapperImpl mapper = BindingUtil.mapper;
         // The holder is created with the adapter so its listeners can reach the presenter.

@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import presenter.AlarmPresenter;
 
@@ -47,7 +47,7 @@ public final class AlarmClickListener implements View.OnClickListener {
         AlertDialogHolder alertDialogHolder;
         switch (this.action) {
             case 0:
-                ViewHolderBase viewHolderBase = this.holder;
+                RecyclerView.ViewHolder viewHolderBase = this.holder;
                 AlarmCardAdapter alarmCardAdapter = this.adapter;
                 int position = viewHolderBase.getAdapterPosition();
                 // -1 means the holder is no longer bound to a position, for example during
@@ -66,7 +66,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ViewHolderBase viewHolderBase2 = this.holder;
+                RecyclerView.ViewHolder viewHolderBase2 = this.holder;
                 AlarmCardAdapter alarmCardAdapter2 = this.adapter;
                 int position2 = viewHolderBase2.getAdapterPosition();
                 // Same stale-position guard as the edit path.

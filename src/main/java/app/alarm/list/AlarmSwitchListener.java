@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.WallpaperAdapter;
 
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import coroutines.WorkerScope;
 
-import coroutines.DispatcherSource;
+import kotlinx.coroutines.Dispatchers;
 
 import collections.CollectionUtils;
 
@@ -41,10 +41,10 @@ import java.util.Calendar;
 public final class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int kind;
-    public final ViewHolderBase holder;
+    public final RecyclerView.ViewHolder holder;
     public final WallpaperAdapter adapter;
 
-    public AlarmSwitchListener(ViewHolderBase holder, WallpaperAdapter adapter, int kind) {
+    public AlarmSwitchListener(RecyclerView.ViewHolder holder, WallpaperAdapter adapter, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.adapter = adapter;
@@ -53,7 +53,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         WallpaperAdapter aAdapter = this.adapter;
-        ViewHolderBase vHolder = this.holder;
+        RecyclerView.ViewHolder vHolder = this.holder;
 
         switch (kind) {
             case 0 -> {
@@ -93,7 +93,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     // The alarm object from the list was changed in place above and is now saved
                     // on the background dispatcher in the view model's scope.
                     AlarmViewModel vm = (AlarmViewModel) currentFragment.viewModel.getValue();
-                    WorkerScope.launch(ViewModelKt.getViewModelScope(vm), DispatcherSource.background, new RefreshOnStartCoroutine(vm, alarm, null), 2);
+                    WorkerScope.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), new RefreshOnStartCoroutine(vm, alarm, null), 2);
                     // The payload names the changed fields so the row can be partly rebound
                     // instead of fully redrawn.
                     sAdapter.notifyItemChanged(pos, CollectionUtils.listOf(new String[]{"alarmTime", "isEnabled"}));
@@ -130,7 +130,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     }
 
                     AlarmViewModel vm = (AlarmViewModel) currentFragment.viewModel.getValue();
-                    WorkerScope.launch(ViewModelKt.getViewModelScope(vm), DispatcherSource.background, new RefreshOnStartCoroutine(vm, alarm, null), 2);
+                    WorkerScope.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), new RefreshOnStartCoroutine(vm, alarm, null), 2);
                     rAdapter.notifyItemChanged(pos, CollectionUtils.listOf(new String[]{"alarmTime", "isEnabled"}));
                 }
             }

@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SwitchItemTintBinding;
 
@@ -8,7 +8,7 @@ import app.binding.SwitchItemTintBinding;
  * Holder for the alarm card row; its listeners are made once here and find their alarm through the
  * adapter position at click time.
  */
-public final class AlarmViewHolder extends ViewHolderBase {
+public final class AlarmViewHolder extends RecyclerView.ViewHolder {
 
     public final AlarmCardAdapter adapter;
     public final SwitchItemTintBinding binding;

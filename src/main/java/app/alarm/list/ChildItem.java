@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.GroupItem;
 
@@ -25,7 +25,7 @@ public final class ChildItem extends ListItem {
         }
         ChildItem child = (ChildItem) other;
         // Null-tolerant comparison of the two tones.
-        if (!KotlinIntrinsics.areEqual(this.tone, child.tone)) {
+        if (!Intrinsics.areEqual(this.tone, child.tone)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.norsadex.sleep.R;
 /**
  * Holder for a child row in an expandable list; views are looked up once here.
  */
-public final class ChildViewHolder extends ViewHolderBase {
+public final class ChildViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
 

@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import items.ItemBinding;
 
@@ -12,7 +12,7 @@ import reminder.list.ReminderClickListener;
  * A whole-row click goes to ReminderClickListener with kind 6, together with this adapter and
  * holder.
  */
-public final class ClickableItemHolder extends ViewHolderBase {
+public final class ClickableItemHolder extends RecyclerView.ViewHolder {
 
     public final ItemBinding binding;
     public final SoundSelectAdapter adapter;

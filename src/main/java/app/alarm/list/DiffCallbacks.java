@@ -11,9 +11,9 @@ import app.alarm.model.ListItem;
 import app.alarm.model.NewsItem;
 import app.alarm.model.OptionItem;
 import app.alarm.model.TabListItem;
-import app.base.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import app.sleepdata.SleepSoundEntity;
-import app.util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -21,7 +21,7 @@ import java.util.Set;
 /**
  * Item callbacks for several list item types; {@code kind} selects the type that is compared.
  */
-public final class DiffCallbacks extends ItemCallback {
+public final class DiffCallbacks extends DiffUtil.ItemCallback {
 
     /**
      * Selects which item type the casts below assume: 0 list items, 1 and 2 alarm data, 3 chips, 4
@@ -67,7 +67,7 @@ public final class DiffCallbacks extends ItemCallback {
                     return true;
                 }
                 if (o instanceof NewsItem && n instanceof NewsItem) {
-                    return KotlinIntrinsics.areEqual(((NewsItem) o).headline, ((NewsItem) n).headline);
+                    return Intrinsics.areEqual(((NewsItem) o).headline, ((NewsItem) n).headline);
                 }
                 return (o instanceof FooterItem && n instanceof FooterItem)
                         || (o instanceof EmptyItem && n instanceof EmptyItem);
@@ -80,10 +80,10 @@ public final class DiffCallbacks extends ItemCallback {
                 OptionItem o = (OptionItem) oldItem, n = (OptionItem) newItem;
                 // Labels are compared only when both are non-null; otherwise the values decide, so
                 // a null label next to a set one falls back to the values.
-                return (o.label != null && n.label != null) ? o.label.equals(n.label) : KotlinIntrinsics.areEqual(o.value, n.value);
+                return (o.label != null && n.label != null) ? o.label.equals(n.label) : Intrinsics.areEqual(o.value, n.value);
             }
             case 5: return ((GroupItem) oldItem).items.equals(((GroupItem) newItem).items);
-            case 6: return KotlinIntrinsics.areEqual(((SleepSoundEntity) oldItem).title, ((SleepSoundEntity) newItem).title);
+            case 6: return Intrinsics.areEqual(((SleepSoundEntity) oldItem).title, ((SleepSoundEntity) newItem).title);
             // Throws a NullPointerException if the old link has a null url.
             default: return ((LinkItem) oldItem).url.equals(((LinkItem) newItem).url);
         }

@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.norsadex.sleep.R;
 /**
  * Holder for a group header showing a badge and an arrow.
  */
-public final class HeaderViewHolder extends ViewHolderBase {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView badgeText;
 

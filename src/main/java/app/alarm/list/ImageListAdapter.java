@@ -2,8 +2,8 @@ package app.alarm.list;
 
 import app.alarm.listeners.ItemListener;
 
-import recycler.WallpaperListAdapter;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import items.ItemBinding;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Shows options from the list it was given, held without copying. The highlighted option is the
  * one equal to selectedItem.
  */
-public final class ImageListAdapter extends WallpaperListAdapter {
+public final class ImageListAdapter extends ListAdapter {
 
     public final LayoutInflater inflater;
     public final ArrayList items;
@@ -45,7 +45,7 @@ public final class ImageListAdapter extends WallpaperListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectableItemHolder viewHolder = (SelectableItemHolder) holder;
         OptionItem item = (OptionItem) items.get(position);
 
@@ -79,7 +79,7 @@ public final class ImageListAdapter extends WallpaperListAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the image item layout, and viewType is ignored.
         ItemBinding binding = ItemBinding.inflateImageItem(inflater, parent);
         return new SelectableItemHolder(this, binding);

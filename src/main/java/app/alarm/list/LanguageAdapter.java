@@ -1,7 +1,9 @@
 package app.alarm.list;
 
-import recycler.BaseListAdapter;
-import recycler.ViewHolderBase;
+
+import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewbindings.ItemBinding;
 
@@ -30,7 +32,7 @@ import java.util.Objects;
 /**
  * Language list with a single selection; selectedPosition is -1 while nothing is chosen.
  */
-public final class LanguageAdapter extends BaseListAdapter {
+public final class LanguageAdapter extends ListAdapter {
     public final LanguageActivity activity;
     public final UiActionCallback listener;
     public int selectedPosition;
@@ -43,7 +45,7 @@ public final class LanguageAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         Object item = getItem(i);
         ChipItem chipItem = (ChipItem) item;
@@ -55,7 +57,7 @@ public final class LanguageAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         if (list.isEmpty()) {
             onBindViewHolder(viewHolder, i);
@@ -70,18 +72,18 @@ public final class LanguageAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language, viewGroup, false);
         int i2 = R.id.imgFlag;
         // Each required child view is checked in turn; i2 keeps the id that failed, for the error
         // message.
-        ImageView imageView = (ImageView) com.bumptech.glide.d_2.j(inflate, R.id.imgFlag);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgFlag);
         if (imageView != null) {
             i2 = R.id.txtLanguage;
-            TextView textView = (TextView) com.bumptech.glide.d_2.j(inflate, R.id.txtLanguage);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtLanguage);
             if (textView != null) {
                 i2 = R.id.txtVie;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.d_2.j(inflate, R.id.txtVie);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.txtVie);
                 if (imageView2 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     ItemBinding itemBinding = new ItemBinding(constraintLayout, constraintLayout, imageView, textView, imageView2, 2);

@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewbindings.ItemBinding;
 
@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.sleep.R;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import listeners.SharedClickListener;
 
 /**
  * Language row holder; selection changes only the check icon and the background.
  */
-public final class LanguageViewHolder extends ViewHolderBase {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public final LanguageAdapter adapter;
     public final ItemBinding binding;
@@ -35,7 +35,7 @@ public final class LanguageViewHolder extends ViewHolderBase {
         ItemBinding binding = this.binding;
         ((ImageView) binding.fourthView).setVisibility(selected ? View.VISIBLE : View.GONE);
         // Gold background means selected, white means not.
-        Drawable drawable = ResourceCompat.getDrawable(this.adapter.activity, selected ? R.drawable.shape_rect_gold : R.drawable.shape_rect_white);
+        Drawable drawable = ContextCompat.getDrawable(this.adapter.activity, selected ? R.drawable.shape_rect_gold : R.drawable.shape_rect_white);
         ((ConstraintLayout) binding.firstView).setBackground(drawable);
     }
 }

@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import widgets.RowBinding;
 /**
  * Sound row: tapping the row edits the sound, and the remove button deletes it.
  */
-public final class MarqueeItemHolder extends ViewHolderBase {
+public final class MarqueeItemHolder extends RecyclerView.ViewHolder {
 
     public final SoundSelectAdapter adapter;
     public final RowBinding binding;

@@ -9,7 +9,7 @@ import app.alarm.model.TabListItem;
 import app.databinding.TabsItemBinding;
 import app.tabs.TabItem;
 import app.tabs.TabItemView;
-import app.util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ public final class MixedViewHolder extends BaseViewHolder {
         super((ConstraintLayout) binding.z);
         this.kind = 0;
         this.adapter = itemAdapter;
-        KotlinIntrinsics.checkNotNullExpressionValue(binding.z, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(binding.z, "getRoot(...)");
         this.binding = binding;
         ConstraintLayout root = (ConstraintLayout) binding.z;
         root.setOnClickListener(new GenericActionClickListener(11, itemAdapter));
@@ -48,7 +48,7 @@ public final class MixedViewHolder extends BaseViewHolder {
         super((ConstraintLayout) binding.root);
         this.kind = 1;
         this.adapter = itemAdapter;
-        KotlinIntrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
         TabSelectionHandler tabSelectionListener = new TabSelectionHandler(itemAdapter, this);
         ArrayList arrayList = ((TabLayout) binding.tabLayout).m0;

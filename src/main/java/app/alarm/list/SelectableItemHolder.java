@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import items.ItemBinding;
 
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Tapping the row selects the option (kind 0). Tapping the action icon removes it (kind 1).
  */
-public final class SelectableItemHolder extends ViewHolderBase {
+public final class SelectableItemHolder extends RecyclerView.ViewHolder {
 
     public final ItemBinding binding;
     public final ImageListAdapter adapter;

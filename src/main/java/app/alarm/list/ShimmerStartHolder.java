@@ -2,7 +2,7 @@ package app.alarm.list;
 
 import app.alarm.model.ListItem;
 import app.databinding.ShimmerItemBinding;
-import app.util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
 
@@ -17,7 +17,7 @@ public final class  ShimmerStartHolder extends BaseViewHolder {
 
     public ShimmerStartHolder(ShimmerItemBinding binding) {
         super((ShimmerFrameLayout) binding.root);
-        KotlinIntrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
     }
 

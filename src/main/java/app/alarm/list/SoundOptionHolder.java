@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.RadioButton;
 
@@ -13,7 +13,7 @@ import reminder.list.ReminderClickListener;
 /**
  * Clicks are taken on the radio button, not the row, and go to ReminderClickListener with kind 5.
  */
-public final class SoundOptionHolder extends ViewHolderBase {
+public final class SoundOptionHolder extends RecyclerView.ViewHolder {
 
     public final ResponseCallback binding;
 

@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.WallpaperAdapter;
 
@@ -15,8 +15,7 @@ import android.widget.RadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsadex.sleep.activities.SoundPickerActivity;
-import com.bumptech.glide.d_2;
-
+import androidx.viewbinding.ViewBindings;
 import layouts.ResponseCallback;
 
 /**
@@ -37,7 +36,7 @@ public final class SoundPickerAdapter extends WallpaperAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SoundOptionHolder viewHolder = (SoundOptionHolder) holder;
         Object item = getItem(position);
 
@@ -52,11 +51,11 @@ public final class SoundPickerAdapter extends WallpaperAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(2131558615, parent, false);
 
         int index = 2131362559;
-        RadioButton soundOption = (RadioButton) d_2.j(itemView, index);
+        RadioButton soundOption = (RadioButton) ViewBindings.findChildViewById(itemView, index);
         if (soundOption != null) {
             ResponseCallback binding = new ResponseCallback((ConstraintLayout) itemView, 6, soundOption);
             return new SoundOptionHolder(this, binding);

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.norsadex.sleep.R
 import com.norsadex.sleep.activities.TopNewsActivity
 import com.bumptech.glide.b_2
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.j_2
 import com.google.android.material.imageview.ShapeableImageView
 import models.LinkItem
@@ -93,22 +93,22 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
             0 -> {
                 val view = inflater.inflate(R.layout.item_sleep_sound, parent, false)
                 var id = R.id.iconOption
-                val iconOption = d_2.j(view, R.id.iconOption) as ImageView?
+                val iconOption = ViewBindings.findChildViewById(view, R.id.iconOption) as ImageView?
                 if (iconOption != null) {
                     id = R.id.iconSelected
-                    val iconSelected = d_2.j(view, R.id.iconSelected) as ImageView?
+                    val iconSelected = ViewBindings.findChildViewById(view, R.id.iconSelected) as ImageView?
                     if (iconSelected != null) {
                         id = R.id.imagePlaying
-                        val imagePlaying = d_2.j(view, R.id.imagePlaying) as ShapeableImageView?
+                        val imagePlaying = ViewBindings.findChildViewById(view, R.id.imagePlaying) as ShapeableImageView?
                         if (imagePlaying != null) {
                             id = R.id.playingAnimation
-                            val playingAnimation = d_2.j(view, R.id.playingAnimation) as LottieAnimationView?
+                            val playingAnimation = ViewBindings.findChildViewById(view, R.id.playingAnimation) as LottieAnimationView?
                             if (playingAnimation != null) {
                                 id = R.id.soundImage
-                                val soundImage = d_2.j(view, R.id.soundImage) as ShapeableImageView?
+                                val soundImage = ViewBindings.findChildViewById(view, R.id.soundImage) as ShapeableImageView?
                                 if (soundImage != null) {
                                     id = R.id.soundTitle
-                                    val soundTitle = d_2.j(view, R.id.soundTitle) as TextView?
+                                    val soundTitle = ViewBindings.findChildViewById(view, R.id.soundTitle) as TextView?
                                     if (soundTitle != null) {
                                         val root = view as ConstraintLayout
                                         // Arguments are positional and must follow the binding's

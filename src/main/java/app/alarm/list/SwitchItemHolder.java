@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SwitchItemBinding;
 
@@ -8,7 +8,7 @@ import app.binding.SwitchItemBinding;
  * Row click opens the editor (kind 0), the toggle enables or disables the alarm, and the icon
  * opens a confirmation dialog (kind 1).
  */
-public final class SwitchItemHolder extends ViewHolderBase {
+public final class SwitchItemHolder extends RecyclerView.ViewHolder {
 
     public final SwitchItemBinding binding;
     public final AlarmAdapter adapter;

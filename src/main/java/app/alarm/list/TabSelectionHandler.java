@@ -3,13 +3,13 @@ package app.alarm.list;
 import app.alarm.model.ListItem;
 import app.alarm.model.TabEntry;
 import app.alarm.model.TabListItem;
-import app.coroutines.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.internal.CoroutineScopeImpl;
 import app.loader.ContentLoader;
 import app.tabs.TabItem;
 import app.tabs.TabSelectionCallback;
-import app.util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class TabSelectionHandler implements TabSelectionCallback {
         }
         // The tab position indexes the current item's entries.
         int position = tab.position;
-        CoroutineScopeImpl scope = CoroutineBuilders.scopeOf(AppDispatchers.background);
+        CoroutineScopeImpl scope = CoroutineBuilders.scopeOf(Dispatchers.getIO());
         CoroutineBuilders.launch(scope, null, new TabSelectJob(this.adapter, position, null), 3);
         ContentLoader contentLoader = this.adapter.contentLoader;
         // Reads the item at the holder's current position, which must still be the tab list;
@@ -40,7 +40,7 @@ public final class TabSelectionHandler implements TabSelectionCallback {
         ListItem item = (ListItem) this.adapter.getItem(holder.getItemPosition());
         TabListItem tabListItem = item instanceof TabListItem ? (TabListItem) item : null;
         List<TabEntry> list = tabListItem != null ? tabListItem.entries : null;
-        KotlinIntrinsics.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         // Throws if the position is past the end of the entries.
         contentLoader.load(list.get(position).link);
     }

@@ -1,8 +1,8 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.OptionItem;
 
@@ -28,27 +28,27 @@ public final class ToneClickListener implements View.OnClickListener {
         int position;
         switch (this.action) {
             case 0:
-                ViewHolderBase viewHolderBase = this.holder;
+                RecyclerView.ViewHolder viewHolderBase = this.holder;
                 ToneAdapter toneAdapter = this.adapter;
 
                 position = viewHolderBase.getAdapterPosition();
                 // A stale holder (-1) has no item, so the click is dropped.
                 if (position != -1) {
                     OptionItem optionItem2 = (OptionItem) toneAdapter.getItem(position);
-                    KotlinIntrinsics.checkNotNull(optionItem2);
+                    Intrinsics.checkNotNull(optionItem2);
                     // A row click goes to itemListener.
                     toneAdapter.itemListener.onItemClick(optionItem2);
                     return;
                 }
                 return;
             default:
-                ViewHolderBase viewHolderBase2 = this.holder;
+                RecyclerView.ViewHolder viewHolderBase2 = this.holder;
                 ToneAdapter toneAdapter2 = this.adapter;
 
                 position = viewHolderBase2.getAdapterPosition();
                 if (position != -1) {
                     OptionItem optionItem3 = (OptionItem) toneAdapter2.getItem(position);
-                    KotlinIntrinsics.checkNotNull(optionItem3);
+                    Intrinsics.checkNotNull(optionItem3);
                     // A click on the icon goes to actionListener instead.
                     toneAdapter2.actionListener.onItemClick(optionItem3);
                     return;

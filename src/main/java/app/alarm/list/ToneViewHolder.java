@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewbindings.ItemBinding;
 
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Tone row holder that wires two click targets once, at creation.
  */
-public final class ToneViewHolder extends ViewHolderBase {
+public final class ToneViewHolder extends RecyclerView.ViewHolder {
 
     public final ToneAdapter adapter;
     public final ItemBinding binding;

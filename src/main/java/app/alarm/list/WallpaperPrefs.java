@@ -1,10 +1,10 @@
 package app.alarm.list;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.WallpaperAdapter;
 
-import errors.UnmatchedStyleException;
+import kotlin.NoWhenBranchMatchedException;
 
 import model.ListItem;
 import model.HeaderItem;
@@ -31,7 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.measurement.L1_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -77,11 +77,11 @@ public final class WallpaperPrefs extends WallpaperAdapter {
         if (Objects.equals(item, EmptyItem.INSTANCE)) return 5;
 
         // Any other item type fails here instead of being drawn with the wrong layout.
-        throw new UnmatchedStyleException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder this adapter creates extends BaseViewHolder, so the cast holds and binding
         // is left to the holder.
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
@@ -90,7 +90,7 @@ public final class WallpaperPrefs extends WallpaperAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0 -> {
                 View convertView = inflater.inflate(2131558624, parent, false);
@@ -98,8 +98,8 @@ public final class WallpaperPrefs extends WallpaperAdapter {
                 // Both views must exist. If the first lookup fails, index still names the first
                 // ID. If the second fails, index switches to the second ID, so the exception names
                 // the view that is actually missing.
-                if (d_2.j(convertView, index) != null) {
-                    TextView text = (TextView) d_2.j(convertView, 2131362174);
+                if (ViewBindings.findChildViewById(convertView, index) != null) {
+                    TextView text = (TextView) ViewBindings.findChildViewById(convertView, 2131362174);
                     if (text != null) {
                         L1_2 headerBinding = new L1_2((ConstraintLayout) convertView, text, 7, false);
                         return new MixedViewHolder(this, headerBinding);
@@ -118,7 +118,7 @@ public final class WallpaperPrefs extends WallpaperAdapter {
             }
             case 2 -> {
                 View li = inflater.inflate(2131558595, parent, false);
-                TabLayout tabLayout = (TabLayout) d_2.j(li, 2131362704);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(li, 2131362704);
                 if (tabLayout != null) {
                     TabsBinding tabsBinding = new TabsBinding((ConstraintLayout) li, tabLayout);
                     return new MixedViewHolder(this, tabsBinding);
@@ -150,7 +150,7 @@ public final class WallpaperPrefs extends WallpaperAdapter {
      * Shimmer holders get the same call on their layout when recycled as when attached.
      */
     @Override
-    public final void onViewRecycled(ViewHolderBase holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         if (viewHolder instanceof ShimmerRestartHolder vre) {
             ShimmerBinding binding = vre.binding;
@@ -162,7 +162,7 @@ public final class WallpaperPrefs extends WallpaperAdapter {
     }
 
     @Override
-    public final void onViewAttachedToWindow(ViewHolderBase holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         BaseViewHolder vh = (BaseViewHolder) holder;
 
         if (vh instanceof ShimmerRestartHolder vre) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.AdConfig;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.MissionActivity;
@@ -36,7 +36,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 0: {
                 int defaultValue = MainActivity.defaultValue;
                 MainActivity mainActivity = (MainActivity) obj;
-                NullChecks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // A "package:" URI naming this app makes the settings screen open its details page
                 // rather than the app list.
@@ -47,7 +47,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 1: {
                 int defaultValue = MissionActivity.defaultValue;
                 MissionActivity missionActivity = (MissionActivity) obj;
-                NullChecks.checkParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 Intent intent0 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent0.setData(Uri.fromParts("package", missionActivity.getPackageName(), null));
                 missionActivity.appSettingsLauncher.launch(intent0);
@@ -61,7 +61,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             case 3:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
-                NullChecks.checkParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.fromParts("package", settingsFragment.requireHostActivity().getPackageName(), null));
                 settingsFragment.settingsLauncher.launch(intent2);
@@ -71,7 +71,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             case 4:
                 IntroBedSoundFragment introBedSoundFragment = (IntroBedSoundFragment) obj;
-                NullChecks.checkParameter(introBedSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(introBedSoundFragment, "this$0");
                 Intent intent4 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent4.setData(Uri.fromParts("package", introBedSoundFragment.requireHostContext().getPackageName(), null));
                 introBedSoundFragment.startIntent(intent4);
@@ -83,7 +83,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // com.facebook.login.i_2 target.
             default:
                 com.facebook.login.i_2 loginDialog = (com.facebook.login.i_2) obj;
-                NullChecks.checkParameter(loginDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loginDialog, "this$0");
                 View view = loginDialog.c0(false);
                 Dialog dialog = loginDialog.J0;
                 // The view is swapped in only when a dialog exists; the request below is still

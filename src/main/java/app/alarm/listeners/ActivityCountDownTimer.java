@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import app.ads.AdHelper;
 import app.ads.DialogShowRunnable;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.AdConfig;
 import app.missions.MathAnswerRetryRunnable;
 import app.missions.MathAnswerRunnable;
@@ -132,12 +132,12 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 TypingTestActivity activity5 = (TypingTestActivity) target;
                 if (!activity5.isCompleted) {
                     String[] sentences = activity5.sentences;
-                    NullChecks.checkParameter(sentences, "<this>");
+                    Intrinsics.checkNotNullParameter(sentences, "<this>");
                     // The range covers every sentence index inclusively, for example 0..4 for five
                     // sentences; an empty array yields 0..-1.
                     IndexRange range = new IndexRange(0, sentences.length - 1, 1);
                     DefaultRandom random = RandomBase.DEFAULT;
-                    NullChecks.checkParameter(random, "random");
+                    Intrinsics.checkNotNullParameter(random, "random");
                     int index;
                     try {
                         index = com.facebook.appevents.l.e(random, range);
@@ -176,7 +176,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
         switch (mode) {
             case 0:
                 Activity activity = (MainActivity) target;
-                NullChecks.checkParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // All conditions, including an ad already loaded, must hold before the timer is
                 // cancelled; otherwise it keeps polling.
                 if (AdConfig.config().getAdsStatus() && AdConfig.config().getGoogleInterstitialAfterAlarm().length() > 0

@@ -1,14 +1,14 @@
 package app.alarm.listeners;
 
 import com.norsadex.sleep.activities.AlarmCreationActivity;
-import functions.Producer;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier for view-model lookup on one activity. Kind 0 gives the factory, 1 the store, and
  * any other value the creation extras.
  */
-public final class ActivityProvider extends LambdaBase implements Producer {
+public final class ActivityProvider extends Lambda implements Function0 {
     public final int kind;
     public final AlarmCreationActivity activity;
 

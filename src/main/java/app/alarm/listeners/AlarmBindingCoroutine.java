@@ -6,19 +6,19 @@ import app.alarm2.AlarmDraft;
 import app.binding.AlarmCreationBinding;
 import app.binding.AlarmDetailBinding;
 import app.coroutine.Lambda;
-import app.context.Continuation;
-import core.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import databind.BindingBase;
 import databind.WeakBindingListener;
 import factories.ListenerFactory;
-import functions.Observable;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that gives the activity a fresh draft and binds it to the creation layout. create
  * copies activity and alarm, so every run starts from the same inputs.
  */
-public final class AlarmBindingCoroutine extends Lambda implements Observable {
+public final class AlarmBindingCoroutine extends Lambda implements Function2 {
     public final AlarmCreationActivity activity;
     public final AlarmData alarm;
 
@@ -30,7 +30,7 @@ public final class AlarmBindingCoroutine extends Lambda implements Observable {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlarmBindingCoroutine) create((Continuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AlarmBindingCoroutine) create((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class AlarmBindingCoroutine extends Lambda implements Observable {
         // The binding and the draft must both exist before binding, or an uninitialized-property
         // error is thrown.
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AlarmDraft alarmDraft = activity.alarmEditor;
         if (alarmDraft == null) {
-            KotlinIntrinsics.throwUninitializedProperty("observableAlarm");
+            Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
             throw null;
         }
 
@@ -81,6 +81,6 @@ public final class AlarmBindingCoroutine extends Lambda implements Observable {
         }
         view.notifyChanged();
         view.requestRebind();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

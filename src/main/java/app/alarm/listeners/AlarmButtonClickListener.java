@@ -7,7 +7,7 @@ import com.norsadex.sleep.activities.AlarmActivity;
 import com.norsadex.sleep.services.AlarmReceiver;
 
 import entity.AlarmData;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alarm screen buttons: action 0 snoozes and any other action dismisses.
@@ -28,7 +28,7 @@ implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 final int defaultValue = AlarmActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, AlarmReceiver.class);
                 intent.setAction("clock.alarmclock.sleep.ACTION_SNOOZE");
                 AlarmData alarm = activity.alarm;
@@ -40,7 +40,7 @@ implements View.OnClickListener {
             }
             default: {
                 final int defaultValue = AlarmActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("clock.alarmclock.sleep.ACTION_DISMISS");
                 // The dismiss broadcast is limited to this package. The snooze broadcast targets

@@ -11,22 +11,22 @@ import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
 import com.norsadex.sleep.aftercall.CallerInfoActivity;
 import activitycore.BaseComponentActivity;
 import app.screens.CallerInfoComponent;
-import appcompat.HostActivity;
-import appcompat.ThemeManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import appcompat.ThemeManagerImpl;
-import contextaware.ContextReadyListener;
-import savedstate.StateRegistry;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.savedstate.SavedStateRegistry;
 import sleepsound.SleepSoundComponent;
 
 /**
  * Runs once the activity's context is ready. kind picks the activity type the held activity is
  * cast to, and it must match or the cast throws.
  */
-public final class ContextListener implements ContextReadyListener {
+public final class ContextListener implements OnContextAvailableListener {
     public final int kind;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public ContextListener(HostActivity activity, int kind) {
+    public ContextListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -123,12 +123,12 @@ public final class ContextListener implements ContextReadyListener {
 
                 break;
             }
-            // Any kind above 6 sets up the appcompat theme delegate for any HostActivity.
+            // Any kind above 6 sets up the appcompat theme delegate for any AppCompatActivity.
             default: {
 
-                HostActivity hostActivity = activity;
+                AppCompatActivity hostActivity = activity;
 
-                ThemeManager themeUtils = hostActivity.getThemeManager();
+                AppCompatDelegate themeUtils = hostActivity.getThemeManager();
                 ThemeManagerImpl themeImpl = (ThemeManagerImpl) themeUtils;
                 LayoutInflater from = LayoutInflater.from(themeImpl.context);
                 LayoutInflater.Factory factory2 = from.getFactory();
@@ -141,7 +141,7 @@ public final class ContextListener implements ContextReadyListener {
                     boolean z = from.getFactory2() instanceof ThemeManagerImpl;
                 }
 
-                StateRegistry savedStateRegistry = ((StateRegistry) hostActivity.savedStateController.registry);
+                SavedStateRegistry savedStateRegistry = ((SavedStateRegistry) hostActivity.savedStateController.registry);
                 String key = "androidx:appcompat";
                 // Takes out the state saved under "androidx:appcompat" so it is not handed out
                 // again, then create() runs.

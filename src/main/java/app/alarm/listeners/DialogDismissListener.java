@@ -3,7 +3,7 @@ package app.alarm.listeners;
 import android.content.DialogInterface;
 import android.os.CountDownTimer;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.events.SdkUtils;
 import com.norsadex.sleep.activities.MainActivity;
 
@@ -24,7 +24,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         int defaultValue = MainActivity.defaultValue;
         MainActivity mainActivity = activity;
-        NullChecks.checkParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Clearing the shared flag before starting the timer means later dismissals do nothing
         // until something sets it true again.
         if ((enabled) && (SdkUtils.isEnabledDefault)) {

@@ -8,7 +8,7 @@ import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
 import com.norsadex.sleep.fragments.MySleepFragment;
 import prefs.PrefsHolder;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dismiss listener shared by several screens. type picks the branch, and target must be the
@@ -34,7 +34,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
                 int i = AlarmCreationActivity.DEFAULT_VALUE;
                 AlarmCreationActivity this$0 = (AlarmCreationActivity) target;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.binding.panelView.setVisibility(View.VISIBLE);
 
                 break;
@@ -43,7 +43,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
                 int i = MainActivity.defaultValue;
                 final MainActivity this$0 = (MainActivity) target;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.adShown = true;
 
                 break;
@@ -53,7 +53,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
                 int i = SleepSoundSelectionActivity.DEFAULT_SELECTION;
                 final SleepSoundSelectionActivity this$0 = (SleepSoundSelectionActivity) target;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Shows the stored bedtime sound duration, which falls back to 10 when nothing is
                 // saved, giving "10 Mins.".
                 this$0.getBinding().durationText.setText(new StringBuilder().append(PrefsHolder.sharedPreferences.getInt("BedtimeSoundDuration", 10)).append(" Mins.").toString());

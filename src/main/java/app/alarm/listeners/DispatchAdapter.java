@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collection.KeyedStore;
 import common.AdsSettings;
 import common.InstallReporter;
@@ -332,11 +332,11 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
         case 0:
             ReviewClient client = (ReviewClient) owner;
             MainActivity activity = (MainActivity) payload;
-            NullChecks.checkParameter(activity, "this$0");
-            NullChecks.checkParameter(task, "task");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(task, "task");
             if (task.isSuccessful()) {
                 ReviewData info = (ReviewData) task.getResult();
-                NullChecks.checkNotNull(info);
+                Intrinsics.checkNotNull(info);
                 ReviewDataImpl reviewData = (ReviewDataImpl) info;
                 AsyncResult flow;
                 // A no-op review completes at once without starting the dialog activity.
@@ -355,13 +355,13 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
                     activity.startActivity(intent);
                     flow = source.task;
                 }
-                NullChecks.checkExpression(flow, "launchReviewFlow(...)");
+                Intrinsics.checkNotNullExpressionValue(flow, "launchReviewFlow(...)");
 
                 IndexedListener listener = new IndexedListener(3);
                 flow.addListener(listener);
             } else {
                 String string = activity.getString(2131952157);
-                NullChecks.checkExpression(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Toasts.show(activity, string);
             }
             return;
@@ -369,7 +369,7 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
         case 1 :
             RemoteConfig remoteConfig = (RemoteConfig) owner;
             ConfigCallback callback = (ConfigCallback) payload;
-            NullChecks.checkParameter(task, "it");
+            Intrinsics.checkNotNullParameter(task, "it");
             if (task.isSuccessful()) {
                 ValueResolver resolver = remoteConfig.valueResolver;
                 // Union of activated and default keys, so keys present only in the defaults are
@@ -456,7 +456,7 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
                     edit.putString("adsDataV1", json);
                     edit.apply();
                 } else {
-                    NullChecks.throwUninitialized("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 newAdsResponse.toString();

@@ -1,5 +1,7 @@
 package app.alarm.listeners;
 
+
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,27 +36,27 @@ import com.norsadex.sleep.intro.IntroClockFragment;
 import com.norsadex.sleep.intro.IntroWallpaperSetFragment;
 import com.google.android.gms.internal.ads.It;
 
-import activitycompat.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 import app.alarm.list.AlarmItemHolder;
 import app.pages.MessageFragment;
 import app.pages.ReminderFragment;
 import app.screens.HomeFragment;
 import app.ui.FragmentCallback;
 import callbacks.VibrationListener;
-import contextcompat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import dialogs.ColorAdapter;
 import dialogs.ColorViewHolder;
 import dialogs.ReminderDialog;
 import fragment.BaseFragment;
 import fragment.HostActivity;
-import fragment.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import model.VibrationPattern;
 import picker.DefaultMediaType;
 import picker.DefaultPickerTab;
 import picker.ImageMediaType;
 import prefs.PrefsHolder;
 import result.MediaPickRequest;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.ExtensionVersions;
 import system.AlarmPermissionUtils;
 import textfield.ClearTextDelegate;
@@ -85,28 +87,28 @@ implements View.OnClickListener {
             case 0: {
                 int defaultValue = SnoozeSelectionActivity.DEFAULT_VALUE;
                 SnoozeSelectionActivity activity = (SnoozeSelectionActivity) target;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.confirmSelection();
                 return;
             }
             case 1: {
                 String tag = SoundPickerActivity.TAG;
                 SoundPickerActivity activity = (SoundPickerActivity) target;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.applySelection();
                 return;
             }
             case 2: {
                 int defaultValue = TopNewsActivity.DEFAULT_VALUE;
                 Activity activity = (TopNewsActivity) target;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 3: {
                 int noSelection = MemoryTileActivity.NO_SELECTION;
                 MemoryTileActivity activity = (MemoryTileActivity) target;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Missions started by the alarm service do not finish here. Only preview runs
                 // report RESULT_OK (-1) and close.
                 if (!activity.fromService) {
@@ -118,7 +120,7 @@ implements View.OnClickListener {
             case 4: {
                 int defaultValue = ShakeActivity.DEFAULT_VALUE;
                 ShakeActivity activity = (ShakeActivity) target;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.fromService) {
                     activity.setResult(-1);
                     activity.finish();
@@ -128,7 +130,7 @@ implements View.OnClickListener {
             case 5: {
                 int defaultValue = StepsCounterActivity.DEFAULT_VALUE;
                 StepsCounterActivity activity = (StepsCounterActivity) target;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.fromService) {
                     activity.setResult(-1);
                     activity.finish();
@@ -209,14 +211,14 @@ implements View.OnClickListener {
             }
             case 12: {
                 BaseFragment fragment = (HomeFragment) target;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 fragment.startActivity(new Intent(context, MainActivity.class));
                 return;
             }
             case 13: {
                 TimePickerDialog dialog = (TimePickerDialog) target;
-                KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 int n = view.getId();
                 It radioViews = (It) dialog.radioViews;
                 // The three ids in each group check the same radio button, so either the label or
@@ -232,7 +234,7 @@ implements View.OnClickListener {
             }
             case 14: {
                 TimePickerDialog dialog = (TimePickerDialog) target;
-                KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 int n = dialog.getBinding().vibrationGroup.getCheckedRadioButtonId();
                 int noneId = dialog.getBinding().noneButton.getId();
                 VibrationListener listener = (VibrationListener) dialog.listener;
@@ -294,14 +296,14 @@ implements View.OnClickListener {
             }
             case 18: {
                 BaseFragment fragment = (MyAlarmFragment) target;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 fragment.startActivity(new Intent(context, AlarmCreationActivity.class));
                 return;
             }
             case 19: {
                 MyNewsFragment fragment = (MyNewsFragment) target;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 FragmentCallback callback = new FragmentCallback(fragment, 3);
                 CountryPopupWindow popupWindow = new CountryPopupWindow();
@@ -309,22 +311,22 @@ implements View.OnClickListener {
                 // checked. If a lookup fails, the error message names the first missing view.
                 View root = LayoutInflater.from(context).inflate(2131558614, null, false);
                 int n = 2131362786;
-                View firstItem = (TextView) com.bumptech.glide.d_2.j(root, 2131362786);
+                View firstItem = (TextView) ViewBindings.findChildViewById(root, 2131362786);
                 if (firstItem != null) {
                     n = 2131362796;
-                    View secondItem = (TextView) com.bumptech.glide.d_2.j(root, 2131362796);
+                    View secondItem = (TextView) ViewBindings.findChildViewById(root, 2131362796);
                     if (secondItem != null) {
                         n = 2131362807;
-                        View thirdItem = (TextView) com.bumptech.glide.d_2.j(root, 2131362807);
+                        View thirdItem = (TextView) ViewBindings.findChildViewById(root, 2131362807);
                         if (thirdItem != null) {
                             n = 2131362810;
-                            View fourthItem = (TextView) com.bumptech.glide.d_2.j(root, 2131362810);
+                            View fourthItem = (TextView) ViewBindings.findChildViewById(root, 2131362810);
                             if (fourthItem != null) {
                                 n = 2131362836;
-                                View fifthItem = (TextView) com.bumptech.glide.d_2.j(root, 2131362836);
+                                View fifthItem = (TextView) ViewBindings.findChildViewById(root, 2131362836);
                                 if (fifthItem != null) {
                                     n = 2131362837;
-                                    View sixthItem = (TextView) com.bumptech.glide.d_2.j(root, 2131362837);
+                                    View sixthItem = (TextView) ViewBindings.findChildViewById(root, 2131362837);
                                     if (sixthItem != null) {
                                         popupWindow.setContentView((FrameLayout) root);
                                         popupWindow.setWidth(-2);
@@ -353,16 +355,16 @@ implements View.OnClickListener {
             }
             case 20: {
                 IntroBedSoundFragment fragment = (IntroBedSoundFragment) target;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Android 13 (API 33) and above need the audio media permission; older versions
                 // use the storage permission.
                 String permission = AlarmPermissionUtils.isTiramisuOrAbove() ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
-                ResultLauncher audioPickerLauncher = fragment.audioPickerLauncher;
-                ResultLauncher permissionLauncher = fragment.permissionLauncher;
+                ActivityResultLauncher audioPickerLauncher = fragment.audioPickerLauncher;
+                ActivityResultLauncher permissionLauncher = fragment.permissionLauncher;
                 // A non-zero result means permission is not granted. The app shows a rationale
                 // when the system asks for one, and otherwise requests the permission directly.
-                if (PermissionChecker.check(fragment.requireActivity(), permission) != 0) {
-                    if (PermissionRationale.shouldShow(fragment.requireActivity(), permission)) {
+                if (ContextCompat.check(fragment.requireActivity(), permission) != 0) {
+                    if (ActivityCompat.shouldShow(fragment.requireActivity(), permission)) {
                         fragment.showPermissionRationale();
                         return;
                     }
@@ -379,7 +381,7 @@ implements View.OnClickListener {
             }
             case 21: {
                 IntroClockFragment fragment = (IntroClockFragment) target;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int n = view.getId();
                 // The same three-id grouping as the time dialog: the first group stores "analog"
                 // and the second stores "digital".
@@ -390,7 +392,7 @@ implements View.OnClickListener {
                         SharedPreferences preferences = PrefsHolder.sharedPreferences;
                         // Preferences must be set up before the intro runs, or this throws.
                         if (preferences == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                             throw null;
                         }
                         SharedPreferences.Editor editor = preferences.edit();
@@ -402,7 +404,7 @@ implements View.OnClickListener {
                     fragment.getBinding().digitalButton.setChecked(false);
                     SharedPreferences preferences = PrefsHolder.sharedPreferences;
                     if (preferences == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = preferences.edit();
@@ -413,7 +415,7 @@ implements View.OnClickListener {
             }
             case 22: {
                 IntroWallpaperSetFragment fragment = (IntroWallpaperSetFragment) target;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DefaultMediaType defaultType = DefaultMediaType.INSTANCE;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // the picker limit is only queried where the system photo picker exists
@@ -434,13 +436,13 @@ implements View.OnClickListener {
             }
             case 23: {
                 com.facebook.internal.P_2 dialog = (com.facebook.internal.P_2) target;
-                KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 return;
             }
             case 24: {
                 com.facebook.login.i_2 loginFragment = (com.facebook.login.i_2) target;
-                KotlinIntrinsics.checkNotNullParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.d0();
                 return;
             }

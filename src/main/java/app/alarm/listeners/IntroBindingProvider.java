@@ -1,5 +1,7 @@
 package app.alarm.listeners;
 
+
+import androidx.viewbinding.ViewBindings;
 import android.os.Build;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -13,11 +15,11 @@ import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.IntroActivity;
 import app.binding.ProgressPanelBinding;
 import collections.SequenceAdapter;
-import corecompat.ActivityViews;
-import functions.Producer;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.functions.Function0;
 import navigation.NavViewLookup;
-import navigation.NavigationController;
-import runtime.KotlinIntrinsics;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 import sequences.GeneratedSequence;
 import sequences.MappedSequence;
 import sequences.SequenceBuilders;
@@ -27,7 +29,7 @@ import sequences.SequenceIterator;
  * Supplies intro-screen objects on demand. Kind 0 inflates and binds the progress panel, and any
  * other kind finds the navigation controller.
  */
-public final class IntroBindingProvider implements Producer {
+public final class IntroBindingProvider implements Function0 {
 
     public final int kind;
     public final IntroActivity activity;
@@ -45,7 +47,7 @@ public final class IntroBindingProvider implements Producer {
 
                 int i = IntroActivity.DEFAULT_VALUE;
                 IntroActivity this$0 = activity;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Inflated without a parent, so the root is not attached and gets no layout params
                 // from a container.
                 View root = this$0.getLayoutInflater().inflate(2131558432, null, false);
@@ -54,33 +56,33 @@ public final class IntroBindingProvider implements Producer {
                 // i2 always holds the id being looked up, so the error below names the first
                 // missing view.
                 int i2 = R.id.first_segment;
-                ProgressBar progressBar1 = (ProgressBar) com.bumptech.glide.d_2.j(root, R.id.first_segment);
+                ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(root, R.id.first_segment);
 
                 if (progressBar1 != null) {
                     i2 = R.id.fourth_segment;
-                    ProgressBar progressBar2 = (ProgressBar) com.bumptech.glide.d_2.j(root, R.id.fourth_segment);
+                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(root, R.id.fourth_segment);
 
                     if (progressBar2 != null) {
                         i2 = R.id.main_cta_button;
-                        AppCompatButton appCompatButton =  (AppCompatButton) com.bumptech.glide.d_2.j(root, R.id.main_cta_button);
+                        AppCompatButton appCompatButton =  (AppCompatButton) ViewBindings.findChildViewById(root, R.id.main_cta_button);
 
 
                         if (appCompatButton != null) {
                             i2 = R.id.main_cta_button_title;
-                            TextView textView = (TextView) com.bumptech.glide.d_2.j(root, R.id.main_cta_button_title);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.main_cta_button_title);
 
                             if (textView != null) {
                                 i2 = R.id.progress_segment_flow;
-                                Flow flow = (Flow) com.bumptech.glide.d_2.j(root, R.id.progress_segment_flow);
+                                Flow flow = (Flow) ViewBindings.findChildViewById(root, R.id.progress_segment_flow);
                                 if (flow != null) {
                                     // This cast requires the layout's root to be a
                                     // ConstraintLayout.
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) root;
                                     i2 = R.id.second_segment;
-                                    ProgressBar progressBar3 = (ProgressBar) com.bumptech.glide.d_2.j(root, R.id.second_segment);
+                                    ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(root, R.id.second_segment);
                                     if (progressBar3 != null) {
                                         i2 = R.id.screenTitle;
-                                        TextView textView2 = (TextView) com.bumptech.glide.d_2.j(root, R.id.screenTitle);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.screenTitle);
                                         if (textView2 != null) {
                                             return new ProgressPanelBinding(constraintLayout2, progressBar1, progressBar2, appCompatButton, textView, progressBar3, textView2);
                                         }
@@ -104,13 +106,13 @@ public final class IntroBindingProvider implements Producer {
 
                 int i = IntroActivity.DEFAULT_VALUE;
                 IntroActivity this$0 = activity;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 View requireViewById;
 
                 // requireViewById exists from API 28 onward. Older versions use findViewById and
                 // throw the same message themselves when it returns null.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    requireViewById = (View) ActivityViews.requireViewById(this$0, R.id.nav_host_fragment);
+                    requireViewById = (View) ActivityCompat.requireViewById(this$0, R.id.nav_host_fragment);
                 } else {
                     requireViewById = this$0.findViewById(R.id.nav_host_fragment);
 
@@ -119,7 +121,7 @@ public final class IntroBindingProvider implements Producer {
                     }
                 }
 
-                KotlinIntrinsics.checkNotNullExpressionValue(requireViewById, "requireViewById<View>(activity, viewId)");
+                Intrinsics.checkNotNullExpressionValue(requireViewById, "requireViewById<View>(activity, viewId)");
 
                 // Walks up the view parents and takes the first navigation controller found
                 GeneratedSequence parents = SequenceBuilders.generate(requireViewById, NavViewLookup.NEXT_PARENT);
@@ -128,14 +130,14 @@ public final class IntroBindingProvider implements Producer {
                 SequenceAdapter adapter = new SequenceAdapter(1, controllers);
                 SequenceIterator nextElement = new SequenceIterator(adapter);
 
-                NavigationController navigationController;
+                NavController navigationController;
                 // Only the first controller found is used. An empty sequence leaves null and ends
                 // in the exception below.
                 if (nextElement.hasNext()) {
 
 
                     Object obj2 = nextElement.next();
-                    navigationController = (NavigationController) obj2;
+                    navigationController = (NavController) obj2;
 
 
                 } else {

@@ -1,14 +1,14 @@
 package app.alarm.listeners;
 
 import com.norsadex.sleep.activities.IntroActivity;
-import functions.Producer;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier for two view-model lookups on the same activity. Kinds 0 and 3 give the factory, 1
  * and 4 the store, and 2 or any value above 4 the creation extras.
  */
-public final class IntroLazyProvider extends LambdaBase implements Producer {
+public final class IntroLazyProvider extends Lambda implements Function0 {
 
     public final int kind;
     public final IntroActivity activity;

@@ -1,10 +1,10 @@
 package app.alarm.listeners;
 
 import com.norsadex.sleep.activities.IntroActivity;
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 import navigation.DestinationListener;
-import navigation.NavigationController;
-import runtime.KotlinIntrinsics;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the intro progress whenever the navigation destination changes.
@@ -17,16 +17,16 @@ public final class IntroNavigationListener implements DestinationListener {
     }
 
     @Override
-    public final void onDestinationChanged(NavigationController controller, Destination destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination) {
 
 
         int i = IntroActivity.DEFAULT_VALUE;
 
         final IntroActivity this$0 = this.activity;
 
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(controller, "<unused var>");
-        KotlinIntrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "<unused var>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
 
         // Each listed destination maps to a fixed triple. The first value climbs 1 to 7, then the
         // second 1 to 3, then the third 1 to 4, giving 1,0,0 … 7,0,0, 7,1,0 … 7,3,4. Unlisted

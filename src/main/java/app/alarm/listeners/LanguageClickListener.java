@@ -11,7 +11,7 @@ import com.norsadex.sleep.admodule.AdsResponse;
 import com.google.gson.Gson;
 import app.ads2.AdConfig;
 import prefs.PrefsHolder;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the language screen. Type 0 saves the choice and moves on, and any other type
@@ -36,7 +36,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             case 0: {
 
                 int i = LanguageActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no language chosen, "en" is saved, which is the same default LocaleActivity
                 // falls back to.
                 if (activity.languageCode != null) {
@@ -44,7 +44,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
 
                     if (sharedPreferences == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -56,7 +56,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 } else {
                     SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
                     if (sharedPreferences == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -65,7 +65,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 }
                 SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
                 if (sharedPreferences == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -80,7 +80,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
 
                 if (preferences == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
 
@@ -99,7 +99,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 } else {
                     Object fromJson = new Gson().b(AdsResponse.class, json);
                     // A null parse result fails here rather than at the cast below.
-                    KotlinIntrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+                    Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
                     adsResponse = (AdsResponse) fromJson;
                 }
 
@@ -112,7 +112,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
 
                     if (sharedPreferences2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     if (!sharedPreferences2.getBoolean("isIntroShown", false)) {
@@ -140,7 +140,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
 
                     if (sharedPreferences2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
@@ -157,7 +157,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             default: {
 
                 int i = LanguageActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
 
                 break;

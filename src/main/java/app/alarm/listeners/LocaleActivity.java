@@ -6,18 +6,18 @@ import android.os.Bundle;
 
 import java.util.Locale;
 
-import appcompat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import prefs.PrefsHolder;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that apply the saved language when created.
  */
-public abstract class LocaleActivity extends HostActivity {
+public abstract class LocaleActivity extends AppCompatActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        KotlinIntrinsics.checkNotNullParameter(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
     }
 

@@ -9,19 +9,19 @@ import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.admodule.AdsResponse;
 import com.google.gson.Gson;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.AdsSettings;
 import helpers.PermissionUtils;
 import platform.SdkCheck;
 import prefs.AppPreferences;
-import result.ResultCallback;
-import result.ResultData;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import state.AppState;
 
 /**
  * Handles activity and permission results for MainActivity; kind selects the flow.
  */
-public final class MainActivityCallback implements ResultCallback {
+public final class MainActivityCallback implements ActivityResultCallback {
     public final MainActivity activity;
     public final int kind;
 
@@ -37,7 +37,7 @@ public final class MainActivityCallback implements ResultCallback {
         // Overlay permission and after call
         case 0:
             boolean overlayGranted = (Boolean) obj;
-            NullChecks.checkParameter(host, "this$0");
+            Intrinsics.checkNotNullParameter(host, "this$0");
 
             Dialog permissionDialog = host.permissionDialog;
             if (permissionDialog != null) {
@@ -59,7 +59,7 @@ public final class MainActivityCallback implements ResultCallback {
                     } else {
                         Gson gson = new Gson();
                         Object obj2 = gson.b(AdsResponse.class, string);
-                        NullChecks.checkExpression(obj2, "fromJson(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj2, "fromJson(...)");
                         adsResponse = (AdsResponse) obj2;
                     }
                     boolean shouldShowAfterCallDialog;
@@ -67,7 +67,7 @@ public final class MainActivityCallback implements ResultCallback {
                         String key = "isAfterDialogDisplayed";
                         SharedPreferences appPreferences = AppPreferences.sharedPreferences;
                         if (appPreferences == null) {
-                            NullChecks.throwUninitialized("sharedPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                             throw null;
                         }
                         // The after-call dialog is offered only while "isAfterDialogDisplayed" has
@@ -95,7 +95,7 @@ public final class MainActivityCallback implements ResultCallback {
                         }
                     }
                 } else {
-                    NullChecks.throwUninitialized("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
             }
@@ -125,15 +125,15 @@ public final class MainActivityCallback implements ResultCallback {
                         afterCallTimer2.start();
                     }
                 } else {
-                    NullChecks.throwUninitialized("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
             }
             return;
         case 2:
-            ResultData activityResult = (ResultData) obj;
-            NullChecks.checkParameter(host, "this$0");
-            NullChecks.checkParameter(activityResult, "it");
+            ActivityResult activityResult = (ActivityResult) obj;
+            Intrinsics.checkNotNullParameter(host, "this$0");
+            Intrinsics.checkNotNullParameter(activityResult, "it");
 
             if (!Settings.canDrawOverlays(host)) {
                 host.requestOverlayPermission();
@@ -154,15 +154,15 @@ public final class MainActivityCallback implements ResultCallback {
                     }
                 }
             } else {
-                NullChecks.throwUninitialized("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             return;
 
         case 3:
-            ResultData activityResult2 = (ResultData) obj;
-            NullChecks.checkParameter(host, "this$0");
-            NullChecks.checkParameter(activityResult2, "<unused var>");
+            ActivityResult activityResult2 = (ActivityResult) obj;
+            Intrinsics.checkNotNullParameter(host, "this$0");
+            Intrinsics.checkNotNullParameter(activityResult2, "<unused var>");
 
             // On versions that need it, notification permission is requested before overlay, one
             // request per result.
@@ -177,9 +177,9 @@ public final class MainActivityCallback implements ResultCallback {
             }
             return;
         default:
-            ResultData activityResult3 = (ResultData) obj;
-            NullChecks.checkParameter(host, "this$0");
-            NullChecks.checkParameter(activityResult3, "it");
+            ActivityResult activityResult3 = (ActivityResult) obj;
+            Intrinsics.checkNotNullParameter(host, "this$0");
+            Intrinsics.checkNotNullParameter(activityResult3, "it");
 
             // resultCode -1 is Activity.RESULT_OK; cancelled or other results do nothing.
             if (activityResult3.resultCode == -1) {

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.models.AlarmType;
 import app.models.DismissMode;
-import app.permissions.PermissionHelper;
-import app.result.ActivityLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
 import app.toast.ToastUtils;
 import com.norsadex.sleep.activities.MissionActivity;
 import com.norsadex.sleep.activities.paramsettings.MathParameterActivity;
@@ -36,54 +36,54 @@ public final class MissionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                ActivityLauncher memoryLauncher = missionActivity.memoryParamsLauncher;
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                ActivityResultLauncher memoryLauncher = missionActivity.memoryParamsLauncher;
                 DismissMode missionParameters = missionActivity.missionParameters;
                 // Each extra key must match the key MissionResultCallback reads back for that
                 // mission.
                 Intent memoryIntent = new Intent(missionActivity, MemoryParameterActivity.class).putExtra("MemoryParams", missionParameters.memoryParams);
                 // Guards against a null from putExtra before the intent reaches the launcher.
-                NullChecks.checkExpression(memoryIntent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(memoryIntent, "putExtra(...)");
                 memoryLauncher.launch(memoryIntent);
                 return;
             }
             case 1: {
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                ActivityLauncher typingLauncher = missionActivity.typingParamsLauncher;
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                ActivityResultLauncher typingLauncher = missionActivity.typingParamsLauncher;
                 DismissMode missionParameters = missionActivity.missionParameters;
                 Intent typeIntent = new Intent(missionActivity, TypingParameterActivity.class).putExtra("TypeParams", missionParameters.typingParams);
-                NullChecks.checkExpression(typeIntent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(typeIntent, "putExtra(...)");
                 typingLauncher.launch(typeIntent);
                 return;
             }
             case 2: {
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                ActivityLauncher mathLauncher = missionActivity.mathParamsLauncher;
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                ActivityResultLauncher mathLauncher = missionActivity.mathParamsLauncher;
                 DismissMode missionParameters = missionActivity.missionParameters;
                 Intent mathIntent = new Intent(missionActivity, MathParameterActivity.class).putExtra("MathParams", missionParameters.mathParams);
-                NullChecks.checkExpression(mathIntent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(mathIntent, "putExtra(...)");
                 mathLauncher.launch(mathIntent);
                 return;
             }
             case 3: {
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                ActivityLauncher shakeLauncher = missionActivity.shakeParamsLauncher;
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                ActivityResultLauncher shakeLauncher = missionActivity.shakeParamsLauncher;
                 DismissMode missionParameters = missionActivity.missionParameters;
                 Intent shakeIntent = new Intent(missionActivity, ShakeParameterActivity.class).putExtra("ShakeParams", missionParameters.shakeParams);
-                NullChecks.checkExpression(shakeIntent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(shakeIntent, "putExtra(...)");
                 shakeLauncher.launch(shakeIntent);
                 return;
             }
             case 4: {
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 // Activity recognition is a runtime permission only from API 29; earlier devices
                 // are treated as unsupported.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    boolean granted = PermissionHelper.checkSelfPermission(missionActivity, "android.permission.ACTIVITY_RECOGNITION") == 0;
+                    boolean granted = ContextCompat.checkSelfPermission(missionActivity, "android.permission.ACTIVITY_RECOGNITION") == 0;
                     // PERMISSION_GRANTED is 0; if it is not granted the user is asked first, and
                     // the result is handled in MissionResultCallback.
                     if (!granted) {
@@ -104,7 +104,7 @@ public final class MissionClickListener implements View.OnClickListener {
             // the activity.
             default: {
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 AlarmType missionType = missionActivity.missionType;
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("missionType", missionType);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Parcelable;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.AlertDialogBuilder;
 import app.dialogparams.AlertDialogParams;
 import app.models.ActivityRecord;
@@ -14,17 +14,17 @@ import app.models.DismissMode;
 import app.models.EventRecord;
 import app.models.LevelRecord;
 import app.models.ShakeParams;
-import app.permissions.PermissionHelper;
-import app.result.ActivityLauncher;
-import app.result.ActivityResultData;
-import app.result.ResultCallback;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.norsadex.sleep.activities.MissionActivity;
 
 /**
  * Result handler for MissionActivity's launchers; kind decides how activityResult is cast and
  * which parameter field is updated.
  */
-public final class MissionResultCallback implements ResultCallback {
+public final class MissionResultCallback implements ActivityResultCallback {
 
     public final int kind;
     public final MissionActivity activity;
@@ -43,12 +43,12 @@ public final class MissionResultCallback implements ResultCallback {
                 // Kind 0 gets a Boolean permission result; unboxing a null result would throw.
                 boolean bool = (Boolean) activityResult;
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 // When granted it goes straight to step-count settings; when denied the mission
                 // goes back to NONE and a settings shortcut is offered.
                 if (bool) {
                     Intent intent = missionActivity.createStepCountIntent(missionActivity.missionParameters);
-                    ActivityLauncher stepCountLauncher = missionActivity.stepCountParamsLauncher;
+                    ActivityResultLauncher stepCountLauncher = missionActivity.stepCountParamsLauncher;
                     stepCountLauncher.launch(intent);
                 } else {
                     missionActivity.getBinding().noneRadio.setChecked(true);
@@ -67,14 +67,14 @@ public final class MissionResultCallback implements ResultCallback {
             // Kind 1 runs after returning from settings; it checks the permission again rather
             // than relying on the result code.
             case 1: {
-                ActivityResultData activityResultData = (ActivityResultData) activityResult;
+                ActivityResult activityResultData = (ActivityResult) activityResult;
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                NullChecks.checkParameter(activityResultData, "<unused var>");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResultData, "<unused var>");
                 // Below API 29 nothing changes, matching the click handler that never offers this
                 // path there.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (PermissionHelper.checkSelfPermission(missionActivity, "android.permission.ACTIVITY_RECOGNITION") != 0) {
+                    if (ContextCompat.checkSelfPermission(missionActivity, "android.permission.ACTIVITY_RECOGNITION") != 0) {
                         missionActivity.getBinding().noneRadio.setChecked(true);
                         missionActivity.missionType = type;
                     } else {
@@ -82,7 +82,7 @@ public final class MissionResultCallback implements ResultCallback {
                         AlarmType stepCounterType = AlarmType.STEP_COUNTER;
                         missionActivity.missionType = stepCounterType;
                         Intent intent2 = missionActivity.createStepCountIntent(missionActivity.missionParameters);
-                        ActivityLauncher stepCountLauncher = missionActivity.stepCountParamsLauncher;
+                        ActivityResultLauncher stepCountLauncher = missionActivity.stepCountParamsLauncher;
                         stepCountLauncher.launch(intent2);
                     }
                     return;
@@ -90,10 +90,10 @@ public final class MissionResultCallback implements ResultCallback {
                 return;
             }
             case 2: {
-                ActivityResultData activityResultData4 = (ActivityResultData) activityResult;
+                ActivityResult activityResultData4 = (ActivityResult) activityResult;
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                NullChecks.checkParameter(activityResultData4, "result");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResultData4, "result");
                 // Only RESULT_OK (-1) is applied; a cancelled editor leaves the previous
                 // parameters as they are.
                 if (activityResultData4.resultCode != -1) {
@@ -105,17 +105,17 @@ public final class MissionResultCallback implements ResultCallback {
                     Parcelable parcelableExtra = intent5.getParcelableExtra("MemoryParams");
                     // A null extra throws here rather than storing null; the key must match
                     // MissionClickListener's "MemoryParams".
-                    NullChecks.checkNotNull(parcelableExtra);
+                    Intrinsics.checkNotNull(parcelableExtra);
                     missionParameters.memoryParams = (ActivityRecord) parcelableExtra;
                     return;
                 }
                 return;
             }
             case 3: {
-                ActivityResultData activityResultData5 = (ActivityResultData) activityResult;
+                ActivityResult activityResultData5 = (ActivityResult) activityResult;
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                NullChecks.checkParameter(activityResultData5, "result");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResultData5, "result");
                 if (activityResultData5.resultCode != -1) {
                     return;
                 }
@@ -124,17 +124,17 @@ public final class MissionResultCallback implements ResultCallback {
                     DismissMode missionParameters = missionActivity.missionParameters;
                     Parcelable parcelableExtra0 = intent6.getParcelableExtra("MathParams");
                     // The "MathParams" key must match the one MissionClickListener sends.
-                    NullChecks.checkNotNull(parcelableExtra0);
+                    Intrinsics.checkNotNull(parcelableExtra0);
                     missionParameters.mathParams = (EventRecord) parcelableExtra0;
                     return;
                 }
                 return;
             }
             case 4: {
-                ActivityResultData activityResultData6 = (ActivityResultData) activityResult;
+                ActivityResult activityResultData6 = (ActivityResult) activityResult;
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                NullChecks.checkParameter(activityResultData6, "result");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResultData6, "result");
                 if (activityResultData6.resultCode != -1) {
                     return;
                 }
@@ -143,17 +143,17 @@ public final class MissionResultCallback implements ResultCallback {
                     DismissMode missionParameters = missionActivity.missionParameters;
                     Parcelable parcelableExtra1 = intent7.getParcelableExtra("TypeParams");
                     // The "TypeParams" key must match the one MissionClickListener sends.
-                    NullChecks.checkNotNull(parcelableExtra1);
+                    Intrinsics.checkNotNull(parcelableExtra1);
                     missionParameters.typingParams = (CodeRecord) parcelableExtra1;
                     return;
                 }
                 return;
             }
             case 5: {
-                ActivityResultData activityResultData7 = (ActivityResultData) activityResult;
+                ActivityResult activityResultData7 = (ActivityResult) activityResult;
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                NullChecks.checkParameter(activityResultData7, "result");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResultData7, "result");
                 if (activityResultData7.resultCode != -1) {
                     return;
                 }
@@ -162,7 +162,7 @@ public final class MissionResultCallback implements ResultCallback {
                     DismissMode missionParameters = missionActivity.missionParameters;
                     Parcelable parcelableExtra2 = intent8.getParcelableExtra("ShakeParams");
                     // The "ShakeParams" key must match the one MissionClickListener sends.
-                    NullChecks.checkNotNull(parcelableExtra2);
+                    Intrinsics.checkNotNull(parcelableExtra2);
                     missionParameters.shakeParams = (ShakeParams) parcelableExtra2;
                     return;
                 }
@@ -171,10 +171,10 @@ public final class MissionResultCallback implements ResultCallback {
             // Any other kind is treated as the step-count result and expects a "StepCountParams"
             // extra.
             default: {
-                ActivityResultData activityResultData8 = (ActivityResultData) activityResult;
+                ActivityResult activityResultData8 = (ActivityResult) activityResult;
                 int defaultValue = MissionActivity.defaultValue;
-                NullChecks.checkParameter(missionActivity, "this$0");
-                NullChecks.checkParameter(activityResultData8, "result");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResultData8, "result");
                 if (activityResultData8.resultCode != -1) {
                     return;
                 }
@@ -182,7 +182,7 @@ public final class MissionResultCallback implements ResultCallback {
                 if (intent9 != null) {
                     DismissMode missionParameters = missionActivity.missionParameters;
                     Parcelable parcelableExtra3 = intent9.getParcelableExtra("StepCountParams");
-                    NullChecks.checkNotNull(parcelableExtra3);
+                    Intrinsics.checkNotNull(parcelableExtra3);
                     missionParameters.stepCountParams = (LevelRecord) parcelableExtra3;
                     return;
                 }

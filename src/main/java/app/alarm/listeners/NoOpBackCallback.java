@@ -1,6 +1,6 @@
 package app.alarm.listeners;
 
-import activitycore.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Handles back by doing nothing. Whether it is active depends on enabled.

@@ -3,7 +3,7 @@ package app.alarm.listeners;
 import androidx.lifecycle.Observer;
 
 import app.ui.NewsActionHandler;
-import functions.KotlinFunction;
+import kotlin.jvm.functions.Function1;
 import intro.SoundPlayerCallback;
 import sleepsound.SleepSoundObserver;
 import streams.FlowObserver;
@@ -15,9 +15,9 @@ import streams.FlowObserver;
 public final class ObserverCallback implements Observer {
 
     public final int kind;
-    public final KotlinFunction target;
+    public final Function1 target;
 
-    public ObserverCallback(int kind, KotlinFunction target) {
+    public ObserverCallback(int kind, Function1 target) {
         this.kind = kind;
         this.target = target;
     }
@@ -176,7 +176,7 @@ public final class ObserverCallback implements Observer {
     /**
      * Returns the target cast to the type its kind expects, so a mismatch throws here too.
      */
-    public final KotlinFunction getTarget() {
+    public final Function1 getTarget() {
 
         switch (kind) {
             case 0:

@@ -11,7 +11,7 @@ import com.norsadex.sleep.activities.missions.ShakeActivity;
 import com.norsadex.sleep.activities.missions.StepsCounterActivity;
 import com.norsadex.sleep.activities.missions.TypingTestActivity;
 
-import errors.UnmatchedStyleException;
+import kotlin.NoWhenBranchMatchedException;
 import model.ActivityRecord;
 import model.CodeRecord;
 import model.DismissMode;
@@ -19,8 +19,8 @@ import model.EventRecord;
 import model.LevelRecord;
 import model.MusicMissionSolution;
 import model.ShakeParams;
-import result.ActivityLauncher;
-import runtime.KotlinIntrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
 import utils.ToastUtils;
 
 /**
@@ -51,31 +51,31 @@ implements View.OnClickListener
                 // These reads of DEFAULT_VALUE have no effect on the outcome; they only touch the
                 // activity's static field.
                 int defaultValue = PreviewAlarmActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.launchPreview();
                 return;
             }
             case 1: {
                 int defaultValue = PreviewAlarmActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String message = activity.getString(R.string.msg_permission_required_message);
-                KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 ToastUtils.showMessage(activity, message);
                 return;
             }
             default: {
                 int defaultValue = PreviewAlarmActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null mission type means the lateinit property was never set, so this throws
                 // before anything launches.
                 MusicMissionSolution missionType = activity.missionType;
                 if (missionType == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("missionType");
+                    Intrinsics.throwUninitializedPropertyAccessException("missionType");
                     throw null;
                 }
                 // The ordinal order of the mission enum has to stay in step with these cases. If a
                 // constant is reordered or added, the wrong mission starts or
-                // UnmatchedStyleException is thrown.
+                // NoWhenBranchMatchedException is thrown.
                 switch (missionType.ordinal()) {
                     case 0: {
                         activity.launchPreview();
@@ -84,7 +84,7 @@ implements View.OnClickListener
                     case 1: {
                         DismissMode missionParameters = activity.missionParameters;
                         if (missionParameters == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("missionParameters");
+                            Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
                         ActivityRecord memoryTile = missionParameters.memoryTile;
@@ -118,7 +118,7 @@ implements View.OnClickListener
                                     break;
                                 }
                                 default:
-                                    throw new UnmatchedStyleException();
+                                    throw new NoWhenBranchMatchedException();
                             }
                             intent.putExtra("memoryGrid", grid);
                             intent.putExtra("memoryRounds", memoryTile.rounds);
@@ -127,7 +127,7 @@ implements View.OnClickListener
                             intent.putExtra("service", false);
                             // The mission is started through the launcher so the activity gets the
                             // mission's result back.
-                            ActivityLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.missionLauncher;
                             launcher.launch(intent);
                         }
                         break;
@@ -135,7 +135,7 @@ implements View.OnClickListener
                     case 2: {
                         DismissMode missionParameters = activity.missionParameters;
                         if (missionParameters == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("missionParameters");
+                            Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
                         CodeRecord typingTest = missionParameters.typingTest;
@@ -143,7 +143,7 @@ implements View.OnClickListener
                             Intent intent = new Intent(activity, TypingTestActivity.class);
                             intent.putExtra("typingRounds", typingTest.rounds);
                             intent.putExtra("service", false);
-                            ActivityLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.missionLauncher;
                             launcher.launch(intent);
                         }
                         break;
@@ -151,7 +151,7 @@ implements View.OnClickListener
                     case 3: {
                         DismissMode missionParameters = activity.missionParameters;
                         if (missionParameters == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("missionParameters");
+                            Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
                         EventRecord answerMath = missionParameters.answerMath;
@@ -183,12 +183,12 @@ implements View.OnClickListener
                                     break;
                                 }
                                 default:
-                                    throw new UnmatchedStyleException();
+                                    throw new NoWhenBranchMatchedException();
                             }
                             intent.putExtra("mathDifficulty", difficulty);
                             intent.putExtra("mathQuestions", answerMath.questions);
                             intent.putExtra("service", false);
-                            ActivityLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.missionLauncher;
                             launcher.launch(intent);
                         }
                         break;
@@ -198,7 +198,7 @@ implements View.OnClickListener
                     case 4: {
                         DismissMode missionParameters = activity.missionParameters;
                         if (missionParameters == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("missionParameters");
+                            Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
                         ShakeParams shake = missionParameters.shake;
@@ -206,7 +206,7 @@ implements View.OnClickListener
                             Intent intent = new Intent(activity, ShakeActivity.class);
                             intent.putExtra("shakeCount", shake.count);
                             intent.putExtra("service", false);
-                            ActivityLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.missionLauncher;
                             launcher.launch(intent);
                         }
                         break;
@@ -214,7 +214,7 @@ implements View.OnClickListener
                     case 5: {
                         DismissMode missionParameters = activity.missionParameters;
                         if (missionParameters == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("missionParameters");
+                            Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
                         LevelRecord stepsCounter = missionParameters.stepsCounter;
@@ -222,13 +222,13 @@ implements View.OnClickListener
                             Intent intent = new Intent(activity, StepsCounterActivity.class);
                             intent.putExtra("stepGoals", stepsCounter.goal);
                             intent.putExtra("service", false);
-                            ActivityLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.missionLauncher;
                             launcher.launch(intent);
                         }
                         break;
                     }
                     default:
-                        throw new UnmatchedStyleException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return;
             }

@@ -2,22 +2,22 @@ package app.alarm.listeners;
 
 import com.norsadex.sleep.activities.NewSplash;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import callables.ConfigCallable;
 import components.AppComponents;
 import config.ConfigSettings;
 import config.FetchActivator;
 import config.RemoteConfig;
 import config.RemoteConfigRegistry;
-import app.context.Continuation;
-import coroutines.SuspendingLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dispatch.TaskFailureDispatcher;
 import executors.InlineExecutor;
 import fetch.FetchContinuation;
 import fetch.FetchHandler;
-import functions.Observable;
-import intrinsics.KotlinIntrinsics;
-import lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.startup.StartupHook;
 import tasks.PendingTask;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.Executor;
  * A coroutine body for the splash screen. It applies Remote Config settings, fetches and activates
  * the config, then hands the result to SplashConsentCallback.
  */
-public final class RemoteConfigFetchCoroutine extends SuspendingLambda implements Observable {
+public final class RemoteConfigFetchCoroutine extends SuspendLambda implements Function2 {
     public final NewSplash splash;
 
     public RemoteConfigFetchCoroutine(NewSplash splash, Continuation continuation) {
@@ -38,11 +38,11 @@ public final class RemoteConfigFetchCoroutine extends SuspendingLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope coroutineScope = (Scope) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each invocation builds a new instance through create and runs its body once. Unit is
         // passed as the resume value.
         RemoteConfigFetchCoroutine continuation = (RemoteConfigFetchCoroutine) create((Continuation) obj2, coroutineScope);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -59,7 +59,7 @@ public final class RemoteConfigFetchCoroutine extends SuspendingLambda implement
         // This uses the default Remote Config instance from the component registry, and a missing
         // instance fails the not-null check.
         RemoteConfig instance = ((RemoteConfigRegistry) AppComponents.getInstance().get(RemoteConfigRegistry.class)).getDefault();
-        KotlinIntrinsics.checkNotNullExpressionValue(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         // Settings with the default minimum fetch interval
         ConfigSettings builder = new ConfigSettings();
         // The default interval is kept in a local because it also serves as the fallback for the
@@ -91,6 +91,6 @@ public final class RemoteConfigFetchCoroutine extends SuspendingLambda implement
         // The listener is attached to the last task in the chain, so it hears the result of the
         // whole chain, including a failure at any step.
         t4.addCompleteListener(dispatchAdapter);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

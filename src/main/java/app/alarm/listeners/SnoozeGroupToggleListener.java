@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.norsadex.sleep.activities.SnoozeSelectionActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.ToastUtils;
 
 /**
@@ -29,33 +29,33 @@ implements RadioGroup.OnCheckedChangeListener {
         switch (this.action) {
             case 0: {
                 final int defaultValue = SnoozeSelectionActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only this one checked id shows the minutes group; every other selection hides
                 // it, including a cleared selection (-1).
                 if (n == 2131362062) {
                     Group minutesGroup = activity.getBinding().minutesGroup;
-                    KotlinIntrinsics.checkNotNullExpressionValue(minutesGroup, "minutesGroup");
+                    Intrinsics.checkNotNullExpressionValue(minutesGroup, "minutesGroup");
                     ToastUtils.show(minutesGroup);
                     return;
                 }
                 Group minutesGroup = activity.getBinding().minutesGroup;
-                KotlinIntrinsics.checkNotNullExpressionValue(minutesGroup, "minutesGroup");
+                Intrinsics.checkNotNullExpressionValue(minutesGroup, "minutesGroup");
                 ToastUtils.hide(minutesGroup);
                 return;
             }
             default: {
                 final int defaultValue = SnoozeSelectionActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same rule for the limit group: this single id shows it and every other id hides
                 // it.
                 if (n == 2131362063) {
                     Group limitGroup = activity.getBinding().limitGroup;
-                    KotlinIntrinsics.checkNotNullExpressionValue(limitGroup, "limitGroup");
+                    Intrinsics.checkNotNullExpressionValue(limitGroup, "limitGroup");
                     ToastUtils.show(limitGroup);
                     return;
                 }
                 Group limitGroup = activity.getBinding().limitGroup;
-                KotlinIntrinsics.checkNotNullExpressionValue(limitGroup, "limitGroup");
+                Intrinsics.checkNotNullExpressionValue(limitGroup, "limitGroup");
                 ToastUtils.hide(limitGroup);
                 return;
             }

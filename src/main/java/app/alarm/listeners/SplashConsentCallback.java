@@ -4,7 +4,7 @@ import com.norsadex.sleep.activities.NewSplash;
 
 import app.ads.OnAdDismissListener;
 import app.ads2.AdConfig;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsHolder;
 
 /**
@@ -22,7 +22,7 @@ public final class SplashConsentCallback implements OnAdDismissListener {
         final NewSplash activity = splash;
         // If the consent manager was never assigned, this throws instead of continuing.
         if (activity.googleMobileAdsConsentManager == null) {
-            KotlinIntrinsics.throwUninitializedProperty("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         // Both outcomes schedule navigation, so leaving the splash screen never depends on whether

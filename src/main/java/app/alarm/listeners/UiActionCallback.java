@@ -24,12 +24,12 @@ import app.screens.HomeFragment;
 import app.ui.HiltListFragment;
 import app.ui.HiltRecyclerFragment;
 import app.util.ArrayUtils;
-import app.util.KotlinFunction;
-import app.util.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ListUtils;
 import app.util.PrefsHolder;
 import app.util.ToastUtils;
-import app.util.UnitValue;
+import kotlin.Unit;
 
 import com.norsadex.sleep.activities.LanguageActivity;
 import com.norsadex.sleep.activities.MissionActivity;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Shared callback for several screens: {@link #id} selects the action, run against the captured {@link #target}.
  */
-public final class UiActionCallback implements KotlinFunction {
+public final class UiActionCallback implements Function1 {
     public final int id;
     public final Object target;
 
@@ -66,16 +66,16 @@ public final class UiActionCallback implements KotlinFunction {
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
                 ChipItem chipItem = (ChipItem) arg;
                 int defaultValue = LanguageActivity.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(languageActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(chipItem, "languageModel");
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chipItem, "languageModel");
                 languageActivity.languageCode = chipItem.code;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 MissionActivity missionActivity = (MissionActivity) this.target;
                 OnBackPressedCallback missionCallback = (OnBackPressedCallback) arg;
                 int requestCode = MissionActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(missionActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(missionCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(missionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(missionCallback, "$this$addCallback");
                 AlarmType alarmType = missionActivity.alarmType;
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("missionType", alarmType);
@@ -84,54 +84,54 @@ public final class UiActionCallback implements KotlinFunction {
                 // back whenever back is pressed.
                 missionActivity.setResult(-1, resultIntent);
                 missionActivity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 PreviewAlarmActivity previewAlarmActivity = (PreviewAlarmActivity) this.target;
                 OnBackPressedCallback previewCallback = (OnBackPressedCallback) arg;
                 int previewCode = PreviewAlarmActivity.PREVIEW_CODE;
-                KotlinIntrinsics.checkNotNullParameter(previewAlarmActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(previewCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(previewAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewCallback, "$this$addCallback");
                 previewAlarmActivity.finishPreview();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 SnoozeSelectionActivity snoozeSelectionActivity = (SnoozeSelectionActivity) this.target;
                 OnBackPressedCallback snoozeCallback = (OnBackPressedCallback) arg;
                 int snoozeCode = SnoozeSelectionActivity.SNOOZE_CODE;
-                KotlinIntrinsics.checkNotNullParameter(snoozeSelectionActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(snoozeCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(snoozeSelectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(snoozeCallback, "$this$addCallback");
                 snoozeSelectionActivity.finishSelection();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 SoundPickerActivity soundPickerActivity = (SoundPickerActivity) this.target;
                 OnBackPressedCallback pickerCallback = (OnBackPressedCallback) arg;
                 String pickerTag = SoundPickerActivity.PICKER_TAG;
-                KotlinIntrinsics.checkNotNullParameter(soundPickerActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(pickerCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(soundPickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pickerCallback, "$this$addCallback");
                 soundPickerActivity.closePicker();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 TopNewsActivity topNewsActivity = (TopNewsActivity) this.target;
                 String newsUrl = (String) arg;
                 int newsCodeForUrl = TopNewsActivity.NEWS_CODE;
-                KotlinIntrinsics.checkNotNullParameter(topNewsActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(newsUrl, "it");
+                Intrinsics.checkNotNullParameter(topNewsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newsUrl, "it");
                 // The URL is passed through unchanged under the newsUrl extra for the web view to
                 // load.
                 Intent newsIntent = new Intent(topNewsActivity, WebViewActivity.class);
                 newsIntent.putExtra("newsUrl", newsUrl);
                 topNewsActivity.startActivity(newsIntent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 NewsAdapter newsAdapter = (NewsAdapter) this.target;
                 List newsList = (List) arg;
                 int newsCodeForList = TopNewsActivity.NEWS_CODE;
-                KotlinIntrinsics.checkNotNullParameter(newsAdapter, "$adapter");
+                Intrinsics.checkNotNullParameter(newsAdapter, "$adapter");
                 newsAdapter.submitList(newsList);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 List alarms = (List) arg;
-                KotlinIntrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // A null or empty list shows the empty view and hides the list without touching
                 // the adapter, so stale rows stay in it until the next non-empty list.
                 if (alarms != null && !alarms.isEmpty()) {
@@ -143,28 +143,28 @@ public final class UiActionCallback implements KotlinFunction {
                     homeFragment.getBinding().emptyView.setVisibility(0);
                     homeFragment.getBinding().recyclerView.setVisibility(8);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 HiltRecyclerFragment hiltRecyclerFragment = (HiltRecyclerFragment) this.target;
                 List recyclerItems = (List) arg;
-                KotlinIntrinsics.checkNotNullParameter(hiltRecyclerFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(recyclerItems, "it");
+                Intrinsics.checkNotNullParameter(hiltRecyclerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerItems, "it");
                 ((ItemAdapter) hiltRecyclerFragment.adapterLazy.getValue()).submitList(recyclerItems);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 HiltListFragment hiltListFragment = (HiltListFragment) this.target;
                 List listItems = (List) arg;
-                KotlinIntrinsics.checkNotNullParameter(hiltListFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(listItems, "it");
+                Intrinsics.checkNotNullParameter(hiltListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItems, "it");
                 ((ItemAdapter) hiltListFragment.adapterLazy.getValue()).submitList(listItems);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 MyAlarmFragment myAlarmFragment = (MyAlarmFragment) this.target;
                 List myAlarms = (List) arg;
-                KotlinIntrinsics.checkNotNullParameter(myAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myAlarmFragment, "this$0");
                 // Unlike the other list cases this one checks the list without a parameter name; a
                 // null list throws before any view changes.
-                KotlinIntrinsics.checkNotNull(myAlarms);
+                Intrinsics.checkNotNull(myAlarms);
                 for (AlarmData alarmData : (List<AlarmData>) myAlarms) {
                     alarmData.getClass();
                 }
@@ -180,12 +180,12 @@ public final class UiActionCallback implements KotlinFunction {
                     ToastUtils.hide(myAlarmFragment.getBinding().alarmList);
                     ToastUtils.show(myAlarmFragment.getBinding().emptyState);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 String clockType = (String) arg;
-                KotlinIntrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(clockType, "clockType");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clockType, "clockType");
                 // Preferences must be set up before this runs; when they are null the case throws
                 // an uninitialized-property error instead of saving the clock type.
                 SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
@@ -196,15 +196,15 @@ public final class UiActionCallback implements KotlinFunction {
                     SettingsBinding binding = settingsFragment.getBinding();
                     // Label string for the digital or the other clock type
                     binding.clockTypeView.setText(settingsFragment.getString(clockType.equals("digital") ? 2131951813 : 2131951699));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             default:
                 IntroRingtoneSetFragment introRingtoneSetFragment = (IntroRingtoneSetFragment) this.target;
                 List<GroupItem> tones = (List) arg;
-                KotlinIntrinsics.checkNotNullParameter(introRingtoneSetFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(tones, "it");
+                Intrinsics.checkNotNullParameter(introRingtoneSetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tones, "it");
                 introRingtoneSetFragment.classicTones = tones;
                 // Tone titles are numbered 1 to 5 but the raw resource names are loud1, loud2,
                 // loud4, loud5 and loud7, so a title number is not the resource suffix.
@@ -216,7 +216,7 @@ public final class UiActionCallback implements KotlinFunction {
                         new GroupItem("Loud Tone 5", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud7")});
                 List<GroupItem> classicList = introRingtoneSetFragment.classicTones;
                 if (classicList == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("classicTones");
+                    Intrinsics.throwUninitializedPropertyAccessException("classicTones");
                     throw null;
                 }
                 GroupItem groupItem = (GroupItem) ListUtils.first(classicList);
@@ -226,13 +226,13 @@ public final class UiActionCallback implements KotlinFunction {
                 if (groupItem != null) {
                     // Put the first classic tone's uri and then its title on the alarm being edited
                     Object currentAlarm = introRingtoneSetFragment.getViewModel().alarm.getValue();
-                    KotlinIntrinsics.checkNotNull(currentAlarm);
+                    Intrinsics.checkNotNull(currentAlarm);
                     // The mask 63487 leaves one parameter slot unset so its value is taken from
                     // the call, here groupItem.uri; every other field is copied from the current
                     // alarm.
                     introRingtoneSetFragment.getViewModel().alarm.setValue(AlarmData.copy$default((AlarmData) currentAlarm, null, null, false, null, false, 0, null, groupItem.uri, null, null, null, 63487));
                     Object alarmWithUri = introRingtoneSetFragment.getViewModel().alarm.getValue();
-                    KotlinIntrinsics.checkNotNull(alarmWithUri);
+                    Intrinsics.checkNotNull(alarmWithUri);
                     // The mask 64511 differs from the one above, so this copy takes
                     // groupItem.title and keeps the uri set just before. Reading the alarm again
                     // in between is what stops the title update from dropping the uri.
@@ -242,12 +242,12 @@ public final class UiActionCallback implements KotlinFunction {
                 GroupItem selectedTone = introRingtoneSetFragment.selectedTone;
                 List<GroupItem> classicToneList = introRingtoneSetFragment.classicTones;
                 if (classicToneList == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("classicTones");
+                    Intrinsics.throwUninitializedPropertyAccessException("classicTones");
                     throw null;
                 }
                 List<GroupItem> loudToneList = introRingtoneSetFragment.loudTones;
                 if (loudToneList == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("loudTones");
+                    Intrinsics.throwUninitializedPropertyAccessException("loudTones");
                     throw null;
                 }
                 // The adapter needs both tone lists already assigned, which is why classicTones
@@ -258,9 +258,9 @@ public final class UiActionCallback implements KotlinFunction {
                 if (ringtoneAdapter != null) {
                     recyclerView.setAdapter(ringtoneAdapter);
                     ((ListBinding) introRingtoneSetFragment.bindingLazy.getValue()).recyclerView.setLayoutManager(new LinearLayoutManager(introRingtoneSetFragment.requireContext(), 1, false));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a word count. Its toString prints it as TypingParams.
@@ -49,7 +49,7 @@ public final class CodeRecord implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The parcelled form is a single int, and the CREATOR must read back exactly one int.
         parcel.writeInt(this.wordCount);
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one optional parameter object per mission kind. Any field may be null, and equals,
@@ -43,7 +43,7 @@ public final class DismissMode implements Parcelable {
         DismissMode dismissMode = (DismissMode) obj;
         // areEqual treats two nulls as equal, so two instances with the same fields unset compare
         // equal.
-        return KotlinIntrinsics.areEqual(this.memoryParams, dismissMode.memoryParams) && KotlinIntrinsics.areEqual(this.typeParams, dismissMode.typeParams) && KotlinIntrinsics.areEqual(this.mathParams, dismissMode.mathParams) && KotlinIntrinsics.areEqual(this.shakeParams, dismissMode.shakeParams) && KotlinIntrinsics.areEqual(this.stepCounterParams, dismissMode.stepCounterParams);
+        return Intrinsics.areEqual(this.memoryParams, dismissMode.memoryParams) && Intrinsics.areEqual(this.typeParams, dismissMode.typeParams) && Intrinsics.areEqual(this.mathParams, dismissMode.mathParams) && Intrinsics.areEqual(this.shakeParams, dismissMode.shakeParams) && Intrinsics.areEqual(this.stepCounterParams, dismissMode.stepCounterParams);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class DismissMode implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Each field is written as a 0/1 presence int, followed by its body only when present. The
         // reader must follow the same order: memory, typing, math, shake, steps.
         ActivityRecord activityRecord = this.memoryParams;

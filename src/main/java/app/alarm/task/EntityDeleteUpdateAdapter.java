@@ -1,9 +1,9 @@
 package app.alarm.task;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 import persistence.EntityAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.alarm.db.AlarmData;
 
@@ -11,7 +11,7 @@ import app.sleepdata.SleepSoundEntity;
 
 import validation.Strings;
 
-import errors.UnmatchedStyleException;
+import kotlin.NoWhenBranchMatchedException;
 
 import policy.PolicyMapper;
 
@@ -26,7 +26,7 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
     // 0 ringtone, 1 alarms, 2 sleep_music delete; anything else updates a WorkSpec row.
     public final int kind;
 
-    public EntityDeleteUpdateAdapter(Database database, int kind) {
+    public EntityDeleteUpdateAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -52,7 +52,7 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 // A delete binds only the row id, to placeholder 1.
@@ -112,7 +112,7 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
                 // other value throws before the statement runs, so no unknown code is written.
                 if (backoffOrdinal != 0) {
                     if (backoffOrdinal != 1) {
-                        throw new UnmatchedStyleException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     backoffValue = 1;
                 } else {
@@ -131,7 +131,7 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
                 if (quotaOrdinal == 0) {
                     outOfQuotaValue = 0;
                 } else if (quotaOrdinal != 1) {
-                    throw new UnmatchedStyleException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 statement.bindLong(17, outOfQuotaValue);
                 statement.bindLong(18, workSpec.periodCount);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of equation count and difficulty. Its toString prints it as MathParams.
@@ -17,7 +17,7 @@ public final class EventRecord implements Parcelable {
 
     public EventRecord(int equations, RecordType difficulty) {
         // difficulty must not be null, because hashCode and writeToParcel dereference it.
-        KotlinIntrinsics.checkNotNullParameter(difficulty, "difficulty");
+        Intrinsics.checkNotNullParameter(difficulty, "difficulty");
         this.equations = equations;
         this.difficulty = difficulty;
     }
@@ -53,7 +53,7 @@ public final class EventRecord implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The order is the int first, then the difficulty name; the CREATOR must read them in that
         // same order.
         parcel.writeInt(this.equations);

@@ -2,12 +2,12 @@ package app.alarm.task;
 
 import persistence.Callback;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.WorkerScope;
 
 import com.norsadex.sleep.utils.MyApplication;
 
-import sqlite.ViewHolder;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class PrepopulateCallback extends Callback {
     public final MyApplication application;
@@ -17,9 +17,9 @@ public final class PrepopulateCallback extends Callback {
     }
 
     @Override
-    public final void onCreate(ViewHolder db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         // The default-alarm task is launched on an IO-dispatcher scope, so it runs apart from the
         // thread that calls onCreate.
-        WorkerScope.launch(WorkerScope.scope(Dispatchers.IO), null, new ScheduleDefaultAlarmTask(this.application, null), 3);
+        WorkerScope.launch(WorkerScope.scope(Dispatchers.getIO()), null, new ScheduleDefaultAlarmTask(this.application, null), 3);
     }
 }

@@ -1,9 +1,9 @@
 package app.alarm.task;
 
-import persistence.Database;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import preconditions.BooleanSetter;
 
@@ -16,7 +16,7 @@ import app.utils.AppUtils;
 
 import com.norsadex.sleep.database.AlarmDatabase_Impl;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 import measurement.AnalyticsCore;
 import measurement.service.AppEvent;
@@ -49,10 +49,10 @@ public final class QueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            // Kind 0 takes a RingtoneDao as owner and a SqlQuery as argument, and maps every row
+            // Kind 0 takes a RingtoneDao as owner and a RoomSQLiteQuery as argument, and maps every row
             // to a RingtoneEntity.
             case 0:
-                SqlQuery query = (SqlQuery) this.argument;
+                RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
                 AlarmDatabase_Impl alarmDatabase_Impl = ((RingtoneDao) this.owner).database;
                 Cursor arduinoCursor = alarmDatabase_Impl.query(query, null);
                 try {
@@ -72,7 +72,7 @@ public final class QueryCallable implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // The cursor is closed even when a row throws. The SqlQuery itself is closed
+                    // The cursor is closed even when a row throws. The RoomSQLiteQuery itself is closed
                     // only in finalize.
                     arduinoCursor.close();
                 }
@@ -81,14 +81,14 @@ public final class QueryCallable implements Callable {
             // the list are kept.
             case 1:
                 DaoHolder daoHolder = (DaoHolder) this.owner;
-                Database database = daoHolder.database;
+                RoomDatabase database = daoHolder.database;
                 database.beginTransaction();
                 try {
                     EntityInsertAdapter entityInsertAdapter = daoHolder.sleepSoundDao;
                     List list = (List) this.argument;
                     // getClass() throws NullPointerException here if the adapter field is null.
                     entityInsertAdapter.getClass();
-                    SqlStatement statementAcquire = entityInsertAdapter.acquire();
+                    SupportSQLiteStatement statementAcquire = entityInsertAdapter.acquire();
                     try {
                         for (Object obj : list) {
                             entityInsertAdapter.bind(statementAcquire, obj);
@@ -98,7 +98,7 @@ public final class QueryCallable implements Callable {
                         // before the transaction ends.
                         entityInsertAdapter.release(statementAcquire);
                         database.setTransactionSuccessful();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     } catch (Throwable th) {
                         entityInsertAdapter.release(statementAcquire);
                         throw th;
@@ -109,8 +109,8 @@ public final class QueryCallable implements Callable {
             // Kind 2 reads sleep_music rows. isDefault and isAvailable are read as ints, and any
             // non-zero value counts as true.
             case 2:
-                SqlQuery query2 = (SqlQuery) this.argument;
-                Database sleepDatabase = ((DaoHolder) this.owner).database;
+                RoomSQLiteQuery query2 = (RoomSQLiteQuery) this.argument;
+                RoomDatabase sleepDatabase = ((DaoHolder) this.owner).database;
                 Cursor arduinoCursor2 = sleepDatabase.query(query2, null);
                 try {
                     int columnIndexOrThrow4 = AppUtils.getColumnIndexOrThrow(arduinoCursor2, "id");
@@ -168,14 +168,14 @@ public final class QueryCallable implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Closes the SqlQuery of kinds 0 and 2 when this object is collected. Other kinds only
+        // Closes the RoomSQLiteQuery of kinds 0 and 2 when this object is collected. Other kinds only
         // call Object.finalize.
         switch (this.kind) {
             case 0:
-                ((SqlQuery) this.argument).close();
+                ((RoomSQLiteQuery) this.argument).close();
                 return;
             case 2:
-                ((SqlQuery) this.argument).close();
+                ((RoomSQLiteQuery) this.argument).close();
                 return;
             default:
                 super.finalize();

@@ -1,6 +1,6 @@
 package app.alarm.task;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashHelper;
 
@@ -13,8 +13,8 @@ public final class RingtoneEntity {
     public final String uri;
 
     public RingtoneEntity(int id, String name, String uri) {
-        KotlinIntrinsics.checkNotNullParameter(name, "name");
-        KotlinIntrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.id = id;
         this.name = name;
         this.uri = uri;
@@ -29,7 +29,7 @@ public final class RingtoneEntity {
             return false;
         }
         RingtoneEntity ringtoneEntity = (RingtoneEntity) obj;
-        return this.id == ringtoneEntity.id && KotlinIntrinsics.areEqual(this.name, ringtoneEntity.name) && KotlinIntrinsics.areEqual(this.uri, ringtoneEntity.uri);
+        return this.id == ringtoneEntity.id && Intrinsics.areEqual(this.name, ringtoneEntity.name) && Intrinsics.areEqual(this.uri, ringtoneEntity.uri);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds how many shakes are required. equals, hashCode and the parcel all use only shakesRequired.
@@ -47,7 +47,7 @@ public final class ShakeParams implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The parcelled form is a single int, and the CREATOR must read back exactly one int.
         parcel.writeInt(this.shakesRequired);
     }

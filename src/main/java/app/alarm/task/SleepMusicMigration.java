@@ -8,7 +8,7 @@ import app.sleepdata.SleepSoundEntity;
 
 import sounds.DefaultSounds;
 
-import sqlite.ViewHolder;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class SleepMusicMigration extends RowBinder {
     }
 
     @Override
-    public final void bind(ViewHolder connection) {
+    public final void bind(SupportSQLiteDatabase connection) {
         // IF NOT EXISTS lets this step run without error on a database that already has the table.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `sleep_music` (\n    `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n    `title` TEXT NOT NULL,\n    `coverUri` TEXT NOT NULL,\n    `soundUri` TEXT NOT NULL,\n    `isDefault` INTEGER NOT NULL,\n    `isAvailable` INTEGER NOT NULL\n)");
         // Seeds the new table with the bundled sounds; conflict algorithm 5 replaces existing rows.

@@ -26,9 +26,9 @@ import fragment.PredictiveBackDispatch;
 import fragment.SpecialEffectsOperation;
 import fragment.BaseFragment;
 
-import functions.KotlinFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.BackStack;
 import navigation.BackStackEntry;
@@ -64,7 +64,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
     /**
      * Function form: type 5 calls the function with this callback on each back press.
      */
-    public FragmentBackCallback(boolean enabled, KotlinFunction function)
+    public FragmentBackCallback(boolean enabled, Function1 function)
     {
         super(enabled);
         type = 5;
@@ -124,7 +124,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                 break;
             }
             case 5: {
-                KotlinFunction function = (KotlinFunction) target;
+                Function1 function = (Function1) target;
                 function.invoke(this);
                 break;
             }
@@ -233,7 +233,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                 // listeners are told only if the pop reports a change.
                 if (!backStack.backQueue.isEmpty()) {
                     BackStackEntry entry = backStack.getCurrentEntry();
-                    KotlinIntrinsics.checkNotNull(entry);
+                    Intrinsics.checkNotNull(entry);
                     if (backStack.popBackStackInternal(entry.id, true, false)) {
                         backStack.dispatchOnDestinationChanged();
                     }
@@ -326,7 +326,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                 // Progress is forwarded only while a record is transitioning.
                 if(fragmentManager.transitioningRecord != null) {
                     for (SpecialEffectsOperation operation : (HashSet<SpecialEffectsOperation>) fragmentManager.collectChangedControllers(new ArrayList<>(Collections.singletonList(fragmentManager.transitioningRecord)), 0, 1)) {
-                        KotlinIntrinsics.checkNotNullParameter(backEvent, "backEvent");
+                        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
                         Log.isLoggable("FragmentManager", 2);
 
                         ArrayList operations = operation.pendingOperations;

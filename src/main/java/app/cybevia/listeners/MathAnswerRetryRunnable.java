@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.norsadex.sleep.activities.missions.AnswerMathActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.ToastUtils;
 
@@ -30,7 +30,7 @@ public final class MathAnswerRetryRunnable implements Runnable {
     public final void run() {
         int defaultIndex = AnswerMathActivity.defaultIndex;
         AnswerMathActivity activity = this.activity;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getBinding().answerInput.setBackgroundResource(2131230859);
         activity.getBinding().answerInput.getText().clear();
         if(this.correct) {
@@ -51,7 +51,7 @@ public final class MathAnswerRetryRunnable implements Runnable {
                 // nextInt(5) yields 0 to 4, one per message; adding a message needs this bound
                 // raised.
                 String message = messages[random.nextInt(5)];
-                KotlinIntrinsics.checkNotNullExpressionValue(message, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "get(...)");
                 resultText.setText(message);
                 ToastUtils.makeVisible(activity.getBinding().resultContainer);
                 // The result message stays visible for 2000 ms, then kind 1 ends the mission.

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import com.norsadex.sleep.activities.missions.AnswerMathActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.ToastUtils;
 
@@ -30,7 +30,7 @@ public final class MathAnswerRunnable implements Runnable {
         switch(this.kind){
             case 0: {
                 int defaultIndex = AnswerMathActivity.defaultIndex;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBinding().answerInput.setBackgroundResource(2131230859);
                 activity.getBinding().answerInput.getText().clear();
                 // A new question appears only while questions remain, but the timer restarts
@@ -50,7 +50,7 @@ public final class MathAnswerRunnable implements Runnable {
             }
             default: {
                 int defaultIndex = AnswerMathActivity.defaultIndex;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When started from the service, completion is broadcast to this app's package
                 // only and the task removed; otherwise it is a preview that returns RESULT_OK.
                 if (activity.fromService) {

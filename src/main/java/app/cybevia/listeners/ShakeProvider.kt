@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ActivityShakeBinding
 import com.norsadex.sleep.R
 import com.norsadex.sleep.activities.missions.ShakeActivity
-import com.bumptech.glide.d_2
-
+import androidx.viewbinding.ViewBindings
 /**
  * Mode 0 builds the shake screen's view binding. Any other mode returns the SensorManager. The
  * return type is Any, so callers must cast to the type their mode produces.
@@ -28,30 +27,30 @@ class ShakeProvider(val activity: ShakeActivity , val mode : Int) : a<Any> {
                     // id always holds the view currently being looked up, so the exception names
                     // the first one missing.
                     var id = R.id.auth_shake_progress
-                    val progressBar = d_2.j(view, R.id.auth_shake_progress) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.auth_shake_progress) as ProgressBar?
                     if (progressBar != null) {
                         id = R.id.shakeIcon
-                        val shakeIcon = d_2.j(view, R.id.shakeIcon) as ImageView?
+                        val shakeIcon = ViewBindings.findChildViewById(view, R.id.shakeIcon) as ImageView?
                         if (shakeIcon != null) {
                             id = R.id.shakeView
                             // shakeView, attemptView and shakeProgress must exist but are not
                             // passed to the binding.
-                            if (d_2.j(view, R.id.shakeView) as RelativeLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.shakeView) as RelativeLayout? != null) {
                                 val root = view as ConstraintLayout
                                 id = R.id.shakeSubmitContainer
-                                val btnContainer = d_2.j(view, R.id.shakeSubmitContainer) as LinearLayout?
+                                val btnContainer = ViewBindings.findChildViewById(view, R.id.shakeSubmitContainer) as LinearLayout?
                                 if (btnContainer != null) {
                                     id = R.id.attemptView
-                                    if (d_2.j(view, R.id.attemptView) as RelativeLayout? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.attemptView) as RelativeLayout? != null) {
                                         id = R.id.shakeProgress
-                                        if (d_2.j(view, R.id.shakeProgress) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.shakeProgress) as TextView? != null) {
                                             id = R.id.timerText
                                             // Binding arguments are positional. The timerText view
                                             // fills the shakeInstruction slot.
-                                            val shakeInstruction = d_2.j(view, R.id.timerText) as TextView?
+                                            val shakeInstruction = ViewBindings.findChildViewById(view, R.id.timerText) as TextView?
                                             if (shakeInstruction != null) {
                                                 id = R.id.shakeTimer
-                                                val shakeTimer = d_2.j(view, R.id.shakeTimer) as TextView?
+                                                val shakeTimer = ViewBindings.findChildViewById(view, R.id.shakeTimer) as TextView?
                                                 if (shakeTimer != null) {
                                                     return ActivityShakeBinding(
                                                         root,

@@ -10,7 +10,7 @@ import com.norsadex.sleep.activities.paramsettings.ShakeParameterActivity;
 import com.norsadex.sleep.activities.paramsettings.StepCountParamsActivity;
 import com.norsadex.sleep.activities.paramsettings.TypingParameterActivity;
 
-import u4.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Every action only dismisses the given sheet; the action number just records which settings
@@ -18,16 +18,16 @@ import u4.f_2;
  */
 public final class BottomSheetDismissListener implements View.OnClickListener {
     public final int action;
-    public final f_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public BottomSheetDismissListener(f_2 bottomSheetDialog, int action) {
+    public BottomSheetDismissListener(BottomSheetDialog bottomSheetDialog, int action) {
         this.action = action;
         this.dialog = bottomSheetDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        f_2 sheet;
+        BottomSheetDialog sheet;
         switch (action){
             // Each case checks the dialog for null before dismissing, so a null sheet fails with a
             // Kotlin null-check error rather than a later NullPointerException.

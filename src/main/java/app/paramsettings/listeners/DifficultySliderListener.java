@@ -8,7 +8,7 @@ import com.google.android.material.slider.Slider;
 
 import models.RecordType;
 import N4.d_2;
-import j.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dispatches slider changes for two settings screens; kind 0 means the host is a
@@ -17,13 +17,13 @@ import j.f_2;
 public final class DifficultySliderListener {
 
     public final int kind;
-    public final f_2 activity;
+    public final AppCompatActivity activity;
 
     /**
      * The activity is cast to the concrete type chosen by kind, so a mismatched pair throws
      * ClassCastException on the first slider change.
      */
-    public DifficultySliderListener(f_2 activity, int kind) {
+    public DifficultySliderListener(AppCompatActivity activity, int kind) {
         this.kind =kind;
         this.activity = activity;
     }

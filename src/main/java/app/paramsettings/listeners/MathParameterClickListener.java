@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.norsadex.sleep.activities.missions.AnswerMathActivity;
 import com.norsadex.sleep.activities.paramsettings.MathParameterActivity;
 
-import u4.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener class serves all math screen buttons; action selects close (0), test run (1), save
@@ -72,7 +72,7 @@ public final class MathParameterClickListener implements View.OnClickListener {
                 MathParameterActivity helpActivity = host;
                 int index3 = MathParameterActivity.initMarker;
                 Intrinsics.checkNotNullParameter(helpActivity, "this$0");
-                f_2 sheetDialog = new f_2(helpActivity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(helpActivity);
                 View view = helpActivity.getLayoutInflater().inflate(2131558526, null);
                 sheetDialog.setContentView(view);
                 ((Button)view.findViewById(2131362603)).setOnClickListener(new BottomSheetDismissListener(sheetDialog,0));

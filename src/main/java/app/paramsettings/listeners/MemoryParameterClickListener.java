@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.norsadex.sleep.activities.missions.MemoryTileActivity;
 import com.norsadex.sleep.activities.paramsettings.MemoryParameterActivity;
 
-import u4.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Action selects close (0), test run (1), save (2) or help sheet (any other value) for the memory
@@ -63,11 +63,11 @@ public final class MemoryParameterClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                f_2 sheetDialog;
+                BottomSheetDialog sheetDialog;
                 View view;
                 int index = MemoryParameterActivity.initMarker;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                sheetDialog = new f_2(host);
+                sheetDialog = new BottomSheetDialog(host);
                 view = host.getLayoutInflater().inflate(2131558527, null);
                 // Fails right away if inflation returned null, before the view is used.
                 Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");

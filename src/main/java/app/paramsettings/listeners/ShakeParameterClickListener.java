@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.norsadex.sleep.activities.missions.ShakeActivity;
 import com.norsadex.sleep.activities.paramsettings.ShakeParameterActivity;
 
-import u4.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Action selects close (0), test run (1), save (2) or help sheet (any other value) for the shake
@@ -60,7 +60,7 @@ public final class ShakeParameterClickListener implements View.OnClickListener  
                 ShakeParameterActivity helpActivity = host;
                 int index3 = ShakeParameterActivity.initMarker;
                 Intrinsics.checkNotNullParameter(helpActivity, "this$0");
-                f_2 sheetDialog = new f_2(helpActivity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(helpActivity);
                 View view = helpActivity.getLayoutInflater().inflate(2131558528, null);
                 sheetDialog.setContentView(view);
                 ((Button)view.findViewById(2131362603)).setOnClickListener(new BottomSheetDismissListener(sheetDialog,2));

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.norsadex.sleep.activities.missions.StepsCounterActivity;
 import com.norsadex.sleep.activities.paramsettings.StepCountParamsActivity;
 
-import u4.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Action selects close (0), test run (1), save (2) or help sheet (any other value) for the step
@@ -60,7 +60,7 @@ public final class StepCountParameterClickListener implements View.OnClickListen
                 StepCountParamsActivity helpActivity = host;
                 int index3 = StepCountParamsActivity.initMarker;
                 Intrinsics.checkNotNullParameter(helpActivity, "this$0");
-                f_2 sheetDialog = new f_2(helpActivity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(helpActivity);
                 View view = helpActivity.getLayoutInflater().inflate(2131558529, null);
                 sheetDialog.setContentView(view);
                 ((Button)view.findViewById(2131362603)).setOnClickListener(new BottomSheetDismissListener(sheetDialog,3));

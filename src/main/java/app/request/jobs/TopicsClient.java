@@ -5,9 +5,9 @@ import F0.f_2;
 
 import S2.l;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import c7.D_2;
+import kotlinx.coroutines.Dispatchers;
 import c7.w_2;
 
 import h7.o_2;
@@ -33,7 +33,7 @@ public final class TopicsClient {
     d_2 managerImpl;
     if ((Build.VERSION.SDK_INT >= 30 ? A0.b_2.a_2.a() : 0) >= 5) {
       Object systemService = context.getSystemService(TopicsManager.class);
-      i_2.d(systemService, "context.getSystemService\u2026opicsManager::class.java)");
+      Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
       TopicsManager topicsManager = (TopicsManager) systemService;
       managerImpl = new d_2(topicsManager, 1);
     } else {
@@ -44,7 +44,7 @@ public final class TopicsClient {
           ? A0.b_2.a_2.a()
           : 0) == 4) {
         Object systemService2 = context.getSystemService(TopicsManager.class);
-        i_2.d(systemService2,
+        Intrinsics.checkNotNullExpressionValue(systemService2,
             "context.getSystemService\u2026opicsManager::class.java)");
         TopicsManager topicsManager2 = (TopicsManager) systemService2;
         managerImpl = new d_2(topicsManager2, 0);
@@ -59,8 +59,8 @@ public final class TopicsClient {
   }
 
   public e5.b_2 getTopics(F0.a request) {
-    i_2.e(request, "request");
-    j7.d_2 dispatcher = D_2.a;
+    Intrinsics.checkNotNullParameter(request, "request");
+    j7.d_2 dispatcher = Dispatchers.getDefault();
     return l.a(w_2.b(w_2.a(o_2.a), new D0.a(this, request, null)));
   }
 }

@@ -1,6 +1,6 @@
 package com.norsadex.sleep.activities;
 
-import providers.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import presenters.AlarmPresenter;
 
@@ -12,7 +12,7 @@ import ui.BaseActivity;
 import ui.ContextAvailableListener;
 import app.alarm.listeners.ViewBindingFactory;
 
-import holders.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import lazyinit.LazyValue;
 
@@ -24,7 +24,7 @@ import app.binding.ClockAnimationBinding;
 
 import app.alarm2.AlarmViewModel;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.app.Activity;
 import android.content.IntentFilter;
@@ -34,8 +34,8 @@ import androidx.lifecycle.S_2;
 import androidx.lifecycle.a0_2;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import com.facebook.internal.c_2;
 
@@ -46,21 +46,21 @@ import java.util.Locale;
 
 import config.AdConfig;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import helpers.PermissionUtils;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import utils.ToastUtils;
 
-public final class AlarmActivity extends BaseActivity implements ComponentHolder {
+public final class AlarmActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int INITIAL_STATE = 0;
 
     public AlarmPresenter adManager;
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public AlarmData alarmHelper;
-    public CoroutineJob alarmJob;
+    public Job alarmJob;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -105,12 +105,12 @@ public final class AlarmActivity extends BaseActivity implements ComponentHolder
 
         // A missing extra yields -1, which the load job receives as the alarm id.
         int alarmId = getIntent().getIntExtra("alarm_id", -1);
-        CoroutineBuilders.launch(S_2.g(this), CoroutineDispatchers.DEFAULT, new AlarmActivityLoadJob(this, alarmId, null), 2);
+        CoroutineBuilders.launch(S_2.g(this), Dispatchers.getDefault(), new AlarmActivityLoadJob(this, alarmId, null), 2);
 
         IntentFilter dismissFilter = new IntentFilter();
         dismissFilter.addAction("clock.alarmclock.sleep.DISMISS_ALARM_ACTIVITY");
         // flag 4: the receiver is not exported
-        ContextHelper.registerReceiver(this, dismissReceiver, dismissFilter, 4);
+        ContextCompat.registerReceiver(this, dismissReceiver, dismissFilter, 4);
 
         // The job is kept so onDestroy can cancel it; the load job launched above is not kept and
         // ends with the lifecycle scope.
@@ -125,7 +125,7 @@ public final class AlarmActivity extends BaseActivity implements ComponentHolder
     public final void onDestroy() {
         // releaseAds runs super.onDestroy before clearing the presenter host.
         releaseAds();
-        CoroutineJob job = this.alarmJob;
+        Job job = this.alarmJob;
         if (job != null) {
             CoroutineBuilders.cancel(job);
         }
@@ -134,13 +134,13 @@ public final class AlarmActivity extends BaseActivity implements ComponentHolder
         unregisterReceiver(dismissReceiver);
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure only one manager is ever created.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -158,9 +158,9 @@ public final class AlarmActivity extends BaseActivity implements ComponentHolder
 
     public final void setupAds(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter is only created when the application is a ComponentHolder; otherwise
+        // The presenter is only created when the application is a GeneratedComponentManagerHolder; otherwise
         // adManager stays null, and the teardown code checks for that.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
             this.adManager = getComponentManager().create();
             // The host is set only when the presenter reports ready, so a presenter that is not
             // ready keeps its previous host.

@@ -1,6 +1,6 @@
 package com.norsadex.sleep.activities;
 
-import providers.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import presenters.AlarmPresenter;
 
@@ -13,7 +13,7 @@ import ui.BaseActivity;
 import ui.ContextAvailableListener;
 import app.alarm.listeners.ObserverCallback;
 
-import holders.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import ads.NativeAdStyle;
 
@@ -33,14 +33,14 @@ import androidx.lifecycle.a0_2;
 import activity.LifecycleHost;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.BindingLifecycleObserver;
 import databinding.DataBindingUtil;
 import databinding.FieldObserver;
 import databinding.ViewDataBinding;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contracts.TaskFailureDispatcher;
 
@@ -48,17 +48,17 @@ import bindings.AlarmCreationBinding;
 
 import config.AdConfig;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import helpers.PermissionUtils;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public final class AlarmCreationActivity extends BaseActivity implements ComponentHolder {
+public final class AlarmCreationActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int INITIAL_STATE = 0;
 
     public AlarmPresenter adManager;
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public AlarmDraft alarmEditor;
     public AlarmCreationBinding binding;
     public final Object lock = new Object();
@@ -66,9 +66,9 @@ public final class AlarmCreationActivity extends BaseActivity implements Compone
 
     public final ViewModelLazy viewModel;
 
-    public final ResultLauncher permissionLauncher;
-    public final ResultLauncher overlayLauncher;
-    public final ResultLauncher ringtoneLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher overlayLauncher;
+    public final ActivityResultLauncher ringtoneLauncher;
     public final AlarmCreationClickListener clickListener;
 
     public AlarmCreationActivity() {
@@ -81,17 +81,17 @@ public final class AlarmCreationActivity extends BaseActivity implements Compone
                 new AlarmCreationViewModelLoader(this, 2)
         );
         TaskFailureDispatcher permissionContract = new TaskFailureDispatcher(4);
-        this.permissionLauncher = (ResultLauncher) registerForResult(
+        this.permissionLauncher = (ActivityResultLauncher) registerForResult(
                 new ActivityResultHandler(this, 0),
                 permissionContract
         );
         TaskFailureDispatcher overlayContract = new TaskFailureDispatcher(4);
-        this.overlayLauncher = (ResultLauncher) registerForResult(
+        this.overlayLauncher = (ActivityResultLauncher) registerForResult(
                 new ActivityResultHandler(this, 1),
                 overlayContract
         );
         TaskFailureDispatcher ringtoneContract = new TaskFailureDispatcher(4);
-        this.ringtoneLauncher = (ResultLauncher) registerForResult(
+        this.ringtoneLauncher = (ActivityResultLauncher) registerForResult(
                 new ActivityResultHandler(this, 2),
                 ringtoneContract
         );
@@ -174,7 +174,7 @@ public final class AlarmCreationActivity extends BaseActivity implements Compone
 
         // This job runs in a new scope on the default dispatcher, not in the activity's lifecycle
         // scope, so it is not cancelled when the activity is destroyed.
-        CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.DEFAULT), null, new AlarmCreationLoadJob(this, alarmId, null), 3);
+        CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getDefault()), null, new AlarmCreationLoadJob(this, alarmId, null), 3);
 
         // All eight options share one listener, which has to tell the clicked view apart by
         // itself.
@@ -220,11 +220,11 @@ public final class AlarmCreationActivity extends BaseActivity implements Compone
         }
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -237,7 +237,7 @@ public final class AlarmCreationActivity extends BaseActivity implements Compone
      */
     public final void setupAds(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
             adManager = getComponentManager().create();
             if (adManager.isReady()) {
                 adManager.host = getHostContext();

@@ -1,6 +1,6 @@
 package com.norsadex.sleep.activities;
 
-import providers.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import presenters.AlarmPresenter;
 
@@ -12,7 +12,7 @@ import ui.IntroBindingFactory;
 import ui.IntroClickListener;
 import ui.IntroViewModelLoader;
 
-import holders.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import lazyinit.LazyValue;
 
@@ -29,7 +29,7 @@ import viewmodels.AlarmSaveJob;
 import app.alarm2.AlarmViewModel;
 import viewmodels.IntroViewModel;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,25 +40,25 @@ import androidx.lifecycle.S_2;
 import androidx.lifecycle.a0_2;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
 import fragments.FragmentViewState;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import prefs.PrefsHolder;
 
-import runtime.KotlinIntrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import navigation.BackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
-public final class IntroActivity extends BaseActivity implements ComponentHolder {
+public final class IntroActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int INITIAL_STATE = 0;
 
     public AlarmPresenter adManager;
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -88,16 +88,16 @@ public final class IntroActivity extends BaseActivity implements ComponentHolder
     }
 
     // the fragment currently shown inside the host fragment
-    public static BaseFragment getCurrentFragment(IntroActivity activity) {
+    public static Fragment getCurrentFragment(IntroActivity activity) {
         // Returns null if the host fragment, its child manager or its fragment list is missing,
         // and also when the list is empty.
-        BaseFragment hostFragment = activity.getSupportFragmentManager().findFragmentById(2131362436);
+        Fragment hostFragment = activity.getSupportFragmentManager().findFragmentById(2131362436);
         if (hostFragment != null) {
             FragmentViewState childManager = hostFragment.getChildFragmentManager();
             if (childManager != null) {
                 List fragments = childManager.fragmentStore.getFragments();
                 if (fragments != null) {
-                    return (BaseFragment) ListExtensions.firstOrNull(fragments);
+                    return (Fragment) ListExtensions.firstOrNull(fragments);
                 }
             }
         }
@@ -134,11 +134,11 @@ public final class IntroActivity extends BaseActivity implements ComponentHolder
         }
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -149,8 +149,8 @@ public final class IntroActivity extends BaseActivity implements ComponentHolder
         return (IntroBinding) binding.getValue();
     }
 
-    public final BackPressedDispatcher getBackPressedDispatcher() {
-        return (BackPressedDispatcher) backPressedDispatcher.getValue();
+    public final OnBackPressedDispatcher getBackPressedDispatcher() {
+        return (OnBackPressedDispatcher) backPressedDispatcher.getValue();
     }
 
     public final void completeIntro() {
@@ -158,11 +158,11 @@ public final class IntroActivity extends BaseActivity implements ComponentHolder
         // flag is written.
         AlarmData alarmData = (AlarmData) ((IntroViewModel) introViewModel.getValue()).alarmData.getValue();
         AlarmViewModel alarmViewModel = (AlarmViewModel) mainViewModel.getValue();
-        KotlinIntrinsics.checkNotNull(alarmData);
+        Intrinsics.checkNotNull(alarmData);
         AlarmDraft draft = new AlarmDraft(alarmData);
         // The save runs in the view model's scope, so it keeps going after this activity moves on
         // to the main screen.
-        CoroutineBuilders.launch(S_2.i(alarmViewModel), CoroutineDispatchers.DEFAULT, new AlarmSaveJob(alarmViewModel, draft, null), 2);
+        CoroutineBuilders.launch(S_2.i(alarmViewModel), Dispatchers.getDefault(), new AlarmSaveJob(alarmViewModel, draft, null), 2);
         SharedPreferences prefs = PrefsHolder.sharedPreferences;
         SharedPreferences.Editor editor = prefs.edit();
         // apply writes the flag asynchronously; the flag is set whether or not the save job above
@@ -176,7 +176,7 @@ public final class IntroActivity extends BaseActivity implements ComponentHolder
 
     public final void setupAds(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
             adManager = getComponentManager().create();
             if (adManager.isReady()) {
                 adManager.host = getHostContext();

@@ -15,7 +15,7 @@ import ads.NativeAdStyle;
 
 import prefs.PrefsHolder;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.ChipItem;
 
@@ -30,12 +30,12 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import hosts.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class LanguageActivity extends HostActivity {
+public final class LanguageActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
 
     public LanguageAdapter adapter;
@@ -78,7 +78,7 @@ public final class LanguageActivity extends HostActivity {
         // The stored language defaults to "en" when nothing has been saved, and checkNotNull
         // assumes getString never returns null here.
         String currentLanguage = prefs.getString("languageCode", "en");
-        KotlinIntrinsics.checkNotNull(currentLanguage);
+        Intrinsics.checkNotNull(currentLanguage);
         // This reads the differ's current list right after submitList; the search only finds a
         // match if that list already holds the new items.
         List currentList = adapter2.differ.currentList;
@@ -103,14 +103,14 @@ public final class LanguageActivity extends HostActivity {
 
         SharedPreferences prefs2 = PrefsHolder.sharedPreferences;
         String defaultLanguage = prefs2.getString("languageCode", "en");
-        KotlinIntrinsics.checkNotNull(defaultLanguage);
+        Intrinsics.checkNotNull(defaultLanguage);
         // The activity starts from the stored code, so pressing continue without a choice keeps
         // the saved language.
         this.languageCode = defaultLanguage;
 
         SharedPreferences prefs3 = PrefsHolder.sharedPreferences;
         // This repeats the read only for the null check; its result is not stored.
-        KotlinIntrinsics.checkNotNull(prefs3.getString("languageCode", "en"));
+        Intrinsics.checkNotNull(prefs3.getString("languageCode", "en"));
 
         // Initialize visibility and text based on whether the language screen was shown before
         SharedPreferences prefs4 = PrefsHolder.sharedPreferences;

@@ -1,6 +1,6 @@
 package com.norsadex.sleep.activities;
 
-import savedstate.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.alarm.listeners.ActionClickListener;
 import app.alarm.listeners.ActivityCountDownTimer;
@@ -14,9 +14,9 @@ import app.alarm.listeners.MainViewProvider;
 import mainui.OnUpdateInfoListener;
 import mainui.PermissionDialogListener;
 
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import bottomnav.BottomNavigationView;
 
@@ -41,7 +41,7 @@ import appupdate.UpdateManager2;
 import appupdate.UpdateManagerHolder;
 import appupdate.UpdateTask;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import playcore.InstanceFactory;
 import playcore.PlayCoreLogger;
@@ -53,7 +53,7 @@ import app.alarm2.AlarmViewModel;
 
 import adloader.AdLoader;
 
-import activityresult.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import results.TaskFailureDispatcher;
 
@@ -61,7 +61,7 @@ import tasks.Task;
 import tasks.TaskCompletionSource;
 import tasks.TaskExecutors;
 
-import navcontroller.NavController;
+import androidx.navigation.NavController;
 
 import navselection.NavItemSelectedListener;
 
@@ -134,12 +134,12 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public long lastTimestamp;
     public final Object lock = new Object();
     public final LazyValue navController;
-    public final ActivityLauncher phonePermissionLauncher;
-    public final ActivityLauncher audioLauncher;
-    public final ActivityLauncher callPermissionLauncher;
+    public final ActivityResultLauncher phonePermissionLauncher;
+    public final ActivityResultLauncher audioLauncher;
+    public final ActivityResultLauncher callPermissionLauncher;
     public Dialog overlayPermissionDialog;
-    public final ActivityLauncher overlayLauncher;
-    public final ActivityLauncher storageLauncher;
+    public final ActivityResultLauncher overlayLauncher;
+    public final ActivityResultLauncher storageLauncher;
     public Dialog updateDialog;
     public boolean componentInjected = false;
 
@@ -174,11 +174,11 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         this.navController = new LazyValue(new MainViewProvider(this, 1));
         // The result launchers are registered in the constructor because the fields are final.
         // Each MainActivityCallback index, 0 to 4, selects the handler for one launcher.
-        this.phonePermissionLauncher = (ActivityLauncher) registerLauncher(new MainActivityCallback(this, 0), new TaskFailureDispatcher(3));
-        this.callPermissionLauncher = (ActivityLauncher) registerLauncher(new MainActivityCallback(this, 1), new TaskFailureDispatcher(3));
-        this.overlayLauncher = (ActivityLauncher) registerLauncher(new MainActivityCallback(this, 2), new TaskFailureDispatcher(4));
-        this.storageLauncher = (ActivityLauncher) registerLauncher(new MainActivityCallback(this, 3), new TaskFailureDispatcher(4));
-        this.audioLauncher = (ActivityLauncher) registerLauncher(new MainActivityCallback(this, 4), new TaskFailureDispatcher(4));
+        this.phonePermissionLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 0), new TaskFailureDispatcher(3));
+        this.callPermissionLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 1), new TaskFailureDispatcher(3));
+        this.overlayLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 2), new TaskFailureDispatcher(4));
+        this.storageLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 3), new TaskFailureDispatcher(4));
+        this.audioLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 4), new TaskFailureDispatcher(4));
     }
 
     public final MainNavigationBinding getBinding() {

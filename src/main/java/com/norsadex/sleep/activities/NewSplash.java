@@ -25,7 +25,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.S_2;
 
-import c7.D_2;
+import kotlinx.coroutines.Dispatchers;
 import c7.w_2;
 
 import com.norsadex.sleep.R;
@@ -123,7 +123,7 @@ public final class NewSplash extends LocaleActivity {
     public final void scheduleNavigation() {
         if (navigationStarted.getAndSet(true)) return;
 
-        w_2.m(S_2.g(this), D_2.b, new SplashInitJob(this, null), 2);
+        w_2.m(S_2.g(this), Dispatchers.getIO(), new SplashInitJob(this, null), 2);
         new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(0, this), 2000L);
     }
 

@@ -31,7 +31,7 @@ import e.o_2;
 
 import app.utils.ToastUtils;
 
-import g.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import h.a;
 
@@ -63,7 +63,7 @@ public final class PreviewAlarmActivity extends LocaleActivity {
     public AlarmType missionType;
     public DismissMode missionParameters;
 
-    public final h_2 resultLauncher = (h_2) m(
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) m(
             new MultiListener(1, this),
             new a(4));
 

@@ -10,7 +10,7 @@ import app.alarm.listeners.SoundListAdapter;
 import app.alarm.listeners.UiActionCallback;
 import app.alarm.listeners.ViewBindingFactory;
 
-import E6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import H6.j_2;
 
@@ -46,7 +46,7 @@ import app.ads2.AdConfig;
  * Ringtone picker with Local and Online tabs. The current choice lives in static fields and is
  * returned by returnRingtoneResult.
  */
-public final class SoundPickerActivity extends LocaleActivity implements b_2 {
+public final class SoundPickerActivity extends LocaleActivity implements GeneratedComponentManager {
     /**
      * Static, so every onCreate overwrites both fields from the intent; a missing extra leaves
      * them null.
@@ -124,7 +124,7 @@ public final class SoundPickerActivity extends LocaleActivity implements b_2 {
 
     public final void setupInjection(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             a helper = getComponent().c();
             this.playerHelper = helper;
             boolean isTinting = helper.n();

@@ -15,11 +15,11 @@ import app.prefs.PrefsHolder;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import j.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads2.AdConfig;
 
-public final class ThemeSelectionActivity extends f_2 {
+public final class ThemeSelectionActivity extends AppCompatActivity {
     public final j_2 binding = new j_2(new ViewBindingFactory(6, this));
     /**
      * -1 means no stored choice. It also marks the field as unset before onCreate reads

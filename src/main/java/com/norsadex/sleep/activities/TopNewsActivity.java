@@ -12,7 +12,7 @@ import app.alarm.list.SoundSelectAdapter;
 import app.binding.ImageListBinding;
 
 import T6.d_2;
-import T6.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.alarm2.LoadCountryFeedsCoroutine;
 import app.alarm2.NewsViewModel;
@@ -24,20 +24,20 @@ import androidx.lifecycle.a0_2;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c7.D_2;
+import kotlinx.coroutines.Dispatchers;
 import c7.w_2;
 
 import com.facebook.appevents.h_2;
 import com.google.android.gms.internal.ads.Nz;
 
-import j.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import s0.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * News list screen. Loading is started through the view model on every onCreate.
  */
-public final class TopNewsActivity extends f_2 {
+public final class TopNewsActivity extends AppCompatActivity {
     public final j_2 binding = new j_2(new ViewBindingFactory(7, this));
     public NewsViewModel viewModel;
 
@@ -51,9 +51,9 @@ public final class TopNewsActivity extends f_2 {
         // store lives, e.g. across a rotation.
         c0_2 viewModelStore = f();
         a0_2 factory = d();
-        c_2 extras = e();
+        CreationExtras extras = e();
         Nz provider = new Nz(viewModelStore, factory, extras);
-        d_2 modelClass = q_2.a(NewsViewModel.class);
+        d_2 modelClass = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
         String className = h_2.f(modelClass);
         // Local and anonymous classes have no canonical name, so they cannot form the key and are
         // rejected.
@@ -64,7 +64,7 @@ public final class TopNewsActivity extends f_2 {
         NewsViewModel vm = this.viewModel;
         // The load is launched on every onCreate, including when a retained view model is
         // returned.
-        w_2.m(S_2.i(vm), D_2.b, new LoadCountryFeedsCoroutine(vm, null), 2);
+        w_2.m(S_2.i(vm), Dispatchers.getIO(), new LoadCountryFeedsCoroutine(vm, null), 2);
 
         SoundSelectAdapter soundSelectAdapter = new SoundSelectAdapter(this, new UiActionCallback(5, this));
         NewsViewModel vm2 = this.viewModel;

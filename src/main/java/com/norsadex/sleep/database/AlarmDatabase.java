@@ -1,8 +1,8 @@
 package com.norsadex.sleep.database;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import storage.DatabaseMigration;
+import androidx.room.migration.Migration;
 import storage.RingtoneDao;
 
 import alarms.AlarmDao;
@@ -26,5 +26,5 @@ public abstract class AlarmDatabase extends RoomDatabase {
      */
     public static volatile AlarmDatabase INSTANCE;
     public static final ExecutorProvider ioExecutor = new ExecutorProvider(8);
-    public static final DatabaseMigration MIGRATION_1_2 = new DatabaseMigration(1, 2);
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2);
 }

@@ -1,17 +1,17 @@
 package com.norsadex.sleep.fragments;
 
-import viewmodels.ItemBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import hiltmanagers.FragmentComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hiltmanagers.HiltContextWrapper;
 
 import app.alarm.listeners.GenericActionClickListener;
 import app.alarm.listeners.ObserverCallback;
 import app.alarm.listeners.UiActionCallback;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import lazyvalues.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazyvalues.LazyValue;
 import lazyvalues.SynchronizedLazy;
 
@@ -25,8 +25,8 @@ import app.ui.AlarmBindingProvider;
 import app.ui.MyAlarmFragmentInjector;
 import app.ui.ObserveAlarmsTask;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.KotlinReflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import hiltfix.GetContextFix;
 
@@ -50,22 +50,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import coroutines.ScopeHandle;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.bumptech.glide.c_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import fragmentkit.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hilt-injected fragment listing alarms from AlarmViewModel in a vertical RecyclerView.
  */
-public final class MyAlarmFragment extends BaseFragment implements ComponentManager {
-    public ScopeHandle scope;
-    public volatile FragmentComponentHolder componentManager;
+public final class MyAlarmFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public CoroutineScope scope;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public HiltContextWrapper contextWrapper;
     public boolean contextWrapperInjected;
@@ -76,28 +76,28 @@ public final class MyAlarmFragment extends BaseFragment implements ComponentMana
         OwnerProducer ownerProducer = new OwnerProducer(6,this);
         // The view-model owner is resolved lazily with no synchronization, so it must only be read
         // on the main thread.
-        LazyValue swOwner = c_2.g(LazyMode.NONE, new OwnerProducer(7, ownerProducer));
+        LazyValue swOwner = c_2.g(LazyThreadSafetyMode.NONE, new OwnerProducer(7, ownerProducer));
 
-        this.viewModel = new ItemBinding(KotlinReflection.getOrCreateKotlinClass(AlarmViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlarmViewModel.class),
                 new app.screens.ViewModelSupplier(4,swOwner),new app.screens.StoreSupplier(this,2,swOwner),new app.screens.ViewModelSupplier(5,swOwner));
     }
 
-    public final ItemBinding viewModel;
+    public final ViewModelLazy viewModel;
     public final SynchronizedLazy adapter = new SynchronizedLazy(new AlarmBindingProvider(this,1));
     public final SynchronizedLazy binding = new SynchronizedLazy(new AlarmBindingProvider(this,0));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater,"inflater");
+        Intrinsics.checkNotNullParameter(inflater,"inflater");
         // The binding is lazy and built once, so a second onCreateView returns the same root view.
         ConstraintLayout root = getBinding().root;
-        KotlinIntrinsics.checkNotNullExpressionValue(root,"getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root,"getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view,"view");
+        Intrinsics.checkNotNullParameter(view,"view");
         ((AlarmViewModel) viewModel.getValue()).alarms.observe(getViewLifecycleOwner(), new ObserverCallback(4,new UiActionCallback(10,this)));
 
         getBinding().actionButton.setOnClickListener(new GenericActionClickListener(18,this));
@@ -153,7 +153,7 @@ public final class MyAlarmFragment extends BaseFragment implements ComponentMana
         HiltContextWrapper currentWrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity, because the wrapper
         // still points at the first one.
-        AppUtils.checkState(currentWrapper == null || FragmentComponentHolder.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppUtils.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         // The injected flag makes injection happen at most once across both onAttach overloads.
         if (!injected) {
@@ -183,7 +183,7 @@ public final class MyAlarmFragment extends BaseFragment implements ComponentMana
             Object lock = componentLock;
             synchronized(lock){
                 if (componentManager==null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -204,7 +204,7 @@ public final class MyAlarmFragment extends BaseFragment implements ComponentMana
     public final void observeAlarms() {
         // Runs the alarm observation on the background dispatcher inside the fragment's lifecycle
         // scope, so it stops when that scope ends.
-        CoroutineBuilders.launch(S_2.g(this), CoroutineDispatchers.background, new ObserveAlarmsTask(this, null), 2);
+        CoroutineBuilders.launch(S_2.g(this), Dispatchers.getIO(), new ObserveAlarmsTask(this, null), 2);
     }
 
     /**

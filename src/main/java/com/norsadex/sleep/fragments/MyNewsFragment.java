@@ -14,7 +14,7 @@ import app.ui.NewsFragmentCallback;
 
 import prefs.PrefsHolder;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm2.NewsViewModel;
 
@@ -31,7 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragmentkit.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import providers.DialogAction;
 
@@ -39,7 +39,7 @@ import providers.DialogAction;
  * Lists news items for the country saved in preferences and hides the list when there is no
  * internet.
  */
-public final class MyNewsFragment extends BaseFragment {
+public final class MyNewsFragment extends Fragment {
 
     public MyNewsFragment() {
         super();
@@ -53,27 +53,27 @@ public final class MyNewsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater,"inflater");
+        Intrinsics.checkNotNullParameter(inflater,"inflater");
         ConstraintLayout root = getBinding().root;
-        KotlinIntrinsics.checkNotNullExpressionValue(root,"getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root,"getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view,"view");
+        Intrinsics.checkNotNullParameter(view,"view");
 
         SharedPreferences prefs = PrefsHolder.sharedPreferences;
         if (prefs==null) {
             // Preferences must be initialized before this view is created; otherwise this throws
             // for the uninitialized property.
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         } else {
             // With no saved choice the country defaults to "US".
             String lastSelectedCategory = prefs.getString("newsCountry", "US");
 
-            KotlinIntrinsics.checkNotNull(lastSelectedCategory);
+            Intrinsics.checkNotNull(lastSelectedCategory);
             updateCountryLabel(lastSelectedCategory);
 
             // The view model is fetched again on each view creation, so the adapter and observer
@@ -129,7 +129,7 @@ public final class MyNewsFragment extends BaseFragment {
 
     public final MyNewsBinding getBinding() {
         Object value = this.binding.getValue();
-        KotlinIntrinsics.checkNotNullExpressionValue(value,"getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value,"getValue(...)");
         return (MyNewsBinding)value;
     }
 

@@ -1,16 +1,16 @@
 package com.norsadex.sleep.fragments;
 
-import viewmodels.ItemBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import hiltmanagers.FragmentComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hiltmanagers.HiltContextWrapper;
 
 import app.alarm.listeners.CheckedChangeListener2;
 import app.alarm.listeners.ViewBindingFactory;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import lazyvalues.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazyvalues.LazyValue;
 import lazyvalues.SynchronizedLazy;
 
@@ -26,8 +26,8 @@ import app.ui.MySleepFragmentInjector;
 import app.ui.ResultCallback;
 import app.ui.SleepClickListener;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.KotlinReflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import hiltfix.GetContextFix;
 
@@ -39,7 +39,7 @@ import prefs.PrefsHolder;
 
 import helpers.PermissionUtils;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import contracts.ResultContract;
 
@@ -59,7 +59,7 @@ import androidx.lifecycle.S_2;
 import androidx.lifecycle.a0_2;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.norsadex.sleep.services.BedtimeSoundService;
 import com.facebook.internal.c_2;
@@ -67,8 +67,8 @@ import com.facebook.internal.c_2;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import fragmentkit.BaseFragment;
-import fragmentkit.ResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
 
 import media.SoundPlayer;
 
@@ -76,8 +76,8 @@ import media.SoundPlayer;
  * Hilt-injected bedtime screen: reminder switch, bedtime, and a bedtime sound played by
  * BedtimeSoundService.
  */
-public final class MySleepFragment extends BaseFragment implements ComponentManager {
-    public volatile FragmentComponentHolder componentManager;
+public final class MySleepFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public HiltContextWrapper contextWrapper;
     public boolean contextWrapperInjected;
@@ -88,15 +88,15 @@ public final class MySleepFragment extends BaseFragment implements ComponentMana
     public MySleepFragment() {
         super();
         OwnerProducer ownerProducer = new OwnerProducer(8, this);
-        LazyValue swOwner = com.bumptech.glide.c_2.g(LazyMode.NONE, new OwnerProducer(9, ownerProducer));
+        LazyValue swOwner = com.bumptech.glide.c_2.g(LazyThreadSafetyMode.NONE, new OwnerProducer(9, ownerProducer));
 
-        this.viewModel = new ItemBinding(KotlinReflection.getOrCreateKotlinClass(AlarmViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlarmViewModel.class),
                 new ViewModelSupplier(6,swOwner),new StoreSupplier(this,3,swOwner),new ViewModelSupplier(7,swOwner));
 
         // Result launchers must be registered in the constructor, before the fragment is created;
         // registering later throws.
-        this.alarmPermissionLauncher = (ResultLauncher) registerForActivityResult(new ResultCallback(this, 0), new ResultContract(4));
-        this.soundPickerLauncher = (ResultLauncher) registerForActivityResult(new ResultCallback(this, 1), new ResultContract(4));
+        this.alarmPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultCallback(this, 0), new ResultContract(4));
+        this.soundPickerLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultCallback(this, 1), new ResultContract(4));
         this.stateReceiver = new c_2(5, this);
     }
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
@@ -106,15 +106,15 @@ public final class MySleepFragment extends BaseFragment implements ComponentMana
         return PermissionUtils.isServiceRunning(requireContext(), BedtimeSoundService.class);
     }
 
-    public final ItemBinding viewModel;
+    public final ViewModelLazy viewModel;
 
-    public final ResultLauncher alarmPermissionLauncher;
+    public final ActivityResultLauncher alarmPermissionLauncher;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater,"inflater");
+        Intrinsics.checkNotNullParameter(inflater,"inflater");
         ConstraintLayout root = getBinding().root;
-        KotlinIntrinsics.checkNotNullExpressionValue(root,"getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root,"getRoot(...)");
         return root;
     }
 
@@ -139,10 +139,10 @@ public final class MySleepFragment extends BaseFragment implements ComponentMana
         // Each preference falls back to the built-in deep sleep sound, image and a 10-minute
         // duration when unset.
         String soundPhoto = PrefsHolder.sharedPreferences.getString("BedtimeSoundPhoto", "android.resource://com.norsadex.sleep/drawable/deep_sleep");
-        KotlinIntrinsics.checkNotNull(soundPhoto);
+        Intrinsics.checkNotNull(soundPhoto);
         getBinding().soundImage.setImageURI(Uri.parse(soundPhoto));
         String soundName = PrefsHolder.sharedPreferences.getString("BedtimeSoundName", "Deep Sleep");
-        KotlinIntrinsics.checkNotNull(soundName);
+        Intrinsics.checkNotNull(soundName);
         getBinding().soundNameText.setText(soundName);
         // Shows e.g. "10 Mins." for the default duration.
         getBinding().durationText.setText(PrefsHolder.sharedPreferences.getInt("BedtimeSoundDuration", 10)+" Mins.");
@@ -189,7 +189,7 @@ public final class MySleepFragment extends BaseFragment implements ComponentMana
         HiltContextWrapper currentWrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity, because the wrapper
         // still points at the first one.
-        AppUtils.checkState(currentWrapper == null || FragmentComponentHolder.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppUtils.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextWrapper();
         // The injected flag makes injection happen at most once across both onAttach overloads.
         if (!injected) {
@@ -217,7 +217,7 @@ public final class MySleepFragment extends BaseFragment implements ComponentMana
             Object lock = componentLock;
             synchronized(lock){
                 if (componentManager==null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -231,7 +231,7 @@ public final class MySleepFragment extends BaseFragment implements ComponentMana
 
     public final MySleepBinding getBinding() {
         Object value = this.binding.getValue();
-        KotlinIntrinsics.checkNotNullExpressionValue(value,"getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value,"getValue(...)");
         return (MySleepBinding)value;
     }
 
@@ -240,15 +240,15 @@ public final class MySleepFragment extends BaseFragment implements ComponentMana
         // The sound URI and duration are passed as extras so the service does not depend on this
         // fragment's state.
         String bedtimeSoundUri = PrefsHolder.sharedPreferences.getString("BedtimeSound", "android.resource://com.norsadex.sleep/raw/deep_sleep");
-        KotlinIntrinsics.checkNotNull(bedtimeSoundUri);
+        Intrinsics.checkNotNull(bedtimeSoundUri);
         serviceIntent.putExtra("EXTRA_SOUND_URI", bedtimeSoundUri);
         serviceIntent.putExtra("EXTRA_DURATION", PrefsHolder.sharedPreferences.getInt("BedtimeSoundDuration", 10));
         // Set before starting the service so the UI treats playback as active immediately.
         isPlayingSound = true;
         // Started as a foreground service so it can keep playing after the screen leaves the
         // foreground.
-        PermissionChecker.startForegroundService(requireContext(), serviceIntent);
-        CoroutineBuilders.launch(S_2.g(this), CoroutineDispatchers.background, new BedtimeSoundTask(this,null), 2);
+        ContextCompat.startForegroundService(requireContext(), serviceIntent);
+        CoroutineBuilders.launch(S_2.g(this), Dispatchers.getIO(), new BedtimeSoundTask(this,null), 2);
     }
 
     public boolean isPlayingSound;
@@ -278,7 +278,7 @@ public final class MySleepFragment extends BaseFragment implements ComponentMana
         }
     }
 
-    public final ResultLauncher soundPickerLauncher;
+    public final ActivityResultLauncher soundPickerLauncher;
 
     public final c_2 stateReceiver;
 
@@ -293,7 +293,7 @@ public final class MySleepFragment extends BaseFragment implements ComponentMana
         // here and removed in onPause to keep calls paired.
         filter.addAction("com.example.ACTION_STOP_TIMER");
 
-        PermissionChecker.registerReceiver(
+        ContextCompat.registerReceiver(
                 requireContext(),
                 this.stateReceiver,
                 filter,

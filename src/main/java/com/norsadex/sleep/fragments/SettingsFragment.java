@@ -13,12 +13,12 @@ import app.contracts.TaskFailureDispatcher;
 
 import app.runtime.LazyImpl;
 
-import app.fragment.ResultLauncher;
-import app.fragment.BaseFragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 import app.prefs.PrefsHolder;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.views.ViewVisibility;
 
@@ -40,17 +40,17 @@ import com.google.gson.Gson;
  * Settings screen. Each row's click goes through SettingsClickHandler by index, and the row labels
  * are filled from stored preferences.
  */
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends Fragment {
     public final LazyImpl binding;
     /**
      * The launchers are registered in field initializers because AndroidX requires
      * registerForActivityResult to be called before the fragment reaches CREATED. Registering
      * later throws.
      */
-    public final ResultLauncher firstLauncher = (ResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 0), new TaskFailureDispatcher(4));
-    public final ResultLauncher secondLauncher = (ResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 1), new TaskFailureDispatcher(3));
-    public final ResultLauncher thirdLauncher = (ResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 2), new TaskFailureDispatcher(4));
-    public final ResultLauncher fourthLauncher = (ResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 3), new TaskFailureDispatcher(4));
+    public final ActivityResultLauncher firstLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 0), new TaskFailureDispatcher(4));
+    public final ActivityResultLauncher secondLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 1), new TaskFailureDispatcher(3));
+    public final ActivityResultLauncher thirdLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 2), new TaskFailureDispatcher(4));
+    public final ActivityResultLauncher fourthLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 3), new TaskFailureDispatcher(4));
 
     /**
      * The binding is built lazily, on the first getBinding call, which onCreateView makes.
@@ -62,9 +62,9 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConstraintLayout constraintLayout = getBinding().rootLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
@@ -78,7 +78,7 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Handler indices 0 to 8 pick the action, so keep them matched with SettingsClickHandler
         // when rows are added or moved.
         getBinding().firstOption.setOnClickListener(new SettingsClickHandler(this, 0));
@@ -90,7 +90,7 @@ public final class SettingsFragment extends BaseFragment {
         // A null store raises an uninitialized-property error, so PrefsHolder must be set up
         // before this view is created. The same holds for every read below and in refreshAdsState.
         if (newsPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             newsPreferences = null;
         }
         // The toggle image follows "openNewsAfterDismiss", which counts as off when the key is
@@ -100,7 +100,7 @@ public final class SettingsFragment extends BaseFragment {
         String themeName;
         SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             sharedPreferences = null;
         }
         // A missing key reads as -1. Every value other than 1 or 2 shows the third theme label.
@@ -122,12 +122,12 @@ public final class SettingsFragment extends BaseFragment {
         }
         SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
         if (sharedPreferences2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             sharedPreferences2 = null;
         }
         // An absent key counts as "digital". Any other stored value shows the second label.
         String string = sharedPreferences2.getString("clockType", "digital");
-        KotlinIntrinsics.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         getBinding().clockTypeText.setText(string.equals("digital") ? getString(2131951813) : getString(2131951699));
         getBinding().fifthOption.setOnClickListener(new SettingsClickHandler(this, 4));
         getBinding().sixthOption.setOnClickListener(new SettingsClickHandler(this, 5));
@@ -137,11 +137,11 @@ public final class SettingsFragment extends BaseFragment {
         TextView textView = getBinding().languageText;
         SharedPreferences sharedPreferences3 = PrefsHolder.sharedPreferences;
         if (sharedPreferences3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             sharedPreferences3 = null;
         }
         String string2 = sharedPreferences3.getString("languageCode", "en");
-        KotlinIntrinsics.checkNotNull(string2);
+        Intrinsics.checkNotNull(string2);
         // Saved language shown in its own name, English when unknown
         String languageName = "English";
         // The case labels are String.hashCode values of the codes, so each case re-checks equals
@@ -197,7 +197,7 @@ public final class SettingsFragment extends BaseFragment {
     public final void refreshAdsState() {
         SharedPreferences sharedPreferences = AdConfig.preferences;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             sharedPreferences = null;
         }
         // With no "adsDataV1" entry, a default-constructed AdsResponse is used instead of parsing.
@@ -205,7 +205,7 @@ public final class SettingsFragment extends BaseFragment {
         AdsResponse adsResponse = null;
         if (string != null) {
             Object parsed = new Gson().b(AdsResponse.class, string);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
             adsResponse = (AdsResponse) parsed;
         } else {
             adsResponse = new AdsResponse(0, false, false, false, null, 0, 0, null, null, null, null, null, null, null,  null, null, null, null, 262143, null);
@@ -215,7 +215,7 @@ public final class SettingsFragment extends BaseFragment {
             SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
             String text = null;
             if (sharedPreferences2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 sharedPreferences2 = null;
             }
             TextView textView = null;
@@ -240,7 +240,7 @@ public final class SettingsFragment extends BaseFragment {
      */
     public final SettingsBinding getBinding() {
         Object value = this.binding.getValue();
-        KotlinIntrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SettingsBinding) value;
     }
 }

@@ -1,8 +1,8 @@
 package com.norsadex.sleep.intro;
 
-import app.viewmodel.ItemBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.components.ComponentContext;
 
 import app.alarm.listeners.ActionClickListener;
@@ -12,17 +12,17 @@ import app.alarm.listeners.ViewBindingFactory;
 
 import common.ValueSupplier;
 
-import app.runtime.Lazy;
+import kotlin.Lazy;
 import app.runtime.LazyImpl;
-import app.runtime.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.runtime.Failure;
 
 import app.alarm.list.SoundSelectAdapter;
 
 import app.owners.OwnerSupplier;
 
-import app.intrinsics.KotlinIntrinsics;
-import app.intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.text.StringUtils;
 
@@ -82,24 +82,24 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.fragment.ResultLauncher;
-import app.fragment.BaseFragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 /**
  * Intro step for choosing a bedtime sound. It is also its own injection host: it wraps its context
- * and inflater in ComponentContext and builds a ComponentManager on demand.
+ * and inflater in ComponentContext and builds a FragmentComponentManager on demand.
  */
-public final class IntroBedSoundFragment extends BaseFragment implements ValueSupplier {
+public final class IntroBedSoundFragment extends Fragment implements ValueSupplier {
     public final LazyImpl binding;
-    public final ItemBinding viewModel;
+    public final ViewModelLazy viewModel;
     public SoundSelectAdapter adapter;
-    public final ResultLauncher soundPickerLauncher;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher soundPickerLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     /**
      * This field is volatile so the double-checked creation in get publishes a fully built manager
      * to other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextReady;
     public boolean injected = false;
@@ -113,19 +113,19 @@ public final class IntroBedSoundFragment extends BaseFragment implements ValueSu
         OwnerSupplier ownerSupplier = new OwnerSupplier(10, this);
         // NONE mode means the owner lazy is not synchronized, so it must be read from one thread.
         Lazy ownerLazy = c_2.g(LazyThreadSafetyMode.NONE, new OwnerSupplier(11, ownerSupplier));
-        this.viewModel = new ItemBinding(Reflection.getOrCreateKotlinClass(SleepMusicViewModel.class), new ViewModelSupplier(8, ownerLazy), new StoreSupplier(this, 4, ownerLazy), new ViewModelSupplier(9, ownerLazy));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SleepMusicViewModel.class), new ViewModelSupplier(8, ownerLazy), new StoreSupplier(this, 4, ownerLazy), new ViewModelSupplier(9, ownerLazy));
 
         // Both launchers are registered in the constructor, before the fragment is created, as
         // AndroidX requires.
-        this.soundPickerLauncher = (ResultLauncher) registerForActivityResult(new BedSoundPickerCallback(this, 0), new TaskFailureDispatcher(0));
-        this.permissionLauncher = (ResultLauncher) registerForActivityResult(new BedSoundPickerCallback(this, 1), new TaskFailureDispatcher(3));
+        this.soundPickerLauncher = (ActivityResultLauncher) registerForActivityResult(new BedSoundPickerCallback(this, 0), new TaskFailureDispatcher(0));
+        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new BedSoundPickerCallback(this, 1), new TaskFailureDispatcher(3));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConstraintLayout constraintLayout = ((RecyclerListLinearBinding) binding.getValue()).rootLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
@@ -159,7 +159,7 @@ public final class IntroBedSoundFragment extends BaseFragment implements ValueSu
 
     @Override
     public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The adapter must exist before it is set on the recycler view below.
         this.adapter = new SoundSelectAdapter(requireContext(), new ReminderStore(9, this));
@@ -222,7 +222,7 @@ public final class IntroBedSoundFragment extends BaseFragment implements ValueSu
                 try {
                     if (query.moveToFirst()) {
                         String string = query.getString(query.getColumnIndex("_display_name"));
-                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         trimName = StringUtils.trimName(string, string);
                     } else {
                         trimName = null;
@@ -352,7 +352,7 @@ public final class IntroBedSoundFragment extends BaseFragment implements ValueSu
         ComponentContext componentContext = viewComponentContext;
         // Re-attaching is allowed only to the same activity, because the wrapper built on the
         // first attach is kept.
-        StateChecks.checkState(componentContext == null || ComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(componentContext == null || FragmentComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // The injected flag makes injection run once per instance across both onAttach overloads.
         if (!injected) {
@@ -378,7 +378,7 @@ public final class IntroBedSoundFragment extends BaseFragment implements ValueSu
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.prefs.PrefsHolder;
 
 import app.runtime.LazyImpl;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,9 +20,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public final class IntroBedSoundTimerFragment extends BaseFragment {
+public final class IntroBedSoundTimerFragment extends Fragment {
     public final LazyImpl binding;
 
     public IntroBedSoundTimerFragment() {
@@ -32,18 +32,18 @@ public final class IntroBedSoundTimerFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConstraintLayout constraintLayout = getBinding().rootLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
     @Override
     public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             sharedPreferences = null;
         }
         int duration = sharedPreferences.getInt("BedtimeSoundDuration", 10);

@@ -11,7 +11,7 @@ import intro.TimeChangeListener;
 
 import app.prefs.PrefsHolder;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,9 +27,9 @@ import com.google.gson.Gson;
 
 import java.util.Calendar;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public final class IntroBedTimeFragment extends BaseFragment {
+public final class IntroBedTimeFragment extends Fragment {
     public final LazyImpl binding;
 
     public IntroBedTimeFragment() {
@@ -39,15 +39,15 @@ public final class IntroBedTimeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConstraintLayout constraintLayout = getBinding().rootLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
     @Override
     public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Calendar instance = Calendar.getInstance();
 
         // The default bedtime is 23:00 and is saved right away, so a stored reminder exists even
@@ -71,7 +71,7 @@ public final class IntroBedTimeFragment extends BaseFragment {
 
         SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -8,7 +8,7 @@ import app.binding.IntroLabelSetBinding;
 
 import intro.LabelFragmentInitializer;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public final class IntroLabelSetFragment extends BaseFragment {
+public final class IntroLabelSetFragment extends Fragment {
     /**
      * Two lazy holders are built from the same initializer class with indices 0 and 1. Only
      * binding is read in this class.
@@ -37,16 +37,16 @@ public final class IntroLabelSetFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ConstraintLayout constraintLayout = ((IntroLabelSetBinding)binding.getValue()).rootLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
     @Override
     public final void onViewCreated(View view) {
         // The watcher is attached once the view exists, so it sees every edit made in labelInput.
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((IntroLabelSetBinding)binding.getValue()).labelInput.addTextChangedListener(new LabelTextWatcher(2, this));
     }
 }

@@ -10,7 +10,7 @@ import intro.MissionFragmentInitializer;
 
 import app.alarm.listeners.CheckedChangeListener;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm.task.ActivityRecord;
 import app.alarm.task.AlarmType;
@@ -25,13 +25,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Intro step for the alarm mission. It puts AlarmType.MEMORY and a fresh DismissMode into the
  * draft alarm, then leaves later changes to the option group's listener.
  */
-public final class IntroMissionSetFragment extends z_2 {
+public final class IntroMissionSetFragment extends Fragment {
 
     public final j_2 viewModel;
     public final j_2 binding;
@@ -45,15 +45,15 @@ public final class IntroMissionSetFragment extends z_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroMissionSetBinding) binding.getValue()).root;
-        i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void M(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The default option is checked before the group listener is attached below, so this
         // initial check is not reported to that listener.
         j_2 bindingValue = this.binding;
@@ -63,7 +63,7 @@ public final class IntroMissionSetFragment extends z_2 {
         // alarmLiveData must already hold an alarm when this view is created. If it is empty, this
         // step fails instead of creating one.
         Object data = getViewModel().alarmLiveData.d();
-        i_2.b(data);
+        Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
 
         ActivityRecord activityConfig = new ActivityRecord();

@@ -10,7 +10,7 @@ import app.alarm.listeners.ViewBindingFactory;
 
 import settings.PrefsHolder;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,12 +20,12 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Intro step for the news toggle. Opening it resets the stored preference.
  */
-public final class IntroNewsPanelFragment extends z_2 {
+public final class IntroNewsPanelFragment extends Fragment {
 
     public final j_2 binding;
 
@@ -36,21 +36,21 @@ public final class IntroNewsPanelFragment extends z_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroNewsPanelBinding) binding.getValue()).root;
-        i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void M(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // PrefsHolder.sharedPreferences has to be set before this view is created. When it is
         // missing, view creation throws instead of skipping the reset.
         SharedPreferences prefs = PrefsHolder.sharedPreferences;
         if (prefs == null) {
-            i_2.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         SharedPreferences.Editor editor = prefs.edit();

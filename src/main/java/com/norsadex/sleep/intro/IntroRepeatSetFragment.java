@@ -10,7 +10,7 @@ import intro.RepeatFragmentInitializer;
 
 import app.alarm.listeners.CheckedChangeListener;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm2.NewAlarmViewModel;
 
@@ -21,13 +21,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Intro step for the repeat choice. It republishes the draft alarm and hands later changes to the
  * repeat group's listener.
  */
-public final class IntroRepeatSetFragment extends z_2 {
+public final class IntroRepeatSetFragment extends Fragment {
 
     public final j_2 viewModel;
     public final j_2 binding;
@@ -41,21 +41,21 @@ public final class IntroRepeatSetFragment extends z_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void M(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         NewAlarmViewModel viewModelValue = getViewModel();
         // alarmLiveData must already hold an alarm here. An empty value fails instead of being
         // filled in.
         Object data = getViewModel().alarmLiveData.d();
-        i_2.b(data);
+        Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
 
         // Every value argument is null, false or 0. The copy is set back into alarmLiveData before

@@ -1,16 +1,16 @@
 package com.norsadex.sleep.intro;
 
-import C6.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import C6.j_2;
 
-import E6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.alarm.list.AlarmToneAdapter;
 
 import databinding.IntroRingtoneSetBinding;
 
-import H6.d_2;
-import H6.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import intro.IntroMarker;
 import intro.RingtoneFragmentInitializer;
@@ -25,8 +25,8 @@ import modelclass.GroupItem;
 import app.screens.StoreSupplier;
 import app.screens.ViewModelSupplier;
 
-import T6.i_2;
-import T6.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import V3.a;
 
@@ -52,14 +52,14 @@ import com.bumptech.glide.c_2;
 
 import java.util.List;
 
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Intro step for the alarm tone. Tone loading is handed to a coroutine, and the fragment supplies
  * its injection component through b().
  */
-public final class IntroRingtoneSetFragment extends z_2 implements b_2 {
-    public volatile f_2 componentManager;
+public final class IntroRingtoneSetFragment extends Fragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public GroupItem ringtoneAdapter;
     public List ringtones;
     public List ringtoneItems;
@@ -79,8 +79,8 @@ public final class IntroRingtoneSetFragment extends z_2 implements b_2 {
      */
     public IntroRingtoneSetFragment() {
         KotlinLambda ownerProducer = new KotlinLambda(12, this);
-        d_2 owner = c_2.g(e_2.NONE, new KotlinLambda(13, ownerProducer));
-        T6.d_2 viewModelClass = q_2.a(AlarmViewModel.class);
+        Lazy owner = c_2.g(LazyThreadSafetyMode.NONE, new KotlinLambda(13, ownerProducer));
+        T6.d_2 viewModelClass = Reflection.getOrCreateKotlinClass(AlarmViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(10, owner);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(11, owner);
         StoreSupplier factoryProducer = new StoreSupplier(this, 5, owner);
@@ -94,9 +94,9 @@ public final class IntroRingtoneSetFragment extends z_2 implements b_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroRingtoneSetBinding) bindingLazy.getValue()).root;
-        i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -110,7 +110,7 @@ public final class IntroRingtoneSetFragment extends z_2 implements b_2 {
 
     @Override
     public final void M(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ValueSupplier ringtoneListener = new ValueSupplier(12, this);
         // Tone setup runs in RingtoneSetupCoroutine with ringtoneListener, not inline. Code after
@@ -140,7 +140,7 @@ public final class IntroRingtoneSetFragment extends z_2 implements b_2 {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -169,7 +169,7 @@ public final class IntroRingtoneSetFragment extends z_2 implements b_2 {
         j_2 context = this.componentContext;
         // A second attach to a different activity fails here. Reattaching to the same one is
         // allowed.
-        g_2.e(context == null || f_2.c(context) == activity,
+        g_2.e(context == null || FragmentComponentManager.c(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The injected flag is shared by both attach paths, so the component is requested at most

@@ -11,7 +11,7 @@ import intro.SnoozeToggleListener;
 
 import listeners.CallbackListener;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm2.NewAlarmViewModel;
 
@@ -22,13 +22,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Intro step for snooze. The interval group, the count group and the picker each get their own
  * listener.
  */
-public final class IntroSnoozeSetFragment extends z_2 {
+public final class IntroSnoozeSetFragment extends Fragment {
 
     public final j_2 viewModel;
     public final j_2 binding;
@@ -42,20 +42,20 @@ public final class IntroSnoozeSetFragment extends z_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void M(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         NewAlarmViewModel viewModelValue = getViewModel();
         // alarmLiveData must already hold an alarm. An empty value fails here.
         Object data = getViewModel().alarmLiveData.d();
-        i_2.b(data);
+        Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
         // Every value argument is null, false or 0. The copy is republished before any snooze
         // listener is attached.

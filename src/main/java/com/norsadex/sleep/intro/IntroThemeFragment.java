@@ -11,7 +11,7 @@ import app.alarm.listeners.ViewBindingFactory;
 
 import settings.PrefsHolder;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -21,9 +21,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
-public final class IntroThemeFragment extends z_2 {
+public final class IntroThemeFragment extends Fragment {
 
     public final j_2 binding;
     /**
@@ -39,19 +39,19 @@ public final class IntroThemeFragment extends z_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroThemeBinding) binding.getValue()).root;
-        i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void M(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         SharedPreferences prefs = PrefsHolder.sharedPreferences;
         if (prefs == null) {
-            i_2.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // -1 checks nightbird, 1 checks morningBird and 2 checks dayHabit. Any other stored value

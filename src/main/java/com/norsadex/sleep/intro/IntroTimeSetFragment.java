@@ -9,7 +9,7 @@ import H6.j_2;
 import intro.TimeChangeListener;
 import intro.TimeFragmentInitializer;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm2.NewAlarmViewModel;
 
@@ -22,9 +22,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Calendar;
 
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
-public final class IntroTimeSetFragment extends z_2 {
+public final class IntroTimeSetFragment extends Fragment {
 
     public final j_2 viewModel;
     public final j_2 binding;
@@ -43,15 +43,15 @@ public final class IntroTimeSetFragment extends z_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void M(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // "now" is read before the picker is set, so the comparison below uses the moment the view
         // was created.
@@ -77,7 +77,7 @@ public final class IntroTimeSetFragment extends z_2 {
 
         NewAlarmViewModel viewModelValue = (NewAlarmViewModel) this.viewModel.getValue();
         Object data = ((NewAlarmViewModel) this.viewModel.getValue()).alarmLiveData.d();
-        i_2.b(data);
+        Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
         // Only the calendar is passed as a new value. The draft alarm must exist, or the check
         // above throws.

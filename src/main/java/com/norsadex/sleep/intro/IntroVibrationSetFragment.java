@@ -10,7 +10,7 @@ import intro.VibrationFragmentInitializer;
 
 import app.alarm.listeners.CheckedChangeListener;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm.task.RepeatMode;
 
@@ -23,13 +23,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o0.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Intro step for vibration. It checks the default option, writes RepeatMode.NONE into the draft
  * alarm, and leaves later changes to the group listener.
  */
-public final class IntroVibrationSetFragment extends z_2 {
+public final class IntroVibrationSetFragment extends Fragment {
 
     public final j_2 viewModel;
     public final j_2 binding;
@@ -43,15 +43,15 @@ public final class IntroVibrationSetFragment extends z_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroVibrationSetBinding) binding.getValue()).root;
-        i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void M(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The default option is checked before the listener is attached, so this initial check is
         // not reported to it.
         j_2 bindingValue = this.binding;
@@ -60,7 +60,7 @@ public final class IntroVibrationSetFragment extends z_2 {
         NewAlarmViewModel viewModelValue = getViewModel();
         Object data = getViewModel().alarmLiveData.d();
         // alarmLiveData must already hold an alarm. An empty value fails here.
-        i_2.b(data);
+        Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
 
         // RepeatMode.NONE is set in this step. Keep it in line with the pre-checked default option

@@ -18,7 +18,7 @@ import modelclass.OptionItem;
 
 import settings.PrefsHolder;
 
-import T6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -36,18 +36,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import o0.s_2;
-import o0.z_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 /**
  * Intro step for the alarm wallpaper. It shows built-in images followed by saved ones, restores
  * the stored choice, and keeps the preview and the list highlight in step.
  */
-public final class IntroWallpaperSetFragment extends z_2 {
+public final class IntroWallpaperSetFragment extends Fragment {
 
     public final j_2 binding;
     public final ArrayList wallpapers;
-    public final s_2 pickImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
     public ImageListAdapter wallpaperAdapter;
     public OptionItem selectedWallpaper;
 
@@ -59,20 +59,20 @@ public final class IntroWallpaperSetFragment extends z_2 {
         h.a contract = new h.a(1);
         // The image picker is registered while the fragment is constructed, not in M, so it exists
         // before any view does.
-        this.pickImageLauncher = (s_2) P(new CallbackListener(14, this), contract);
+        this.pickImageLauncher = (ActivityResultLauncher) P(new CallbackListener(14, this), contract);
     }
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
-        i_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void M(View view) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Context ctx = R();
 
@@ -87,7 +87,7 @@ public final class IntroWallpaperSetFragment extends z_2 {
 
         ImageListAdapter adapterLocal = this.wallpaperAdapter;
         if (adapterLocal == null) {
-            i_2.i("wallpaperAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
             throw null;
         }
         rv.setAdapter(adapterLocal);
@@ -132,7 +132,7 @@ public final class IntroWallpaperSetFragment extends z_2 {
             // The adapter is refreshed only after the list has been rebuilt.
             adaplocal2.d();
         } else {
-            i_2.i("wallpaperAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
             throw null;
         }
 
@@ -141,7 +141,7 @@ public final class IntroWallpaperSetFragment extends z_2 {
 
         SharedPreferences prefsX = PrefsHolder.sharedPreferences;
         if (prefsX == null) {
-            i_2.i("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // A stored URI takes priority. When alarmWallPaperUri is set, only uri matches are tried
@@ -151,7 +151,7 @@ public final class IntroWallpaperSetFragment extends z_2 {
         if (uriPref == null) {
             prefs = PrefsHolder.sharedPreferences;
             if (prefs == null) {
-                i_2.i("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             prefs.getInt("alarmWallPaperRes", -1);
@@ -162,13 +162,13 @@ public final class IntroWallpaperSetFragment extends z_2 {
                 Integer resId = w.resId;
                 SharedPreferences sp = PrefsHolder.sharedPreferences;
                 if (sp == null) {
-                    i_2.i("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 // -1 stands for no stored resource, and no built-in id here equals -1.
                 int theirRes = sp.getInt("alarmWallPaperRes", -1);
 
-                if (i_2.a(resId, theirRes)) {
+                if (Intrinsics.areEqual(resId, theirRes)) {
                     toSelect = w;
                     break;
                 }
@@ -180,12 +180,12 @@ public final class IntroWallpaperSetFragment extends z_2 {
                 String theirUri = w.uri;
                 SharedPreferences sp = PrefsHolder.sharedPreferences;
                 if (sp == null) {
-                    i_2.i("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 String switchuri = sp.getString("alarmWallPaperUri", null);
 
-                if (i_2.a(theirUri, switchuri)) {
+                if (Intrinsics.areEqual(theirUri, switchuri)) {
                     toSelect = w;
                     break;
                 }
@@ -228,11 +228,11 @@ public final class IntroWallpaperSetFragment extends z_2 {
 
         ImageListAdapter adapterLocal = this.wallpaperAdapter;
         if (adapterLocal == null) {
-            i_2.i("wallpaperAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
             throw null;
         }
 
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ArrayList arrayList = adapterLocal.items;
         // -1 means the item is not in the adapter list, and then no row is refreshed for it.
         int oldPosition = -1;
@@ -243,7 +243,7 @@ public final class IntroWallpaperSetFragment extends z_2 {
                 break;
             }
             Object next = it.next();
-            if (i_2.a((OptionItem) next, adapterLocal.selectedItem)) {
+            if (Intrinsics.areEqual((OptionItem) next, adapterLocal.selectedItem)) {
                 oldPosition = i;
                 break;
             }
@@ -261,7 +261,7 @@ public final class IntroWallpaperSetFragment extends z_2 {
                 break;
             }
             Object next2 = it2.next();
-            if (i_2.a((OptionItem) next2, item)) {
+            if (Intrinsics.areEqual((OptionItem) next2, item)) {
                 newPosition = j;
                 break;
             }

@@ -1,10 +1,10 @@
 package com.norsadex.sleep.services;
 
-import E6.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import P2.j_2;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.PermissionUtils;
 
@@ -33,7 +33,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.os.Vibrator;
 
-import c7.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import c7.w_2;
 
 import j7.c_2;
@@ -106,7 +106,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     // -1 means the extra is missing. Unlike the snooze cases, this case does not
                     // return early on -1.
                     final int alarmId = intent.getIntExtra("alarm_id", -1);
-                    c_2 coroutineDispatcher = Dispatchers.b;
+                    c_2 coroutineDispatcher = Dispatchers.getIO();
                     w_2.launch(w_2.CoroutineScope(coroutineDispatcher), null, new LoadAlarmAction(this, alarmId, null), 3);
                     AlarmPlayback.prepare(context);
                     // A running service means another alarm is ringing. It is stopped so the two
@@ -137,7 +137,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         return;
                     }
                     AlarmScheduler.cancel(context, snoozeId);
-                    w_2.launch(w_2.CoroutineScope(Dispatchers.b), null, new DisableAlarmAction(this, snoozeId, null), 3);
+                    w_2.launch(w_2.CoroutineScope(Dispatchers.getIO()), null, new DisableAlarmAction(this, snoozeId, null), 3);
                     return;
                 case "clock.alarmclock.sleep.TRIGGER_SNOOZE_ALARM":
                     final int snoozeAlarmId = intent.getIntExtra("alarm_id", -1);
@@ -151,7 +151,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
 
                         int pendingSnoozeId = MyAlarmService.pendingAlarmId;
                         if (pendingSnoozeId != -1) {
-                            w_2.launch(w_2.CoroutineScope(Dispatchers.b), null, new ClearAlarmAction(this, pendingSnoozeId, context, null), 3);
+                            w_2.launch(w_2.CoroutineScope(Dispatchers.getIO()), null, new ClearAlarmAction(this, pendingSnoozeId, context, null), 3);
                         }
                     }
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedAlarmAction(context, snoozeAlarmId, 1), 1000);
@@ -199,7 +199,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         }
 
                         if (currentAlarmId != -1) {
-                            w_2.launch(w_2.CoroutineScope(Dispatchers.b), null, new NotifyAlarmAction(this, currentAlarmId, context, null), 3);
+                            w_2.launch(w_2.CoroutineScope(Dispatchers.getIO()), null, new NotifyAlarmAction(this, currentAlarmId, context, null), 3);
                         }
 
                         // Package-scoped broadcast that closes this app's ringing activity.
@@ -212,7 +212,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     // Both coroutines run on the same dispatcher but are launched separately, so
                     // their order is not guaranteed. Snoozing also happens when no service was
                     // running.
-                    c_2 snoozeContextDispatcher = Dispatchers.b;
+                    c_2 snoozeContextDispatcher = Dispatchers.getIO();
                     w_2.launch(w_2.CoroutineScope(snoozeContextDispatcher), null, new IncrementSnoozeAction(this, currentAlarmId, null), 3);
                     w_2.launch(w_2.CoroutineScope(snoozeContextDispatcher), null, new ScheduleNextSnooze(this, currentAlarmId, context, null), 3);
 

@@ -1,14 +1,14 @@
 package com.norsadex.sleep.services;
 
-import B1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import C6.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import runnables.TimeoutRunnable;
 
-import E6.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import I.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import mission.ActivityRecord;
 import mission.ShakeParams;
@@ -21,7 +21,7 @@ import model.AlarmData;
 
 import P2.j_2;
 
-import T6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm.ShowAlarmAction;
 import alarm.MyAlarmServiceInjector;
@@ -45,7 +45,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Vibrator;
 
-import c7.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import c7.w_2;
 
 import com.norsadex.sleep.activities.MainActivity;
@@ -189,7 +189,7 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
         int alarmId = intent != null ? intent.getIntExtra("alarm_id", -1) : -1;
         pendingAlarmId = alarmId;
         if (alarmId != -1) {
-            w_2.launch(w_2.CoroutineScope(Dispatchers.b), null, new ShowAlarmAction(this, alarmId, null), 3);
+            w_2.launch(w_2.CoroutineScope(Dispatchers.getIO()), null, new ShowAlarmAction(this, alarmId, null), 3);
         }
         // After the process is killed the service is not recreated, which would otherwise ring a
         // stale alarm.

@@ -24,13 +24,13 @@ import com.google.android.material.slider.Slider;
 
 import util.ToastUtils;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for the math mission. The picker holds the equation count, and the slider holds
  * one of five difficulty levels.
  */
-public final class MathParameterActivity extends HostActivity {
+public final class MathParameterActivity extends AppCompatActivity {
     public MathParams mathParams = new MathParams();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(13, this));
 

@@ -23,13 +23,13 @@ import com.google.android.material.slider.Slider;
 
 import util.ToastUtils;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for the memory mission. The picker holds the round count, and the slider holds
  * one of five difficulty levels.
  */
-public final class MemoryParameterActivity extends HostActivity {
+public final class MemoryParameterActivity extends AppCompatActivity {
 
     public MemoryParams memoryParams = new MemoryParams();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(14, this));

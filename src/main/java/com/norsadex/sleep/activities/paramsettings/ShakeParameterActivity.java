@@ -14,13 +14,13 @@ import app.binding.SliderPickerBinding;
 
 import android.os.Bundle;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for the shake mission. It has only a count, so the picker is used and the slider
  * group is hidden.
  */
-public final class ShakeParameterActivity extends HostActivity {
+public final class ShakeParameterActivity extends AppCompatActivity {
 
     public ShakeParams shakeParams = new ShakeParams();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(15, this));

@@ -14,13 +14,13 @@ import app.binding.SliderPickerBinding;
 
 import android.os.Bundle;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for the step-count mission. Only a step count is edited, so the slider group is
  * hidden.
  */
-public final class StepCountParamsActivity extends HostActivity {
+public final class StepCountParamsActivity extends AppCompatActivity {
 
     public LevelRecord stepCountParams = new LevelRecord();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(16, this));

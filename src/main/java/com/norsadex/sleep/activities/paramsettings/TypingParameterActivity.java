@@ -14,13 +14,13 @@ import app.binding.SliderPickerBinding;
 
 import android.os.Bundle;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for the typing mission. The picker holds the word count, and the slider group is
  * hidden.
  */
-public final class TypingParameterActivity extends HostActivity {
+public final class TypingParameterActivity extends AppCompatActivity {
 
     public CodeRecord typingParams = new CodeRecord(2);
 

@@ -1,6 +1,6 @@
 package com.norsadex.sleep.activities.sleepfunction;
 
-import viewmodel.ItemBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import state.AlarmPresenter;
 
@@ -26,8 +26,8 @@ import app.ads2.AdConfig;
 
 import app.binding.SleepSoundSelectionBinding;
 
-import runtime.KotlinIntrinsics;
-import runtime.ReflectionHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.alarm2.SleepMusicViewModel;
 
@@ -54,9 +54,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.d_2;
 import com.facebook.appevents.l;
 
-import results.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,18 +73,18 @@ import factories.ViewModelFactories;
 
 import contracts.TaskFailureDispatcher;
 
-import components.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Screen for choosing a sleep sound. It creates its component manager on first use and hands out
  * that manager's component through get().
  */
-public final class SleepSoundSelectionActivity extends HostActivity implements ValueSupplier {
+public final class SleepSoundSelectionActivity extends AppCompatActivity implements ValueSupplier {
 
    public static final int DEFAULT_SELECTION = 0;
    public final LazyValue binding;
-   public final ItemBinding viewModel;
-   public final ActivityLauncher pickSoundLauncher;
+   public final ViewModelLazy viewModel;
+   public final ActivityResultLauncher pickSoundLauncher;
    public SoundSelectAdapter soundAdapter;
    public AlarmPresenter soundPlayer;
    public volatile ActivityComponentManager componentManager;
@@ -97,12 +97,12 @@ public final class SleepSoundSelectionActivity extends HostActivity implements V
    public SleepSoundSelectionActivity() {
       this.j(new ContextListener(this, 5));
       final ViewModelComponentSupplier factoryProducer = new ViewModelComponentSupplier(this, 0);
-      this.viewModel = new ItemBinding(ReflectionHelper.classOf(SleepMusicViewModel.class), new ViewModelComponentSupplier(this, 1), factoryProducer, new ViewModelComponentSupplier(this, 2));
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SleepMusicViewModel.class), new ViewModelComponentSupplier(this, 1), factoryProducer, new ViewModelComponentSupplier(this, 2));
       final ViewBindingFactory factory = new ViewBindingFactory(18, this);
       this.binding = new LazyValue(factory);
       final ActivityResultHandler onActivityResult = new ActivityResultHandler(10, this);
       final TaskFailureDispatcher contract = new TaskFailureDispatcher(0);
-      this.pickSoundLauncher = (ActivityLauncher) this.m(onActivityResult, contract);
+      this.pickSoundLauncher = (ActivityResultLauncher) this.m(onActivityResult, contract);
    }
 
    /**
@@ -238,7 +238,7 @@ public final class SleepSoundSelectionActivity extends HostActivity implements V
             try {
                if (cursor.moveToFirst()) {
                   String name = cursor.getString(cursor.getColumnIndex("_display_name"));
-                  KotlinIntrinsics.checkNotNullValue(name, "getString(...)");
+                  Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                   result = StringHelpers.baseName(name, name);
                } else {
                   result = null;
@@ -277,7 +277,7 @@ public final class SleepSoundSelectionActivity extends HostActivity implements V
          RecyclerView recyclerView = this.getBinding().recyclerView;
          SoundSelectAdapter adapter = this.soundAdapter;
          if (adapter == null) {
-            KotlinIntrinsics.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
 
@@ -287,7 +287,7 @@ public final class SleepSoundSelectionActivity extends HostActivity implements V
          this.getBinding().closeButton.setOnClickListener(new SleepSoundClickListener(this, 2));
          AdLoader.attach(this.k(), new SleepSoundCallback(this, 1));
       } else {
-         KotlinIntrinsics.throwUninitialized("sharedPreferences");
+         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
          throw null;
       }
    }

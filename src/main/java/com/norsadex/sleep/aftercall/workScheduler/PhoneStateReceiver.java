@@ -11,7 +11,7 @@ import app.aftercall.ui.CleanupRunnable;
 
 import app.ads2.AdConfig;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PrefsHolder;
 
@@ -367,7 +367,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         // throws.
         SharedPreferences preferences = PrefsHolder.preferences;
         if (preferences == null) {
-            KotlinIntrinsics.throwUninitialized("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // Nothing happens unless "isAfterCallActive" is true. It defaults to false.
