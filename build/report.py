@@ -1,8 +1,10 @@
 #!/usr/bin/env python3
 """Compiles the whole tree (src/main/java with nothing excluded, stubs/ and R) and prints the errors per file.
 
-Usage: python3 build/report.py [-v] [-b BUILD_DIR] [PATH_PREFIX ...]
+Usage: python3 build/report.py [-v] [--promote] [-b BUILD_DIR] [PATH_PREFIX ...]
   -v           also print each error message
+  --promote    then rewrite build/excluded.txt: keep out only the files that do not compile together with
+               the rest (files with errors, and what needs them, found by compiling the rest until it passes)
   -b DIR       the build folder whose class path to use (default target; a `mvn -q generate-sources
                -DbuildDir=DIR` first writes it, and links R from the resources)
   PATH_PREFIX  only report files under these paths (relative to src/main/java)
@@ -15,7 +17,8 @@ import os, re, subprocess, sys, tempfile, collections
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 args = sys.argv[1:]
 verbose = '-v' in args
-args = [a for a in args if a != '-v']
+promote = '--promote' in args
+args = [a for a in args if a not in ('-v', '--promote')]
 build = os.path.join(root, 'target')
 if '-b' in args:
     i = args.index('-b'); build = os.path.abspath(args[i + 1]); del args[i:i + 2]
@@ -59,10 +62,10 @@ def rel(p):
     return os.path.relpath(p, src) if p.startswith(src + os.sep) else os.path.relpath(p, root)
 
 kt_out = os.path.join(out, 'kt')
-def kotlinc(sources):
+def kotlinc(sources, java_roots=None):
     r = subprocess.run(['java', '-Xmx3g', '-cp', os.pathsep.join(kotlinc_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-d', kt_out, '-cp', cp, '-jvm-target', '17', '-no-reflect', '-no-stdlib', '-nowarn',
-                        '-Xjava-source-roots=' + ','.join([src, stubs, gen_r])] + sources,
+                        '-Xjava-source-roots=' + ','.join(java_roots or [src, stubs, gen_r])] + sources,
                        capture_output=True, text=True, cwd=root)
     errs = collections.defaultdict(list)
     for line in (r.stdout + r.stderr).splitlines():
@@ -115,3 +118,42 @@ print(f'errors: {total} in {sum(1 for p in errors if wanted(p))} files; kotlinc 
       + ('ok' if kt_ok else ('failed; javac used the Kotlin files without errors' if code == 0 else 'failed; javac used the Kotlin classes of the last build')))
 if ready:
     print('ready (excluded, no error): ' + ' '.join(ready))
+
+if promote:
+    # compile the files without errors (and the stand-ins) on their own, drop what fails, until it passes
+    cand = {p for p in all_rel if p not in errors}
+    while True:
+        tree = tempfile.mkdtemp(prefix='promote-', dir=out)
+        for p in cand:
+            os.makedirs(os.path.dirname(os.path.join(tree, p)), exist_ok=True)
+            os.symlink(os.path.join(src, p), os.path.join(tree, p))
+        kts = [os.path.join(tree, p) for p in cand if p.endswith('.kt')] + [f for f in stub_files if f.endswith('.kt')]
+        kt_out = os.path.join(tree, '.kt-classes')
+        bad = set()
+        if kts:
+            code, kerr, _ = kotlinc(kts, [tree, stubs, gen_r])
+            bad = {os.path.relpath(os.path.join(root, k), tree) if not k.startswith(tree) else os.path.relpath(k, tree) for k in kerr}
+            if code != 0 and not bad:
+                sys.exit('promote: kotlinc failed on the stand-ins or generated code')
+        if not bad:
+            with open(argfile, 'w') as f:
+                f.write('\n'.join('"%s"' % os.path.join(tree, p) for p in cand if p.endswith('.java'))
+                        + '\n' + '\n'.join('"%s"' % s for s in stub_files if s.endswith('.java')) + '\n'
+                        + '\n'.join('"%s"' % r for r in r_files))
+            j = subprocess.run(['javac', '-Xmaxerrs', '100000', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '--release', '17',
+                                '-implicit:none', '-d', os.path.join(tree, '.classes'), '-cp', cp + os.pathsep + kt_out, '@' + argfile],
+                               capture_output=True, text=True)
+            for line in (j.stdout + j.stderr).splitlines():
+                m = re.match(r'(/.+\.java):(\d+): error: (.*)', line)
+                if m:
+                    bad.add(os.path.relpath(m.group(1), tree) if m.group(1).startswith(tree) else '(stubs)')
+            if j.returncode != 0 and not (bad - {'(stubs)'}):
+                sys.exit('promote: javac failed on the stand-ins or generated code:\n' + j.stderr[-3000:])
+        if not bad:
+            break
+        cand -= bad
+    header = [l for l in open(excl_file) if l.startswith('#')]
+    with open(excl_file, 'w') as f:
+        f.writelines(header)
+        f.write('\n'.join(sorted(set(all_rel) - cand)) + '\n')
+    print(f'promote: {len(cand)} files in the build, {len(all_rel) - len(cand)} excluded')
