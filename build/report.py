@@ -95,10 +95,12 @@ with open(argfile, 'w') as f:
 jres = subprocess.run(['javac', '-Xmaxerrs', '100000', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '--release', '17',
                        '-implicit:none', '-d', os.path.join(out, 'java'), '-cp', cp + os.pathsep + kt_classes, '@' + argfile],
                       capture_output=True, text=True)
-for line in (jres.stdout + jres.stderr).splitlines():
+jlines = (jres.stdout + jres.stderr).splitlines()
+for i, line in enumerate(jlines):
     m = re.match(r'(/.+\.java):(\d+): error: (.*)', line)
     if m:
-        errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}')
+        sym = next((l.strip() for l in jlines[i + 1:i + 5] if l.strip().startswith('symbol:')), '')
+        errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}' + (f' ({sym})' if sym else ''))
 
 all_rel = [rel(p) for p in java + kt]
 def wanted(p):
