@@ -5,6 +5,8 @@ Usage: python3 build/report.py [-v] [--promote] [-b BUILD_DIR] [PATH_PREFIX ...]
   -v           also print each error message
   --promote    then rewrite build/excluded.txt: keep out only the files that do not compile together with
                the rest (files with errors, and what needs them, found by compiling the rest until it passes)
+  -x FILE      the exclude list to read (and, with --promote, write) instead of build/excluded.txt
+               (mvn takes another list as -Dexcluded=FILE)
   -b DIR       the build folder whose class path to use (default target; a `mvn -q generate-sources
                -DbuildDir=DIR` first writes it, and links R from the resources)
   PATH_PREFIX  only report files under these paths (relative to src/main/java)
@@ -19,6 +21,9 @@ args = sys.argv[1:]
 verbose = '-v' in args
 promote = '--promote' in args
 args = [a for a in args if a not in ('-v', '--promote')]
+excl_file = os.path.join(root, 'build', 'excluded.txt')
+if '-x' in args:
+    i = args.index('-x'); excl_file = os.path.abspath(args[i + 1]); del args[i:i + 2]
 build = os.path.join(root, 'target')
 if '-b' in args:
     i = args.index('-b'); build = os.path.abspath(args[i + 1]); del args[i:i + 2]
@@ -41,7 +46,6 @@ missing = [j for j in kotlinc_cp if not os.path.exists(j)]
 if missing:
     subprocess.run(['mvn', '-q', 'dependency:get', f'-Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:{kv}'], cwd=root)
 
-excl_file = os.path.join(root, 'build', 'excluded.txt')
 excluded = {l.strip() for l in open(excl_file) if l.strip() and not l.startswith('#')} if os.path.exists(excl_file) else set()
 files = []
 for d, _, fs in os.walk(src):
