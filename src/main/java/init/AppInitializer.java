@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Trace;
 
 import kotlin.NoWhenBranchMatchedException;
-import tracing.TraceSupport;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -89,7 +88,7 @@ public final class AppInitializer {
     }
 
     public final Object doInitialize(Class<?> component, HashSet initializing) {
-        boolean traceEnabled = TraceSupport.isEnabled();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(component.getSimpleName());

@@ -2,7 +2,7 @@ package topics;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TopicsContinuation extends ContinuationImpl {
     public TopicsRequestBase caller;

@@ -5,16 +5,15 @@ import app.binding.RatingDialogBinding;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import callbacks.DialogAction;
-import databind.ViewBindingBase;
-import dialogs.AlertDialogHolder;
+import actions.DialogAction;
+import android.app.Dialog;
 import utils.ToastUtils;
 
 /**
  * Five-star rating dialog. It shows itself when constructed, so callers must not rely on calling
  * show() first.
  */
-public final class RatingDialog extends AlertDialogHolder {
+public final class RatingDialog extends Dialog {
     public final Context context;
     public final DialogAction callback;
     public final RatingDialogBinding binding;
@@ -25,7 +24,7 @@ public final class RatingDialog extends AlertDialogHolder {
         this.context = context;
         this.callback = callback;
 
-        RatingDialogBinding inflate = (RatingDialogBinding) ViewBindingBase.inflate(2131558531, getLayoutInflater(), null);
+        RatingDialogBinding inflate = RatingDialogBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         // This starts at 5 to match the stars drawn just below, so submitting right away reports
         // 5.

@@ -21,10 +21,10 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import mapping.MappingEntry
-import navigation.ArgumentType
+import androidx.navigation.NavType
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
-import vibration.RepeatMode
+import app.alarm.task.RepeatMode
 
 abstract class AlarmRingtoneManager {
 
@@ -53,6 +53,17 @@ abstract class AlarmRingtoneManager {
         @JvmField
         var wakeLock: PowerManager.WakeLock? = null
 
+        /**
+         * Keeps the application context for later playback; called when an alarm broadcast arrives,
+         * before the ringing service starts. Later calls keep the first context.
+         */
+        @JvmStatic
+        fun prepare(context: Context) {
+            if (appContext == null) {
+                appContext = context.applicationContext
+            }
+        }
+
         @JvmStatic
         fun acquireWakeLock(context: Context) {
             // The lock is created once and reused, so later calls only reacquire it.
@@ -72,11 +83,11 @@ abstract class AlarmRingtoneManager {
         @Throws(XmlPullParserException::class)
         fun checkArgumentType(
             value: TypedValue,
-            argumentType: ArgumentType?,
-            expectedType: ArgumentType,
+            argumentType: NavType<*>?,
+            expectedType: NavType<*>,
             argName: String?,
             foundType: String?
-        ): ArgumentType {
+        ): NavType<*> {
             // Identity check: a type already resolved for this argument must be the same instance
             // as the expected one, otherwise parsing fails.
             if (argumentType != null && argumentType !== expectedType) {

@@ -1,6 +1,7 @@
 package alarmclock.di;
 
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,13 +12,31 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import news.LinkItem;
+import app.alarm.model.LinkItem;
+import kotlin.text.StringsKt;
 
 /**
  * Static helper that caches results per URL in a process-wide map with no expiry or size limit.
  */
 public abstract class RssParser {
     public static final LinkedHashMap<String, List<LinkItem>> feedCache = new LinkedHashMap();
+
+    /**
+     * System property naming a base URL (for example http://127.0.0.1:8080). When it is set, the
+     * scheme and host of every feed URL are replaced by it, so runs and tests read the feeds from
+     * this machine; unset, the feeds are fetched from the URLs as written.
+     */
+    public static final String FEED_BASE_URL_PROPERTY = "sleep.feedBaseUrl";
+
+    public static String resolveFeedUrl(String rssUrl) {
+        String base = System.getProperty(FEED_BASE_URL_PROPERTY);
+        if (base == null || base.isEmpty()) {
+            return rssUrl;
+        }
+        URI uri = URI.create(rssUrl);
+        String query = uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery();
+        return base.replaceAll("/+$", "") + uri.getRawPath() + query;
+    }
 
     /**
      * Does blocking network I/O, so it must not run on the main thread. Returns the cached list
@@ -33,7 +52,7 @@ public abstract class RssParser {
         }
         List newItems = new ArrayList();
         try {
-            URL url = new URL(rssUrl);
+            URL url = new URL(resolveFeedUrl(rssUrl));
             InputStream inputStream = url.openConnection().getInputStream();
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = factory.newPullParser();
@@ -46,12 +65,12 @@ public abstract class RssParser {
                 if (eventType != 2) {
                     // An item is added only when its closing tag is reached, so a truncated item
                     // is dropped.
-                    if (eventType == 3 && a7.k.u(parser.getName(), "item", true) && linkItem != null) {
+                    if (eventType == 3 && StringsKt.equals(parser.getName(), "item", true) && linkItem != null) {
                         newItems.add(linkItem);
                     }
                 } else {
                     String tagName = parser.getName();
-                    if (a7.k.u(tagName, "item", true)) {
+                    if (StringsKt.equals(tagName, "item", true)) {
                         // Every field starts empty, so an item that lacks a tag never holds null.
                         linkItem = new LinkItem();
                         linkItem.title = "";

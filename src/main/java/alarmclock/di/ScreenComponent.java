@@ -2,21 +2,32 @@ package alarmclock.di;
 
 import app.alarm.listeners.ActionCallback;
 import listeners.ActivityInjector;
-import listeners.HostInjector;
+import app.alarm.listeners.AlarmCreationComponent;
 import app.alarm.listeners.IntroComponent;
-import listeners.Marker;
-import pages.PageInjector;
-import screens.ScreenActivityInjector;
+import app.alarm.listeners.Marker;
+import sleepsound.SleepSoundComponent;
+import app.screens.CallerInfoComponent;
 
 import presenters.AlarmPresenter;
 
-import d5.r_2;
+import androidx.fragment.app.Fragment;
+import app.alarm2.AlarmViewModel;
+import app.alarm2.SleepMusicViewModel;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.MapBuilder;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Activity-level component that holds the app and sub components it was created from and supplies
  * a screen factory.
  */
-public final class ScreenComponent implements ActivityInjector, HostInjector, Marker, IntroComponent, ActionCallback, PageInjector, ScreenActivityInjector, B6.a, C6.g_2, E6.a {
+public final class ScreenComponent implements ActivityInjector, AlarmCreationComponent, Marker, IntroComponent, ActionCallback, SleepSoundComponent, CallerInfoComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
     public final AppComponent appComponent;
     public final SubComponent subComponent;
     public final ScreenComponent self = this;
@@ -29,14 +40,34 @@ public final class ScreenComponent implements ActivityInjector, HostInjector, Ma
     /**
      * Each call returns a new factory and a new presenter; nothing is cached here.
      */
-    public final l1.j_2 createScreenFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory createScreenFactory() {
         // Keyed by the view model class names.
-        r_2 mapOf = r_2.b(2, new Object[]{"Z1.l", Boolean.TRUE, "Z1.D", Boolean.TRUE}, null);
-        F6.b_2 mapProviderFactoryBuilderOf = new F6.b_2(mapOf);
+        Map<String, Boolean> mapOf = MapBuilder.<String, Boolean>newMapBuilder(2).put(AlarmViewModel.class.getName(), Boolean.TRUE).put(SleepMusicViewModel.class.getName(), Boolean.TRUE).build();
+        Set<String> mapProviderFactoryBuilderOf = mapOf.keySet();
         SubComponent subComponent = this.subComponent;
         AppComponent appComponent = this.appComponent;
         AlarmPresenter alarmPresenter = new AlarmPresenter(appComponent, 13, subComponent);
-        l1.j_2 obj = new l1.j_2(mapProviderFactoryBuilderOf, alarmPresenter);
+        DefaultViewModelFactories.InternalFactoryFactory obj = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProviderFactoryBuilderOf, alarmPresenter);
         return obj;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return createScreenFactory();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponent(ScreenComponent.this);
+            }
+        };
     }
 }

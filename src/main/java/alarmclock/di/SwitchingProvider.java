@@ -2,9 +2,14 @@ package alarmclock.di;
 
 import app.alarm.task.RingtoneDao;
 
-import Z1.AlarmRepository;
-import Z1.D_2;
-import Z1.MusicRepository;
+import app.alarm2.AlarmRepository;
+import app.alarm2.AlarmViewModel;
+import app.alarm2.MusicRepository;
+import app.alarm2.SleepMusicViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.alarm.db.AlarmDao;
 
@@ -19,7 +24,7 @@ import com.norsadex.sleep.utils.MyApplication;
  * One provider class whose get builds the object selected by the pair (switchId, providerId);
  * AppComponent creates one per binding.
  */
-public final class SwitchingProvider implements F6.c_2 {
+public final class SwitchingProvider implements Provider {
     public final AppComponent appComponent;
     public final int providerId;
     public final int switchId;
@@ -45,11 +50,11 @@ public final class SwitchingProvider implements F6.c_2 {
                     // than from fresh DAOs.
                     case 0:
                         // Provider ID = 0
-                        MyApplication myApplication = this.appComponent.module.a;
-                        android.support.v4.media.session.a.a(myApplication);
-                        F6.c_2 provider = this.appComponent.alarmDaoProvider;
+                        MyApplication myApplication = (MyApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.module);
+                        Preconditions.checkNotNullFromProvides(myApplication);
+                        Provider provider = this.appComponent.alarmDaoProvider;
                         AlarmDao alarmDao = (AlarmDao) provider.get();
-                        F6.c_2 provider2 = this.appComponent.ringtoneDaoProvider;
+                        Provider provider2 = this.appComponent.ringtoneDaoProvider;
                         RingtoneDao ringtoneDao = (RingtoneDao) provider2.get();
                         Intrinsics.checkNotNullParameter(alarmDao, "alarmDao");
                         Intrinsics.checkNotNullParameter(ringtoneDao, "ringtoneDao");
@@ -60,37 +65,37 @@ public final class SwitchingProvider implements F6.c_2 {
                     // of its DAOs.
                     case 1:
                         // Provider ID = 1
-                        F6.c_2 provider3 = this.appComponent.databaseProvider;
+                        Provider provider3 = this.appComponent.databaseProvider;
                         Object object = provider3.get();
                         AlarmDatabase alarmDatabase = (AlarmDatabase) object;
                         Intrinsics.checkNotNullParameter(alarmDatabase, "database");
                         obj = alarmDatabase.alarmDao();
-                        android.support.v4.media.session.a.a(obj);
+                        Preconditions.checkNotNullFromProvides(obj);
                         break;
                     // Root of the data-source graph: opens the database from the application and
                     // reads no other provider.
                     case 2:
                         // Provider ID = 2
-                        MyApplication myApplication2 = this.appComponent.module.a;
-                        android.support.v4.media.session.a.a(myApplication2);
+                        MyApplication myApplication2 = (MyApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.module);
+                        Preconditions.checkNotNullFromProvides(myApplication2);
                         obj = AlarmDatabase.Companion.getInstance(myApplication2);
                         break;
                     case 3:
                         // Provider ID = 3
-                        F6.c_2 provider4 = this.appComponent.databaseProvider;
+                        Provider provider4 = this.appComponent.databaseProvider;
                         Object object3 = provider4.get();
                         AlarmDatabase alarmDatabase2 = (AlarmDatabase) object3;
                         Intrinsics.checkNotNullParameter(alarmDatabase2, "database");
                         obj = alarmDatabase2.ringtoneDao();
-                        android.support.v4.media.session.a.a(obj);
+                        Preconditions.checkNotNullFromProvides(obj);
                         break;
                     // Sleep music repository; its DAO comes from sleepSoundDaoProvider, which is
                     // provider id 5.
                     case 4:
                         // Provider ID = 4
-                        MyApplication myApplication3 = this.appComponent.module.a;
-                        android.support.v4.media.session.a.a(myApplication3);
-                        F6.c_2 provider5 = this.appComponent.sleepSoundDaoProvider;
+                        MyApplication myApplication3 = (MyApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.module);
+                        Preconditions.checkNotNullFromProvides(myApplication3);
+                        Provider provider5 = this.appComponent.sleepSoundDaoProvider;
                         Object object4 = provider5.get();
                         DaoHolder daoHolder = (DaoHolder) object4;
                         Intrinsics.checkNotNullParameter(daoHolder, "sleepSoundDao");
@@ -99,12 +104,12 @@ public final class SwitchingProvider implements F6.c_2 {
                         break;
                     case 5:
                         // Provider ID = 5
-                        F6.c_2 provider6 = this.appComponent.databaseProvider;
+                        Provider provider6 = this.appComponent.databaseProvider;
                         Object object5 = provider6.get();
                         AlarmDatabase alarmDatabase3 = (AlarmDatabase) object5;
                         Intrinsics.checkNotNullParameter(alarmDatabase3, "database");
                         obj = alarmDatabase3.sleepMusicDao();
-                        android.support.v4.media.session.a.a(obj);
+                        Preconditions.checkNotNullFromProvides(obj);
                         break;
                     default:
                         // Throw AssertionError for unknown provider ID
@@ -118,24 +123,24 @@ public final class SwitchingProvider implements F6.c_2 {
                     // alarmRepositoryProvider.
                     case 0:
                         // Provider ID = 0
-                        MyApplication myApplication4 = this.appComponent.module.a;
-                        android.support.v4.media.session.a.a(myApplication4);
-                        F6.c_2 provider7 = this.appComponent.alarmRepositoryProvider;
+                        MyApplication myApplication4 = (MyApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.module);
+                        Preconditions.checkNotNullFromProvides(myApplication4);
+                        Provider provider7 = this.appComponent.alarmRepositoryProvider;
                         Object object6 = provider7.get();
                         AlarmRepository alarmRepository2 = (AlarmRepository) object6;
-                        Z1.l alarmViewModel = new Z1.l(myApplication4, alarmRepository2);
+                        AlarmViewModel alarmViewModel = new AlarmViewModel(myApplication4, alarmRepository2);
                         obj = alarmViewModel;
                         break;
                     // Sleep music view model, built on the repository from
                     // sleepSoundRepositoryProvider.
                     case 1:
                         // Provider ID = 1
-                        MyApplication myApplication5 = this.appComponent.module.a;
-                        android.support.v4.media.session.a.a(myApplication5);
-                        F6.c_2 provider8 = this.appComponent.sleepSoundRepositoryProvider;
+                        MyApplication myApplication5 = (MyApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.module);
+                        Preconditions.checkNotNullFromProvides(myApplication5);
+                        Provider provider8 = this.appComponent.sleepSoundRepositoryProvider;
                         Object object7 = provider8.get();
                         MusicRepository musicRepository2 = (MusicRepository) object7;
-                        D_2 sleepMusicViewModel = new D_2(myApplication5, musicRepository2);
+                        SleepMusicViewModel sleepMusicViewModel = new SleepMusicViewModel(myApplication5, musicRepository2);
                         obj = sleepMusicViewModel;
                         break;
                     default:

@@ -74,9 +74,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
 
             // With no stored JSON, a default-valued response is used.
             if (json == null) {
-                adsResponse = new AdsResponse(0, false, false, false,
-                        null, 0, 0, null, null, null, null, null, null,
-                        null, null, null, null, null, 262143, null);
+                adsResponse = new AdsResponse();
             } else {
                 Object parsed = new Gson().fromJson(json, AdsResponse.class);
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads2.AdConfig;
-import intrinsics.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,8 +37,8 @@ public final class BannerAdListener extends AdListener {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         Object object = loadAdError.getMessage();
-        if (this.state.value) {
-            this.state.value = false;
+        if (this.state.element) {
+            this.state.element = false;
             // Clearing happens only on the first failure; a later success will not attach the
             // banner.
             this.container.removeAllViews();
@@ -47,8 +47,8 @@ public final class BannerAdListener extends AdListener {
 
     public final void onAdLoaded() {
         super.onAdLoaded();
-        if (this.state.value) {
-            this.state.value = false;
+        if (this.state.element) {
+            this.state.element = false;
             InterstitialAd interstitialAd = AdHelper.interstitialAd;
             // Attaches the banner only if no earlier result has already consumed the flag.
             AdHelper.attachBannerView(this.container, this.adView);

@@ -2,10 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 import common.InstanceHolder;
-import consent.ConsentComponent;
-import consent.ConsentInformationImpl;
-import consent.ConsentInformationProvider;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,14 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConsentManager {
     public static volatile ConsentManager instance;
     public static final InstanceHolder lock = new InstanceHolder(6);
-    public final ConsentInformationImpl consentInfo;
+    public final ConsentInformation consentInfo;
 
     public ConsentManager(Context context) {
-        // The provider must return a ConsentInformationImpl or the cast throws; a null result
-        // fails the check below.
-        Object obtainedObject = ((ConsentInformationProvider) ConsentComponent.get(context).consentInformationProvider).get();
-
-        ConsentInformationImpl consentInformation = (ConsentInformationImpl) obtainedObject;
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
 
         Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         this.consentInfo = consentInformation;

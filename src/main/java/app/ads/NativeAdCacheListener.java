@@ -4,10 +4,9 @@ import com.norsadex.sleep.admodule.NativeAdEvent;
 import com.facebook.internal.FeatureManager;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.eventbus.AdEventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
-import reports.ReportData;
-import util.ListsKt;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
 
 /**
  * Caches a native ad by key and announces it on the event bus instead of rendering it directly.
@@ -28,7 +27,7 @@ public final class NativeAdCacheListener implements NativeAd.OnNativeAdLoadedLis
         AdHelper.nativeAdCache.put(str, (boolean) false);
         // Posted after both map writes, so a subscriber reacting to the event already finds the ad
         // under its key.
-        AdEventBus.getInstance().post(new NativeAdEvent(true, str));
+        EventBus.getDefault().post(new NativeAdEvent(true, str));
     }
 
     @Override
@@ -38,11 +37,11 @@ public final class NativeAdCacheListener implements NativeAd.OnNativeAdLoadedLis
         // swallowed.
         if (success) {
             try {
-                ReportData obj = new ReportData(uniqueKeyy);
-                boolean isConsolidated = (obj.message != null) && (obj.timestamp != null);
+                ErrorReportData obj = new ErrorReportData(uniqueKeyy);
+                boolean isConsolidated = obj.isValid();
                 // The file is written only when both message and timestamp are present.
                 if (isConsolidated) {
-                    ListsKt.writeFile(obj.fileName, obj.toString());
+                    obj.save();
                 }
             } catch (Exception ignored) {
             }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.ads2.AdConfig;
-import app.eventbus.AdEventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdListener extends AdListener {
@@ -28,6 +28,6 @@ public final class NativeAdListener extends AdListener {
         // On failure the key is marked false and a false event is posted, so NativeAdEvent
         // subscribers learn this key's load failed.
         AdHelper.nativeAdCache.put(str, false);
-        AdEventBus.getInstance().post(new NativeAdEvent(false, str));
+        EventBus.getDefault().post(new NativeAdEvent(false, str));
     }
 }

@@ -5,18 +5,18 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.jvm.internal.Intrinsics;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Caches a loaded native ad under its key, then renders it into the container.
  */
 public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
     public final String uniqueKey;
-    public final HostActivity callback;
+    public final AppCompatActivity callback;
     public final NativeAdType adType;
     public final FrameLayout container;
 
-    public NativeAdLoadCallback(String str, HostActivity hostActivity, NativeAdType nativeAdType, FrameLayout frameLayout) {
+    public NativeAdLoadCallback(String str, AppCompatActivity hostActivity, NativeAdType nativeAdType, FrameLayout frameLayout) {
         this.uniqueKey = str;
         this.callback = hostActivity;
         this.adType = nativeAdType;
@@ -25,7 +25,7 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
 
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         String str = this.uniqueKey;
-        HostActivity hostActivity = this.callback;
+        AppCompatActivity hostActivity = this.callback;
         NativeAdType nativeAdType = this.adType;
         FrameLayout frameLayout = this.container;
         Intrinsics.checkNotNullParameter(str, "$uniqueKey");
@@ -37,7 +37,7 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
         AdHelper.nativeAdCache.put(str, false);
         // Only the latest requested key takes the plain populate path; every other key uses the
         // style-specific layout.
-        if (!str.equals(AdHelper.latestNativeKey)) {
+        if (!str.equals(AdHelper.currentNativeKey)) {
             AdHelper.populateNativeAdByStyle(hostActivity, nativeAdType, frameLayout, nativeAd);
         } else {
             AdHelper.populateNativeAdView(hostActivity, frameLayout, nativeAd);

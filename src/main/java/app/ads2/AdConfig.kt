@@ -1,15 +1,15 @@
 package app.ads2
 
-import functions.Observable
-import intrinsics.CoroutineIntrinsics
-import dispatch.CancellableResume
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import app.ads.AdHelper
 import app.ads.BannerAdListener
 import app.ads.MultiModeAdListener
 import app.ads.NativeAdCacheListener
 import app.ads.NativeAdListener
 import app.ads.NativeAdLoadCallback
-import app.ads.NativeAdStyle
+import app.ads.NativeAdType
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -21,6 +21,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.Navigator
+import com.google.android.ump.UserMessagingPlatform
+import com.norsadex.sleep.R
 import com.norsadex.sleep.admodule.AdsResponse
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -32,9 +36,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.gson.Gson
-import coroutines.Consumer
-import activity.HostActivity
-import navigation.NavigatorName
+import kotlin.jvm.internal.Ref
 import navigation.NavigatorNameCache
 import kotlin.math.abs
 import kotlin.math.max
@@ -48,6 +50,7 @@ abstract class AdConfig {
     companion object {
         const val NONE = 0
 
+        @JvmStatic
         fun isInternetConnected(context: Context): Boolean {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -63,11 +66,25 @@ abstract class AdConfig {
          * UninitializedPropertyAccessException.
          */
         lateinit var preferences: SharedPreferences
+        @JvmField
         var interstitialShown = false
+        @JvmField
         var nativeLoading = false
+        @JvmField
         var adsEnabled = false
+        @JvmField
         var attempts = 0
+        @JvmField
         var retryCount = 4
+        /** Interstitial opportunities since the last interstitial shown (compared with AdsResponse.adsClick). */
+        @JvmField
+        var adClickCount = 0
+
+        /** Ads may be requested: the consent allows it and the network is up. */
+        @JvmStatic
+        fun canShowAds(context: Context): Boolean {
+            return UserMessagingPlatform.getConsentInformation(context).canRequestAds() && isInternetConnected(context)
+        }
 
         /** Whether [rect1] is a better focus candidate than [rect2] when moving from [source] in [direction]. */
         fun isBetterCandidate(
@@ -181,6 +198,7 @@ abstract class AdConfig {
         }
 
 
+        @JvmStatic
         fun loadAdsResponse(): AdsResponse {
             // Each call re-reads and re-parses the stored JSON. A missing key yields a default
             // AdsResponse, while malformed JSON makes Gson throw.
@@ -190,6 +208,7 @@ abstract class AdConfig {
             return AdsResponse()
         }
 
+        @JvmStatic
         fun checkArgument(message: String, value: Boolean) {
             if (!value) {
                 throw IllegalArgumentException(message)
@@ -197,6 +216,7 @@ abstract class AdConfig {
         }
 
         /** Ensures that an `int` argument is non-negative.  */
+        @JvmStatic
         fun checkNonNegative(value: Int) {
             // Zero is accepted. The exception carries no message.
             if (value < 0) {
@@ -227,14 +247,16 @@ abstract class AdConfig {
             }
         }
 
-        fun loadBannerAd(activity: HostActivity, ownerId: String, adContainer: FrameLayout) {
+        @JvmStatic
+        fun loadBannerAd(activity: AppCompatActivity, ownerId: String, adContainer: FrameLayout) {
             if (loadAdsResponse().adsStatus && !loadAdsResponse().googleBanner.isEmpty() && isInternetConnected(activity)) {
                 val adsResponse: AdsResponse = loadAdsResponse()
                 // One AdView is kept per ownerId, so later calls for the same owner reattach it
                 // instead of issuing a new request.
                 var cachedAdView = AdHelper.bannerViews[ownerId]
                 if (cachedAdView == null) {
-                    var isNewLoad: Boolean = true
+                    var isNewLoad = Ref.BooleanRef()
+                    isNewLoad.element = true
                     val adView = AdView(activity)
                     val inflater = LayoutInflater.from(activity)
                     val bannerLayout =
@@ -266,6 +288,7 @@ abstract class AdConfig {
             }
         }
 
+        @JvmStatic
         fun loadInterstitialAd(context: Context) {
             if (loadAdsResponse().adsStatus && !loadAdsResponse().googleInterstitialAfterAlarm.isEmpty() && isInternetConnected(context)) {
                 val adsResponse: AdsResponse = loadAdsResponse()
@@ -291,6 +314,7 @@ abstract class AdConfig {
             }
         }
 
+        @JvmStatic
         fun loadNativeAd(context: Context, googleNative: String, ownerId: String) {
             if (loadAdsResponse().adsStatus && !googleNative.isEmpty() && isInternetConnected(context)) {
                 // An owner that already has a loaded native view is not requested again.
@@ -312,10 +336,11 @@ abstract class AdConfig {
             }
         }
 
+        @JvmStatic
         fun showNativeAd(
-            activity: HostActivity,
+            activity: AppCompatActivity,
             container: FrameLayout,
-            style: NativeAdStyle,
+            style: NativeAdType,
             googleNative: String,
             ownerId: String
         ) {
@@ -336,10 +361,10 @@ abstract class AdConfig {
 
                 val layout: Int
                 when (style) {
-                    NativeAdStyle.SMALL -> layout = R.layout.native_ad_small
-                    NativeAdStyle.MEDIUM -> layout = R.layout.native_ad_medium
-                    NativeAdStyle.LARGE -> layout = R.layout.native_ad_large
-                    NativeAdStyle.EXTRA_LARGE -> {
+                    NativeAdType.SMALL_NATIVE_BANNER -> layout = R.layout.native_ad_small
+                    NativeAdType.SMALL_NATIVE -> layout = R.layout.native_ad_medium
+                    NativeAdType.LARGE_NATIVE_BANNER -> layout = R.layout.native_ad_large
+                    NativeAdType.LARGE_NATIVE -> {
                         layout = R.layout.native_ad_extra_large
                     }
                 }
@@ -380,7 +405,7 @@ abstract class AdConfig {
             val cache = NavigatorNameCache.names
             var cachedName = cache[clazz]
             if (cachedName == null) {
-                val annotation = clazz.getAnnotation(NavigatorName::class.java)
+                val annotation = clazz.getAnnotation(Navigator.Name::class.java)
                 val rawName = annotation?.value
                 // A missing or empty annotation value throws. Only valid names are stored, so
                 // failures are re-checked on every call.
@@ -393,18 +418,14 @@ abstract class AdConfig {
             return cachedName
         }
         fun subscribeOrReport(
-            source: Observable,
-            onSuccess: Consumer,
-            onError: Consumer
+            source: suspend Any?.() -> Unit,
+            onSuccess: Any?,
+            onError: Continuation<Unit>
         ) {
             // Starts the coroutine built from source, resuming it with Unit.
             try {
-                CancellableResume.resume(
-                    CoroutineIntrinsics.intercepted(
-                        CoroutineIntrinsics.create(source, onSuccess, onError)
-                    ),
-                    Unit,
-                    null
+                source.createCoroutineUnintercepted(onSuccess, onError).intercepted().resumeWith(
+                    Result.success(Unit)
                 )
                 return
             } catch (t: Throwable) {
@@ -415,6 +436,7 @@ abstract class AdConfig {
         }
 
 
+        @JvmStatic
         fun statusCodeToString(statusCode: Int): String {
             return when (statusCode) {
                 -1 -> "SUCCESS_CACHE"

@@ -1,3 +1,5 @@
+@file:JvmName("ClearAlarmAction")
+
 package app.alarm
 
 import android.content.Context

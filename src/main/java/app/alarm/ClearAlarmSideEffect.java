@@ -20,11 +20,12 @@ import app.alarm.db.AlarmData;
 
 import kotlin.jvm.functions.Function2;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -56,7 +57,7 @@ public final class ClearAlarmSideEffect extends Lambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        com.bumptech.glide.d_2.s(value);
+        ResultKt.throwOnFailure(value);
         Context context = this.$context;
         Intrinsics.checkNotNullParameter(context, "context");
         AlarmData alarmData = this.$alarm;
@@ -66,25 +67,25 @@ public final class ClearAlarmSideEffect extends Lambda implements Function2 {
             // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Using the alarm id as request
             // code gives one dismiss intent per alarm, and a repeat call updates it.
             PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, new Intent("clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE"), 201326592);
-            NotificationBuilder builder = new NotificationBuilder(context, "snoozeChannelId");
-            builder.contentTitle = NotificationBuilder.limitLength(alarmData.name);
-            builder.contentText = NotificationBuilder.limitLength(missedText);
-            builder.notification.icon = 2131231032;
-            builder.setFlag(16, false);
-            builder.priority = -1;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "snoozeChannelId");
+            builder.setContentTitle(alarmData.name);
+            builder.setContentText(missedText);
+            builder.setSmallIcon(2131231032);
+            builder.setAutoCancel(false);
+            builder.setPriority(-1);
             builder.setDefaults(4);
-            builder.showWhen = false;
-            builder.category = "event";
-            builder.visibility = 1;
+            builder.setShowWhen(false);
+            builder.setCategory("event");
+            builder.setVisibility(1);
             builder.addAction(2131230978, "Dismiss", broadcast);
-            builder.localOnly = true;
+            builder.setLocalOnly(true);
             Notification notification = builder.build();
             Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             // Notification channels exist only from API 26.
             if (Build.VERSION.SDK_INT >= 26) {
                 ChannelHelper.createChannel(context, "snoozeChannelId", "Alarm Snooze Channel");
             }
-            NotificationManagerCompat sender = new NotificationManagerCompat(context);
+            NotificationManagerCompat sender = NotificationManagerCompat.from(context);
             // 0 is PERMISSION_GRANTED. Without the permission the notification is dropped
             // silently.
             if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {

@@ -1,3 +1,5 @@
+@file:JvmName("DisableAlarmAction")
+
 package app.alarm
 
 import com.norsadex.sleep.services.AlarmReceiver
@@ -11,9 +13,9 @@ suspend fun disableAlarmAction(
 ) {
     val alarm = alarmReceiver.repository.loadAlarm(alarmId)
     alarm?.let {
-        if (alarm.isDisabled) return
+        if (!alarm.isEnabled) return
         alarm.isEnabled = false
-        alarm.snoozeCount = 0
+        alarm.currentSnoozeCount = 0
         alarmReceiver.repository.runAlarmTransaction(alarm)
     }
 }

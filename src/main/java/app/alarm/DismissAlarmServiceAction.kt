@@ -1,3 +1,5 @@
+@file:JvmName("DismissAlarmServiceAction")
+
 package app.alarm
 
 import android.content.Intent
@@ -13,9 +15,9 @@ suspend fun dismissAlarmServiceAction(
     try {
         val alarm = service.alarmController
         alarm?.let {
-            if (!alarm.isDisabled) {
+            if (alarm.isEnabled) {
                 alarm.isEnabled = false
-                alarm.snoozeCount = 0
+                alarm.currentSnoozeCount = 0
                 service.repository.runAlarmTransaction(alarm)
             }
         }

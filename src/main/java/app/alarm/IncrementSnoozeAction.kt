@@ -1,3 +1,5 @@
+@file:JvmName("IncrementSnoozeAction")
+
 package app.alarm
 
 import com.norsadex.sleep.services.AlarmReceiver
@@ -8,15 +10,15 @@ suspend fun incrementSnoozeAction(
 ) {
     val alarm = alarmReceiver.repository.loadAlarm(alarmId)
     alarm?.let {
-        val currentSnoozes = alarm.snoozeCount
+        val currentSnoozes = alarm.currentSnoozeCount
 
         // Snooze is switched off only once the count exceeds maxSnoozes, so the count can reach
         // maxSnoozes + 1 before reset.
-        if (!alarm.isSnoozeEnabled || currentSnoozes > alarm.maxSnoozes) {
+        if (!alarm.isSnoozeEnabled || currentSnoozes > alarm.totalSnoozeCounts) {
             alarm.isSnoozeEnabled = false
-            alarm.snoozeCount = 0
+            alarm.currentSnoozeCount = 0
         } else {
-            alarm.snoozeCount = currentSnoozes + 1
+            alarm.currentSnoozeCount = currentSnoozes + 1
             currentSnoozes
         }
         alarmReceiver.repository.runAlarmTransaction(alarm)

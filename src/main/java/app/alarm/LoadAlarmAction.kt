@@ -1,3 +1,5 @@
+@file:JvmName("LoadAlarmAction")
+
 package app.alarm
 
 import com.norsadex.sleep.services.AlarmReceiver

@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -42,7 +43,7 @@ public final class LoadAlarmSideEffect extends Lambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.s(result);
+        ResultKt.throwOnFailure(result);
         Objects.toString(this.$alarm);
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("NotifyAlarmAction")
+
 package app.alarm
 
 import android.content.Context

@@ -22,11 +22,12 @@ import app.alarm.db.AlarmData;
 
 import kotlin.jvm.functions.Function2;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -58,7 +59,7 @@ public final class NotifyAlarmSideEffect extends Lambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        com.bumptech.glide.d_2.s(value);
+        ResultKt.throwOnFailure(value);
         Context context = this.$context;
         Intrinsics.checkNotNullParameter(context, "context");
         AlarmData alarmData = this.$alarm;
@@ -69,19 +70,19 @@ public final class NotifyAlarmSideEffect extends Lambda implements Function2 {
             // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. The alarm id as request code
             // keeps one pending intent per alarm, and its extras are updated on repeat calls.
             PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, intent, 201326592);
-            NotificationBuilder builder = new NotificationBuilder(context, "snoozeChannelId");
-            builder.contentTitle = NotificationBuilder.limitLength(alarmData.name);
-            builder.contentText = NotificationBuilder.limitLength("alarm Snoozed");
-            builder.notification.icon = 2131231032;
-            builder.setFlag(16, false);
-            builder.priority = -1;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "snoozeChannelId");
+            builder.setContentTitle(alarmData.name);
+            builder.setContentText("alarm Snoozed");
+            builder.setSmallIcon(2131231032);
+            builder.setAutoCancel(false);
+            builder.setPriority(-1);
             builder.setDefaults(4);
-            builder.showWhen = false;
-            builder.category = "event";
-            builder.visibility = 1;
+            builder.setShowWhen(false);
+            builder.setCategory("event");
+            builder.setVisibility(1);
             // The action label comes from a string resource, not a literal.
             builder.addAction(2131230978, context.getString(2131951814), broadcast);
-            builder.localOnly = true;
+            builder.setLocalOnly(true);
             Notification notification = builder.build();
             Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             // Channels exist only from API 26. Creating the channel before notify ensures it is
@@ -89,7 +90,7 @@ public final class NotifyAlarmSideEffect extends Lambda implements Function2 {
             if (Build.VERSION.SDK_INT >= 26) {
                 ChannelHelper.createChannel(context, "snoozeChannelId", "Alarm Snooze Channel");
             }
-            NotificationManagerCompat sender = new NotificationManagerCompat(context);
+            NotificationManagerCompat sender = NotificationManagerCompat.from(context);
             // 0 is PERMISSION_GRANTED. Without it, nothing is shown.
             if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 // Shares the alarm-id notification id with the missed notice, so each replaces the

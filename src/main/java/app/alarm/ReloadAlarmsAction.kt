@@ -1,3 +1,5 @@
+@file:JvmName("ReloadAlarmsAction")
+
 package app.alarm
 
 import android.content.Context

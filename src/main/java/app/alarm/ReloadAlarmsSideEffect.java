@@ -17,10 +17,11 @@ import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.List;
 
-import scheduler.AlarmScheduler;
+import app.scheduling.AlarmScheduler;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -58,7 +59,7 @@ public final class ReloadAlarmsSideEffect extends Lambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        com.bumptech.glide.d_2.s(value);
+        ResultKt.throwOnFailure(value);
         CoroutineScope coroutineScope = (CoroutineScope) this.result;
         SimpleDateFormat dateFormat = AlarmScheduler.dateFormat;
         Context context = this.$context;

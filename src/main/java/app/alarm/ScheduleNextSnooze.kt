@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleNextSnooze")
+
 package app.alarm
 
 import android.content.Context
@@ -17,11 +19,11 @@ suspend fun scheduleNextSnooze(
     val alarm = alarmReceiver.repository.loadAlarm(alarmId)
     val calendar = Calendar.getInstance()
     alarm?.let {
-        val currentSnoozes = alarm.snoozeCount
-        if (alarm.isSnoozeEnabled && currentSnoozes < alarm.maxSnoozes) {
+        val currentSnoozes = alarm.currentSnoozeCount
+        if (alarm.isSnoozeEnabled && currentSnoozes < alarm.totalSnoozeCounts) {
             // Seconds and milliseconds are zeroed, so a 5-minute snooze at 07:03:42 fires at
             // 07:08:00.
-            calendar.add(Calendar.MINUTE, alarm.snoozeInterval)
+            calendar.add(Calendar.MINUTE, alarm.snoozeIntervalTime)
             calendar.set(Calendar.SECOND, 0)
             calendar.set(Calendar.MILLISECOND, 0)
             withContext(Dispatchers.Main) {

@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleSnoozeAlarm")
+
 package app.alarm
 
 import android.app.AlarmManager
@@ -5,7 +7,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.alarm2.AlarmData
+import app.alarm.db.AlarmData
+import app.scheduling.AlarmScheduler
 import com.norsadex.sleep.services.AlarmReceiver
 import java.util.Calendar
 

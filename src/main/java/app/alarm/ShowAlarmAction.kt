@@ -1,3 +1,5 @@
+@file:JvmName("ShowAlarmAction")
+
 package app.alarm
 
 import com.norsadex.sleep.services.MyAlarmService

@@ -25,14 +25,15 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import ringtone.SoundPlayer;
+import alarm.ringtone.AlarmRingtoneManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import app.alarm.task.AlarmType;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -61,23 +62,23 @@ public final class ShowAlarmSideEffect extends Lambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        com.bumptech.glide.d_2.s(value);
+        ResultKt.throwOnFailure(value);
         MyAlarmService myAlarmService = this.$service;
         AlarmData alarmData = this.$alarm;
         // Assigned before the null check below, so the service may hold null.
         myAlarmService.alarmController = alarmData;
         Objects.toString(alarmData);
         // The player's context is set once, from the application context, and reused afterwards.
-        if (SoundPlayer.appContext == null) {
+        if (AlarmRingtoneManager.appContext == null) {
             Context applicationContext = myAlarmService.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-            SoundPlayer.appContext = applicationContext.getApplicationContext();
+            AlarmRingtoneManager.appContext = applicationContext.getApplicationContext();
         }
-        SoundPlayer.acquireWakeLock(myAlarmService);
+        AlarmRingtoneManager.acquireWakeLock(myAlarmService);
         String ringtoneUri = alarmData != null ? alarmData.ringtoneUri : null;
         // Throws when the alarm or its ringtone is null. All later steps rely on a non-null alarm.
         Intrinsics.checkNotNull(ringtoneUri);
-        SoundPlayer.playAlarm(alarmData.volume, ringtoneUri);
+        AlarmRingtoneManager.playAlarm(alarmData.volume, ringtoneUri);
         Context serviceContext = myAlarmService.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(serviceContext, "getApplicationContext(...)");
         AdConfig.loadInterstitialAd(serviceContext);
@@ -100,26 +101,25 @@ public final class ShowAlarmSideEffect extends Lambda implements Function2 {
         // service.
         activityIntent.setFlags(268435456);
         PendingIntent activity = PendingIntent.getActivity(myAlarmService, 21091973, activityIntent, 201326592);
-        NotificationBuilder builder = new NotificationBuilder(myAlarmService, "alarmFireChannelId");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(myAlarmService, "alarmFireChannelId");
         String alarmName = alarmData.name;
-        builder.contentTitle = NotificationBuilder.limitLength(alarmName);
-        builder.contentText = NotificationBuilder.limitLength(alarmName);
-        builder.notification.icon = 2131231032;
-        builder.setFlag(2, true);
-        builder.setFlag(16, false);
-        builder.priority = 1;
+        builder.setContentTitle(alarmName);
+        builder.setContentText(alarmName);
+        builder.setSmallIcon(2131231032);
+        builder.setOngoing(true);
+        builder.setAutoCancel(false);
+        builder.setPriority(1);
         builder.setDefaults(4);
-        builder.foregroundBehavior = 1;
-        builder.notification.when = 0L;
-        builder.category = "alarm";
-        builder.visibility = 1;
+        builder.setForegroundServiceBehavior(1);
+        builder.setWhen(0L);
+        builder.setCategory("alarm");
+        builder.setVisibility(1);
         AlarmType noMission = AlarmType.NONE;
         // The dismiss label differs for alarms whose mission type is not NONE.
         builder.addAction(2131230978, myAlarmService.getString(alarmData.missionType == noMission ? 2131951814 : 2131952165), dismissBroadcast);
-        builder.localOnly = true;
-        builder.contentIntent = activity;
-        builder.fullScreenIntent = activity;
-        builder.setFlag(128, true);
+        builder.setLocalOnly(true);
+        builder.setContentIntent(activity);
+        builder.setFullScreenIntent(activity, true);
         // Snooze is offered only while snoozes remain, e.g. with 3 allowed it shows after 0, 1 or
         // 2 snoozes, not after 3.
         if (alarmData.isSnoozeEnabled && alarmData.currentSnoozeCount < alarmData.totalSnoozeCounts) {
@@ -131,7 +131,7 @@ public final class ShowAlarmSideEffect extends Lambda implements Function2 {
             ChannelHelper.createChannel(myAlarmService, "alarmFireChannelId", "Alarm Fire Channel");
         }
         myAlarmService.startForeground(21091973, builder.build());
-        SoundPlayer.vibrate(alarmData.vibrationPattern);
+        AlarmRingtoneManager.vibrate(alarmData.vibrationPattern);
         // timeoutRunnable runs after 300000 ms, which is five minutes. The boolean from
         // postDelayed is returned.
         return myAlarmService.handler.postDelayed(myAlarmService.timeoutRunnable, 300000L);

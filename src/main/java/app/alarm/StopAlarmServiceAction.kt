@@ -1,3 +1,5 @@
+@file:JvmName("StopAlarmServiceAction")
+
 package app.alarm
 
 import com.norsadex.sleep.services.MyAlarmService
@@ -11,9 +13,9 @@ suspend fun stopAlarmServiceAction(
     try {
         val alarm = service.alarmController
         alarm?.let {
-            if (!alarm.isDisabled) {
+            if (alarm.isEnabled) {
                 alarm.isEnabled = false
-                alarm.snoozeCount = 0
+                alarm.currentSnoozeCount = 0
                 service.repository.runAlarmTransaction(alarm)
             }
         }

@@ -1,7 +1,7 @@
 package app.alarm2;
 
-import app.database.AlarmType;
-import app.database.RepeatMode;
+import app.alarm.task.AlarmType;
+import app.alarm.task.RepeatMode;
 
 // Maps enum ordinals to switch case numbers
 public abstract class AlarmEnumMappings {

@@ -1,11 +1,13 @@
 package app.alarm2
 
 import android.os.CancellationSignal
-import app.alarmdata.Alarm
-import app.alarmdata.AlarmDao
-import app.alarmdata.AlarmQueryCall
-import app.alarmdata.AlarmWriteCall
-import app.settings.SettingsStore
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.alarm.db.AlarmData
+import app.alarm.db.AlarmDao
+import app.alarm.db.AlarmQueryCallable
+import app.alarm.db.AlarmWriteCallable
+import app.alarm.task.RingtoneDao
 import com.norsadex.sleep.utils.MyApplication
 import java.util.Calendar
 import java.util.Objects
@@ -24,44 +26,46 @@ import kotlinx.coroutines.withContext
 class AlarmRepository(
     @JvmField val context: MyApplication,
     @JvmField val alarmDao: AlarmDao,
-    @JvmField val settings: SettingsStore
+    @JvmField val ringtoneDao: RingtoneDao
 ) {
 
-    suspend fun runAlarmTransaction(toStore: Alarm) {
+    suspend fun runAlarmTransaction(toStore: AlarmData) {
         val dao = alarmDao
-        J0.d_2.b(dao.database, AlarmWriteCall(dao, toStore, 2))
+        CoroutinesRoom.execute(dao.database, true, AlarmWriteCallable(dao, toStore, 1))
     }
 
-    suspend fun loadAlarm(alarmId: Int): Alarm? {
+    // The body is Room's CoroutinesRoom.execute; its TransactionElement is internal to Room.
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    suspend fun loadAlarm(alarmId: Int): AlarmData? {
         val dao = alarmDao
-        val statement = J0.y_2.f(1, "SELECT * FROM alarms WHERE id = ?")
-        statement.m(1, alarmId.toLong())
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM alarms WHERE id = ?", 1)
+        statement.bindLong(1, alarmId.toLong())
 
         val cancellationSignal = CancellationSignal()
-        val callable = AlarmQueryCall(dao, statement, 0)
+        val callable = AlarmQueryCallable(dao, statement, 0)
         val database = dao.database
-        val isValid = database.l()
+        val isValid = database.isOpenInternal
 
         // When database.l() and the chained check both hold, the query runs on the calling thread
         // with no dispatcher hop.
-        if (isValid && database.g().p().n()) {
-            return callable.call()
+        if (isValid && database.openHelper.writableDatabase.inTransaction()) {
+            return callable.call() as AlarmData?
         }
         // Rejected when the caller's context already carries this element
-        if (coroutineContext[J0.F_2.y] != null) {
+        if (coroutineContext[androidx.room.TransactionElement] != null) {
             throw ClassCastException()
         }
         // One query dispatcher per database, cached under this key
-        val backingFields = database.k
+        val backingFields = database.backingFieldMap
         val dispatcher = backingFields.getOrPut("QueryDispatcher") {
-            database.b.asCoroutineDispatcher()
+            database.queryExecutor.asCoroutineDispatcher()
         } as CoroutineDispatcher
         // Cancelling the caller cancels both the CancellationSignal and the launched job; the
         // signal is never passed to the query shown here.
         return suspendCancellableCoroutine { continuation ->
             val job = GlobalScope.launch(dispatcher) {
                 try {
-                    continuation.resume(callable.call())
+                    continuation.resume(callable.call() as AlarmData?)
                 } catch (e: Throwable) {
                     continuation.resumeWithException(e)
                 }
@@ -73,16 +77,16 @@ class AlarmRepository(
         }
     }
 
-    suspend fun findNextAlarm(): Alarm? {
-        val alarms: List<Alarm> = alarmDao.getAll()
+    suspend fun findNextAlarm(): AlarmData? {
+        val alarms: List<AlarmData> = alarmDao.getAllAlarms() as List<AlarmData>
         val now = Calendar.getInstance()
         Objects.toString(alarms)
-        val activeAlarms: MutableList<Alarm> = ArrayList()
+        val activeAlarms: MutableList<AlarmData> = ArrayList()
         for (tempAlarm in alarms) {
             if (tempAlarm.isEnabled) activeAlarms.add(tempAlarm)
         }
 
-        data class Candidate(val alarm: Alarm, val nextTriggerTime: Calendar)
+        data class Candidate(val alarm: AlarmData, val nextTriggerTime: Calendar)
 
         val candidates: MutableList<Candidate> = ArrayList()
 
@@ -92,16 +96,16 @@ class AlarmRepository(
              * A snooze counts only while it is active and under its limit, e.g. time 07:00,
              * interval 5, count 2 gives 07:10, used only if still in the future.
              */
-            if (tempAlarm.isSnoozeEnabled && tempAlarm.snoozeCount > 0 && tempAlarm.snoozeCount < tempAlarm.maxSnoozes) {
-                val intervalTrigger = tempAlarm.time.clone() as Calendar
-                intervalTrigger.add(Calendar.MINUTE, tempAlarm.snoozeInterval * tempAlarm.snoozeCount)
+            if (tempAlarm.isSnoozeEnabled && tempAlarm.currentSnoozeCount > 0 && tempAlarm.currentSnoozeCount < tempAlarm.totalSnoozeCounts) {
+                val intervalTrigger = tempAlarm.alarmTime.clone() as Calendar
+                intervalTrigger.add(Calendar.MINUTE, tempAlarm.snoozeIntervalTime * tempAlarm.currentSnoozeCount)
                 if (intervalTrigger.after(now)) nextTrigger = intervalTrigger
             }
-            if (nextTrigger == null && tempAlarm.isRepeating && tempAlarm.repeatDays.isNotEmpty()) {
-                val hour: Int = tempAlarm.time.get(Calendar.HOUR_OF_DAY)
-                val minute: Int = tempAlarm.time.get(Calendar.MINUTE)
-                val second: Int = tempAlarm.time.get(Calendar.SECOND)
-                val ms: Int = tempAlarm.time.get(Calendar.MILLISECOND)
+            if (nextTrigger == null && tempAlarm.isRepeatEnabled && tempAlarm.repeatDays.isNotEmpty()) {
+                val hour: Int = tempAlarm.alarmTime.get(Calendar.HOUR_OF_DAY)
+                val minute: Int = tempAlarm.alarmTime.get(Calendar.MINUTE)
+                val second: Int = tempAlarm.alarmTime.get(Calendar.SECOND)
+                val ms: Int = tempAlarm.alarmTime.get(Calendar.MILLISECOND)
 
                 val potentialTriggers: MutableList<Calendar> = ArrayList()
                 for (dayOfWeek in tempAlarm.repeatDays) {
@@ -127,7 +131,7 @@ class AlarmRepository(
              * ahead; past ones yield no candidate.
              */
             if (nextTrigger == null) {
-                if (tempAlarm.time.after(now)) nextTrigger = tempAlarm.time
+                if (tempAlarm.alarmTime.after(now)) nextTrigger = tempAlarm.alarmTime
             }
             if (nextTrigger != null) candidates.add(
                 Candidate(
@@ -150,9 +154,9 @@ class AlarmRepository(
 
         // Repeating alarms win ties over one-time alarms
         val sortedTied: MutableList<Candidate> = ArrayList()
-        val enabledTied: List<Candidate> = tiedAlarms.filter { it.alarm.isRepeating }
+        val enabledTied: List<Candidate> = tiedAlarms.filter { it.alarm.isRepeatEnabled }
         sortedTied.addAll(enabledTied)
-        sortedTied.addAll(tiedAlarms.filterNot { it.alarm.isRepeating })
+        sortedTied.addAll(tiedAlarms.filterNot { it.alarm.isRepeatEnabled })
 
         val winner = sortedTied.firstOrNull() ?: return null
 
@@ -160,7 +164,7 @@ class AlarmRepository(
         val winnerFound = booleanArrayOf(false)
         // Only the first instance equal to the winner is kept; all others tied at that moment,
         // including equal duplicates, are disabled.
-        val idsToUpdate: List<Alarm> = tiedAlarms.map { it.alarm }.filter {
+        val idsToUpdate: List<AlarmData> = tiedAlarms.map { it.alarm }.filter {
             if (!winnerFound[0] && it == winner.alarm) {
                 winnerFound[0] = true
                 return@filter false

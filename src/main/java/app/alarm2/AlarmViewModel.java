@@ -1,14 +1,17 @@
 package app.alarm2;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.ViewModel;
 
 import com.norsadex.sleep.utils.MyApplication;
 
-import app.alarmdata.AlarmDao;
-import app.alarmdata.AlarmsCallable;
-import app.database.QueryCallable;
-import app.database.RingtoneDao;
+import app.alarm.db.AlarmDao;
+import app.alarm.db.AlarmQueryCallable;
+import app.alarm.task.QueryCallable;
+import app.alarm.task.RingtoneDao;
 
 /**
  * Exposes alarms sorted with enabled ones first and earliest time next, plus a saving flag.
@@ -16,8 +19,8 @@ import app.database.RingtoneDao;
 public final class AlarmViewModel extends ViewModel {
     public final MyApplication context;
     public final AlarmRepository repository;
-    public final J0.B_2 alarms;
-    public final D_2 savingState;
+    public final LiveData alarms;
+    public final MutableLiveData savingState;
 
     public AlarmViewModel(MyApplication myApplication, AlarmRepository alarmRepository) {
         super();
@@ -26,20 +29,20 @@ public final class AlarmViewModel extends ViewModel {
         AlarmDao alarmDao = alarmRepository.alarmDao;
         // Ordering: enabled alarms come first, then ascending alarm time, so disabled alarms sink
         // to the bottom.
-        J0.y_2 alarmsQuery = J0.y_2.f(0, "SELECT * FROM alarms ORDER BY isEnabled DESC, alarmTime ASC");
-        J0.u_2 alarmDb = alarmDao.db;
+        RoomSQLiteQuery alarmsQuery = RoomSQLiteQuery.acquire("SELECT * FROM alarms ORDER BY isEnabled DESC, alarmTime ASC", 0);
+        RoomDatabase alarmDb = alarmDao.database;
         String[] alarmTables = {"alarms"};
-        AlarmsCallable alarmsCallable = new AlarmsCallable(alarmDao, alarmsQuery, 1);
+        AlarmQueryCallable alarmsCallable = new AlarmQueryCallable(alarmDao, alarmsQuery, 1);
         // Tied to the alarms table, so the list refreshes whenever that table changes.
-        this.alarms = alarmDb.e.a(alarmTables, alarmsCallable);
+        this.alarms = alarmDb.getInvalidationTracker().createLiveData(alarmTables, alarmsCallable);
         // the ringtone live data is built but not kept
         RingtoneDao ringtoneDao = alarmRepository.ringtoneDao;
-        J0.y_2 ringtoneQuery = J0.y_2.f(0, "SELECT * FROM ringtone ORDER BY name ASC");
-        J0.u_2 ringtoneDb = ringtoneDao.db;
+        RoomSQLiteQuery ringtoneQuery = RoomSQLiteQuery.acquire("SELECT * FROM ringtone ORDER BY name ASC", 0);
+        RoomDatabase ringtoneDb = ringtoneDao.database;
         String[] ringtoneTables = {"ringtone"};
         QueryCallable ringtoneCallable = new QueryCallable(ringtoneDao, 0, ringtoneQuery);
-        ringtoneDb.e.a(ringtoneTables, ringtoneCallable);
+        ringtoneDb.getInvalidationTracker().createLiveData(ringtoneTables, ringtoneCallable);
         // Starts with no value until a save posts TRUE.
-        this.savingState = new D_2();
+        this.savingState = new MutableLiveData();
     }
 }

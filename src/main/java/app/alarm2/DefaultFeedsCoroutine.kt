@@ -1,10 +1,10 @@
 package app.alarm2
 
-import app.news.HeaderItem
-import app.news.ListItem
-import app.news.TabEntry
+import app.alarm.list.HeaderItem
+import app.alarm.list.ListItem
+import app.alarm.model.TabEntry
 import app.news.TabListItem
-import app.prefs.AppPreferences
+import prefs.PrefsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ class DefaultFeedsCoroutine(
         val feeds = ArrayList<ListItem>()
         val headline = HeaderItem()
         feeds.add(headline)
-        val country = AppPreferences.sharedPreferences.getString("newsCountry", "US")!!
+        val country = PrefsHolder.sharedPreferences.getString("newsCountry", "US")!!
         feeds.addAll(viewModel.parseTopItems(viewModel.urlForRegion(country)))
         // The tab row separates the top stories from the section items; other coroutines find it
         // by type to replace the parts around it.
@@ -35,6 +35,6 @@ class DefaultFeedsCoroutine(
         feeds.add(key)
         // Sports is the first tab, so its feed fills the section shown initially.
         feeds.addAll(viewModel.parseItems("https://feeds.bbci.co.uk/sport/rss.xml"))
-        withContext(Dispatchers.Main, PostFeedItemsCoroutine(viewModel, feeds))
+        withContext(Dispatchers.Main) { PostNewsItemsCoroutine(viewModel, feeds, null).invokeSuspend(Unit) }
     }
 }

@@ -1,7 +1,7 @@
 package app.alarm2
 
-import app.news.HeaderItem
-import app.news.ListItem
+import app.alarm.list.HeaderItem
+import app.alarm.list.ListItem
 import app.news.TabListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ class InsertFeedsCoroutine(
     private val results: ArrayList<ListItem>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val cachedItems = viewModel.parseTopItems(viewModel.regionalUrl)
+        val cachedItems = viewModel.parseTopItems(viewModel.feedUrl)
         val list = results.toMutableList()
         // Both the header and the tab row must be present; otherwise the copy is posted unchanged.
         val headerIndex = list.indexOfFirst { it is HeaderItem }
@@ -25,6 +25,6 @@ class InsertFeedsCoroutine(
             list.subList(start, sIndex).clear()
             list.addAll(start, cachedItems)
         }
-        withContext(Dispatchers.Main, PostStoriesCoroutine(viewModel, list))
+        withContext(Dispatchers.Main) { PostStoriesCoroutine(viewModel, ArrayList(list), null).invokeSuspend(Unit) }
     }
 }

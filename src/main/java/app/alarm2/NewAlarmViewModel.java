@@ -1,24 +1,28 @@
 package app.alarm2;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.alarmdata.AlarmData;
+import app.alarm.db.AlarmData;
+
+import kotlin.collections.CollectionsKt;
 
 public final class NewAlarmViewModel extends ViewModel {
-    public final D_2 alarmLiveData = new D_2();
+    public final MutableLiveData alarmLiveData = new MutableLiveData();
 
     public NewAlarmViewModel() {
         super();
-        D_2 alarmLiveData = this.alarmLiveData;
+        MutableLiveData alarmLiveData = this.alarmLiveData;
 
         // 65499 is the flag mask selecting which constructor defaults apply; the arguments given
         // are placeholders.
+        // The class defaults, except: not enabled and no repeat days.
+        AlarmData defaults = new AlarmData();
         AlarmData defaultAlarm = new AlarmData(
-                0, null, false, null, false, I6.t_2.y, false, 0, 0, null, null, 0, null, null, null, 65499
+                defaults.id, defaults.name, false, defaults.alarmTime, defaults.isRepeatEnabled, CollectionsKt.emptyList(), defaults.isSnoozeEnabled, defaults.totalSnoozeCounts, defaults.snoozeIntervalTime, defaults.currentSnoozeCount, defaults.ringtoneName, defaults.ringtoneUri, defaults.volume, defaults.vibrationPattern, defaults.missionType, defaults.missionParameters
         );
 
         // The default alarm is posted once so observers start with a value.
-        alarmLiveData.j(defaultAlarm);
+        alarmLiveData.postValue(defaultAlarm);
     }
 }

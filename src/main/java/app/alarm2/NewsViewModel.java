@@ -1,12 +1,17 @@
 package app.alarm2;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
-import app.items.NewsItem;
-import app.items.NewsListItem;
-import app.rss.RssParser;
+import app.alarm.list.ListItem;
+import app.alarm.model.LinkItem;
+import app.alarm.model.NewsItem;
+import alarmclock.di.RssParser;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,42 +21,52 @@ import java.util.List;
  */
 public final class NewsViewModel extends ViewModel {
     public String feedUrl = "https://feeds.bbci.co.uk/news/world/us_and_canada/rss.xml";
-    public final D_2 items;
-    public final D_2 loading;
-    public final D_2 mutableItems;
-    public final D_2 mutableLoading;
+    public final MutableLiveData items;
+    public final MutableLiveData loading;
+    public final MutableLiveData mutableItems;
+    public final MutableLiveData mutableLoading;
 
     public NewsViewModel() {
         super();
-        D_2 itemsData = new D_2();
+        MutableLiveData itemsData = new MutableLiveData();
         this.mutableItems = itemsData;
         this.items = itemsData;
-        D_2 loadingData = new D_2();
+        MutableLiveData loadingData = new MutableLiveData();
         this.mutableLoading = loadingData;
         this.loading = loadingData;
         // Loading starts at construction on a background dispatcher, scoped to this view model.
-        c7.w_2.m(S_2.i(this), c7.D_2.b, new DefaultFeedsCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DefaultFeedsCoroutine(this));
     }
 
     public static final ArrayList parseItems(NewsViewModel viewModel, String feed) {
         ArrayList list = new ArrayList<>();
         // Each parsed entry becomes one list item, preserving feed order.
-        for (NewsItem item : (List<NewsItem>) RssParser.parse(feed)) {
-            list.add(new NewsListItem(item));
+        for (LinkItem item : (List<LinkItem>) RssParser.fetchFeed(feed)) {
+            list.add(new NewsItem(item));
         }
         return list;
     }
 
     public static final ArrayList parseTopItems(NewsViewModel viewModel, String feed) {
         // Keeps at most the first 4 entries; a feed with 2 entries yields 2 items.
-        Iterable topItems = (Iterable) I6.k.K((Iterable) RssParser.parse(feed), 4);
+        Iterable topItems = (Iterable) CollectionsKt.take((Iterable) RssParser.fetchFeed(feed), 4);
         // Capacity comes from the size of the taken items, falling back to 10 when it cannot be
         // read.
-        ArrayList list = new ArrayList<>(I6.m_2.v(topItems, 10));
-        for (NewsItem item : (Iterable<NewsItem>) topItems) {
-            list.add(new NewsListItem(item));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topItems, 10));
+        for (LinkItem item : (Iterable<LinkItem>) topItems) {
+            list.add(new NewsItem(item));
         }
         return list;
+    }
+
+    /** The parsed items of one feed, as the Kotlin feed jobs call it. */
+    public final ArrayList<ListItem> parseItems(String feed) {
+        return (ArrayList<ListItem>) parseItems(this, feed);
+    }
+
+    /** At most the first 4 parsed items of one feed, as the Kotlin feed jobs call it. */
+    public final ArrayList<ListItem> parseTopItems(String feed) {
+        return (ArrayList<ListItem>) parseTopItems(this, feed);
     }
 
     /**

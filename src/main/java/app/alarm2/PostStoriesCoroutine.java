@@ -2,33 +2,38 @@ package app.alarm2;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Posts a story list to the same items holder used by the other news posts.
  */
-public final class PostStoriesCoroutine extends M6.g_2 implements S6.p_2 {
+public final class PostStoriesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $items;
     public final NewsViewModel this$0;
 
-    public PostStoriesCoroutine(NewsViewModel newsVm, ArrayList arrayList, K6.f_2 continuation) {
+    public PostStoriesCoroutine(NewsViewModel newsVm, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.this$0 = newsVm;
         this.$items = arrayList;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Whichever post runs last decides what the items holder shows.
-        this.this$0.mutableItems.j(this.$items);
-        return H6.m_2.a;
+        this.this$0.mutableItems.postValue(this.$items);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final K6.f_2 k(K6.f_2 create, Object obj) {
+    public final Continuation create(Object obj, Continuation create) {
         return new PostStoriesCoroutine(this.this$0, this.$items, create);
     }
 
     @Override
-    public final Object f(Object p1, Object p2) {
-        return ((PostStoriesCoroutine) k((K6.f_2) p2, p1)).m(H6.m_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((PostStoriesCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.alarm2
 
 import androidx.lifecycle.viewModelScope
-import app.alarmdata.AlarmData
+import app.alarm.db.AlarmData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.alarm2
 
-import app.news.ListItem
+import app.alarm.list.ListItem
 import app.news.TabListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +21,6 @@ class ReplaceSectionCoroutine(
             list.subList(sIndex + 1, list.size).clear()
             list.addAll(cachedItems)
         }
-        withContext(Dispatchers.Main, PostHeadlinesCoroutine(viewModel, list))
+        withContext(Dispatchers.Main) { PostHeadlinesCoroutine(viewModel, ArrayList(list), null).invokeSuspend(Unit) }
     }
 }

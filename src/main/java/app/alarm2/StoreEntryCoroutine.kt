@@ -11,6 +11,6 @@ class StoreEntryCoroutine(
      * Inserts the entity and posts nothing back.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.dao.insert(entity)
+        viewModel.repository.database.insert(entity)
     }
 }

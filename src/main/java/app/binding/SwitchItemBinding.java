@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import databinding.BaseDataBinding;
-import model.AlarmData;
+import androidx.databinding.ViewDataBinding;
+import app.alarm.db.AlarmData;
 
 /**
  * Base binding for an alarm row with a switch. divider may be null, so layouts without it can
  * share this binding.
  */
-public abstract class SwitchItemBinding extends BaseDataBinding {
+public abstract class SwitchItemBinding extends ViewDataBinding {
   public static final int DEFAULT_STATE;
 
   @Nullable
@@ -45,6 +45,28 @@ public abstract class SwitchItemBinding extends BaseDataBinding {
   @Nullable
   public AlarmData mData;
 
+  /**
+   * The same views under the ids of the row layout: the root, the time (title), the repeat days
+   * (value), the label (summary), the on/off switch (toggle) and the delete icon (icon).
+   */
+  @NonNull
+  public final View root;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView repeatText;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final SwitchCompat alarmSwitch;
+
+  @NonNull
+  public final ImageView deleteButton;
+
   static {
     DEFAULT_STATE = 0;
   }
@@ -53,7 +75,7 @@ public abstract class SwitchItemBinding extends BaseDataBinding {
       TextView subtitle, SwitchCompat toggle, TextView value, TextView summary) {
     // Passes zero as the count of observed local fields, which matches onFieldChange in the
     // subclass never reporting a change.
-    super(view, 0);
+    super(null, view, 0);
     this.icon = icon;
     this.title = title;
     this.divider = divider;
@@ -61,5 +83,11 @@ public abstract class SwitchItemBinding extends BaseDataBinding {
     this.toggle = toggle;
     this.value = value;
     this.summary = summary;
+    this.root = view;
+    this.timeText = title;
+    this.repeatText = value;
+    this.labelText = summary;
+    this.alarmSwitch = toggle;
+    this.deleteButton = icon;
   }
 }

@@ -9,10 +9,9 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.Calendar;
 
-import alarm.AlarmType;
-import databinding.FieldObservable;
-import model.AlarmData;
-import ui.UIUtils;
+import app.alarm.task.AlarmType;
+import app.alarm.db.AlarmData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.AppUtils;
 
 public final class SwitchItemBindingImpl extends SwitchItemBinding {
@@ -49,7 +48,7 @@ public final class SwitchItemBindingImpl extends SwitchItemBinding {
   }
 
   @Override
-  public final boolean onFieldChange(FieldObservable observable, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 
@@ -72,13 +71,13 @@ public final class SwitchItemBindingImpl extends SwitchItemBinding {
     // empty defaults.
     if ((dirtyFlags & 0x3L) != 0 && data != null) {
       // read data.time
-      dataTime = data.time;
+      dataTime = data.alarmTime;
       // read data.summary
-      dataSummary = data.summary;
+      dataSummary = data.name;
       // read data.type
-      dataType = data.type;
+      dataType = data.missionType;
       // read data.toggle
-      dataToggle = data.toggle;
+      dataToggle = data.isEnabled;
     } else {
       dataTime = null;
       dataToggle = false;
@@ -94,7 +93,42 @@ public final class SwitchItemBindingImpl extends SwitchItemBinding {
       }
       // Receives the whole AlarmData, which may be null when no alarm is set.
       AppUtils.setDaysText(this.value, data);
-      UIUtils.bindText(this.summary, dataSummary);
+      TextViewBindingAdapter.setText(this.summary, dataSummary);
     }
+  }
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout has one variable, the alarm shown by the row.
+    if (variableId == 1) {
+      setData((AlarmData) variable);
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * The generated setter of the data variable: stores the alarm, marks it dirty and asks for a
+   * rebind.
+   */
+  public final void setData(AlarmData data) {
+    this.mData = data;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void requestRebind() {
+    super.requestRebind();
   }
 }

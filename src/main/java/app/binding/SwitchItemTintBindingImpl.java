@@ -9,11 +9,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.Calendar;
 
-import alarm.AlarmType;
-import databinding.BaseDataBinding;
-import databinding.FieldObservable;
-import model.AlarmData;
-import ui.UIUtils;
+import app.alarm.task.AlarmType;
+import androidx.databinding.ViewDataBinding;
+import app.alarm.db.AlarmData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.AppUtils;
 
 /**
@@ -46,7 +45,7 @@ public final class SwitchItemTintBindingImpl extends SwitchItemTintBinding {
   }
 
   @Override
-  public final boolean onFieldChange(FieldObservable observable, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 
@@ -71,13 +70,13 @@ public final class SwitchItemTintBindingImpl extends SwitchItemTintBinding {
       boolean dataToggle;
       if (data != null) {
         // read data.time
-        dataTime = data.time;
+        dataTime = data.alarmTime;
         // read data.summary
-        dataSummary = data.summary;
+        dataSummary = data.name;
         // read data.toggle
-        dataToggle = data.toggle;
+        dataToggle = data.isEnabled;
         // read data.type
-        dataType = data.type;
+        dataType = data.missionType;
         dataToggleGet = dataToggle;
       } else {
         dataType = null;
@@ -91,10 +90,10 @@ public final class SwitchItemTintBindingImpl extends SwitchItemTintBinding {
       }
       TextView title = this.title;
       // The same two color resources apply to title and summary, so both always switch together.
-      titleColor = dataToggle ? BaseDataBinding.getColorFromResource(title, 2131099728)
-          : BaseDataBinding.getColorFromResource(title, 2131099721);
-      summaryColor = dataToggle ? BaseDataBinding.getColorFromResource(this.summary, 2131099728)
-          : BaseDataBinding.getColorFromResource(this.summary, 2131099721);
+      titleColor = dataToggle ? ViewDataBinding.getColorFromResource(title, 2131099728)
+          : ViewDataBinding.getColorFromResource(title, 2131099721);
+      summaryColor = dataToggle ? ViewDataBinding.getColorFromResource(this.summary, 2131099728)
+          : ViewDataBinding.getColorFromResource(this.summary, 2131099721);
     } else {
       dataType = null;
       summaryColor = 0;
@@ -113,8 +112,43 @@ public final class SwitchItemTintBindingImpl extends SwitchItemTintBinding {
         toggle.setChecked(dataToggleGet);
       }
       AppUtils.setDaysText(this.value, data);
-      UIUtils.bindText(this.summary, dataSummary);
+      TextViewBindingAdapter.setText(this.summary, dataSummary);
       this.summary.setTextColor(summaryColor);
     }
+  }
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The layout has one variable, the alarm shown by the row.
+    if (variableId == 1) {
+      setData((AlarmData) variable);
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * The generated setter of the data variable: stores the alarm, marks it dirty and asks for a
+   * rebind.
+   */
+  public final void setData(AlarmData data) {
+    this.mData = data;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final void requestRebind() {
+    super.requestRebind();
   }
 }

@@ -1,6 +1,10 @@
 package app.context
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext as Context
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 
 /**
  * An immutable chain of context elements. Each link adds one element on the right, and `left` is
@@ -109,7 +113,7 @@ class CombinedContext(val element: Element, val left: Context) : Context,
      * Searches from the newest element back to the oldest, and the first element that answers the
      * key wins.
      */
-    override fun get(key: Key): Element? {
+    override fun <E : Element> get(key: Key<E>): E? {
         var combinedContext = this
         while (true) {
             val found = combinedContext.element.get(key)
@@ -129,7 +133,7 @@ class CombinedContext(val element: Element, val left: Context) : Context,
      * by identity. If only one element remains, the result collapses to that bare element rather
      * than a one-link chain.
      */
-    override fun minusKey(key: Key): Context {
+    override fun minusKey(key: Key<*>): Context {
         val current = this.element
         if (current.get(key) != null) {
             return this.left

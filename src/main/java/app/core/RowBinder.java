@@ -1,6 +1,6 @@
 package app.core;
 
-import O0.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Holds a kind tag and a size fixed at construction; subclasses only supply bind.
@@ -9,5 +9,5 @@ public abstract class RowBinder {
     public final int kind;
     public final int  size;
     public RowBinder(int k, int s){ kind = k; size = s; }
-    public abstract void bind(c_2 vh);
+    public abstract void bind(SupportSQLiteDatabase vh);
 }

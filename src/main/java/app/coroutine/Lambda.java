@@ -2,18 +2,30 @@ package app.coroutine;
 
 import kotlin.coroutines.Continuation;
 
-import app.jvm.HasArity;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Suspend lambda that records its arity for reflection-style callers.
  */
-public abstract class Lambda extends ScopedJob implements HasArity {
+public abstract class Lambda extends ScopedJob implements FunctionBase, SuspendFunction {
    public final int arity;
 
    public Lambda(int arity, Continuation completion) {
       super(completion);
       this.arity = arity;
    }
+
+   /**
+    * The app's lambdas take (completion, receiver); kotlinx.coroutines starts a suspend lambda
+    * through create(receiver, completion), which hands over to them.
+    */
+   @Override
+   public Continuation create(Object value, Continuation completion) {
+      return create(completion, value);
+   }
+
+   public abstract Continuation create(Continuation completion, Object value);
 
    @Override
    public final int getArity() {
@@ -25,7 +37,7 @@ public abstract class Lambda extends ScopedJob implements HasArity {
       String description;
       // Without a completion there is no frame to describe, so the function interface name is
       // shown instead.
-      if (this.completion == null) {
+      if (this.getCompletion() == null) {
          String name = this.getClass().getGenericInterfaces()[0].toString();
          if (name.startsWith("kotlin.jvm.functions.")) {
             // Drops the 21-character "kotlin.jvm.functions." prefix, so the string begins at the

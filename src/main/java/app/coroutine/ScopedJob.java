@@ -1,16 +1,16 @@
 package app.coroutine;
 
 import app.cancel.CancellableTask;
-import app.context.ContextElement;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.Continuation;
-import app.context.CoroutineContext;
-import app.context.Interceptor;
-import app.context.InterceptorKey;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.dispatch.ReusableContinuation;
 import app.dispatch.Symbols;
 
-import app.jvm.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Continuation that carries its own context and releases a reusable parent handle once it is
  * finished.
  */
-public abstract class ScopedJob extends BaseContinuation {
+public abstract class ScopedJob extends ContinuationImpl {
    public final CoroutineContext context;
    public transient Continuation parentHandle;
 
@@ -30,18 +30,17 @@ public abstract class ScopedJob extends BaseContinuation {
    @Override
    public CoroutineContext getContext() {
       CoroutineContext result = this.context;
-      KotlinIntrinsics.checkNotNull(result);
+      Intrinsics.checkNotNull(result);
       return result;
    }
 
-   @Override
    public void disposeParent() {
       // A null handle or one pointing at this job means there is nothing to release.
       Continuation handle = this.parentHandle;
       if (handle != null && handle != this) {
-         ContextElement element = this.getContext().get(InterceptorKey.INSTANCE);
-         KotlinIntrinsics.checkNotNull(element);
-         Interceptor interceptor = (Interceptor) element;
+         CoroutineContext.Element element = this.getContext().get(ContinuationInterceptor.Key);
+         Intrinsics.checkNotNull(element);
+         ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
          ReusableContinuation reusable = (ReusableContinuation) handle;
          // Spin until the continuation is no longer claimed, then release its cancellable task.
          AtomicReferenceFieldUpdater updater;

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 // Kind 0 runs tasks inline; any other kind hands them to a background executor.
@@ -14,7 +16,7 @@ public final class DirectExecutor implements Executor {
     public void execute(Runnable command) {
         // Nonzero kinds send the task to the shared executor reached through q.a.n().
         if (kind != 0) {
-            q.a.n().c.d.execute(command);
+            ArchTaskExecutor.getInstance().executeOnDiskIO(command);
             return;
         }
         command.run();

@@ -1,7 +1,7 @@
 package app.sleepdata;
 
-import dao.ChangeAdapter;
-import dao.InsertAdapter;
+import app.alarm.task.EntityDeleteUpdateAdapter;
+import app.alarm.task.EntityInsertAdapter;
 
 import com.norsadex.sleep.database.AlarmDatabase_Impl;
 
@@ -11,15 +11,15 @@ import com.norsadex.sleep.database.AlarmDatabase_Impl;
  */
 public final class DaoHolder {
     public final AlarmDatabase_Impl database;
-    public final InsertAdapter sleepSoundDao;
-    public final ChangeAdapter soundDao;
+    public final EntityInsertAdapter sleepSoundDao;
+    public final EntityDeleteUpdateAdapter soundDao;
 
     public DaoHolder(AlarmDatabase_Impl database) {
         this.database = database;
         // The second argument gives each adapter its own value, 1 or 2, and the two must not be
         // swapped.
-        this.sleepSoundDao = new InsertAdapter(database, 1);
-        this.soundDao = new ChangeAdapter(database, 2);
+        this.sleepSoundDao = new EntityInsertAdapter(database, 1);
+        this.soundDao = new EntityDeleteUpdateAdapter(database, 2);
     }
 
 }

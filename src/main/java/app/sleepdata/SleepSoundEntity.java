@@ -2,7 +2,7 @@ package app.sleepdata;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashCombiner;
+import hashing.HashHelper;
 
 /**
  * This is a value type, so equals, hashCode and toString cover all six fields in the same order.
@@ -45,7 +45,7 @@ public final class SleepSoundEntity {
     @Override
     public final int hashCode() {
         // Each field is folded in as hash * 31 + field, starting from the id.
-        int hash = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(Long.hashCode(this.id) * 31, 31, this.title), 31, this.coverUri), 31, this.soundUri);
+        int hash = HashHelper.combineHash(HashHelper.combineHash(HashHelper.combineHash(Long.hashCode(this.id) * 31, 31, this.title), 31, this.coverUri), 31, this.soundUri);
         // Adding isDefault and then isAvailable in this order keeps the hash equal for any two
         // entities that equals() accepts.
         return Boolean.hashCode(this.isAvailable) + ((Boolean.hashCode(this.isDefault) + hash) * 31);

@@ -4,7 +4,7 @@ package app.ui;
 import androidx.viewbinding.ViewBindings;
 import app.alarm.list.AlarmCardAdapter;
 
-import binding.AlarmListBinding;
+import app.binding.MyAlarmBinding;
 
 import presenters.AlarmPresenter;
 
@@ -38,7 +38,7 @@ public final class AlarmBindingProvider implements Function0 {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         switch (this.providerId) {
             case 0:
                 MyAlarmFragment myAlarmFragment = this.fragment;
@@ -69,7 +69,7 @@ public final class AlarmBindingProvider implements Function0 {
                                         if (textView2 != null) {
                                             // iv_up, iv_up1 and tv_times are only checked for
                                             // presence; they are not passed to the binding.
-                                            return new AlarmListBinding((ConstraintLayout) inflate, imageView, recyclerView, textView, group);
+                                            return new MyAlarmBinding((ConstraintLayout) inflate, imageView, recyclerView, textView, group);
                                         }
                                     }
                                 }

@@ -1,18 +1,20 @@
 package app.ui;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.alarm.db.AlarmData;
-import app.concurrent.BooleanSetter;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
-import app.concurrent.WorkerScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import app.coroutine.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import com.norsadex.sleep.fragments.MyAlarmFragment;
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,7 +48,7 @@ public final class AlarmRepeatJob extends Lambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      d_2.s(result);
+      ResultKt.throwOnFailure(result);
       MyAlarmFragment fragment;
       AlarmData alarmData;
       fragment = this.fragment;
@@ -104,23 +106,23 @@ public final class AlarmRepeatJob extends Lambda implements Function2 {
             }
          }
          fragment.timeFormat.format(alarmData.alarmTime.getTimeInMillis());
-         BooleanSetter job = fragment.scope;
+         Job job = fragment.scope;
          if (job != null) {
             // The previous countdown is cancelled before the new one starts, so only one countdown
             // runs at a time.
-            WorkerScope.cancel(job);
+            job.cancel(null);
          }
-         fragment.scope = WorkerScope.launch(
-            S_2.g(fragment),
-            null,
-            new CountdownTicker(null, alarmData, fragment),
-            3);
+         fragment.scope = BuildersKt.launch(
+            LifecycleOwnerKt.getLifecycleScope(fragment),
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (s, c) -> new CountdownTicker(fragment, alarmData).run(c));
       } else {
          String string = fragment.getString(2131952041);
          fragment.getBinding().emptyText.setText(string);
-         BooleanSetter job = fragment.scope;
+         Job job = fragment.scope;
          if (job != null) {
-            WorkerScope.cancel(job);
+            job.cancel(null);
          }
          // The cleared field tells the next run that there is nothing to cancel.
          fragment.scope = null;

@@ -1,19 +1,19 @@
 package app.ui
 
-import app.databinding.FragmentSelectAlarmBinding
+import app.alarm.listeners.UiActionCallback
 import app.model.GroupItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AlarmToneListLoader(
-    private val fragment: AlarmToneFragment,
-    private val binding: FragmentSelectAlarmBinding
+    private val fragment: HiltListFragment,
+    private val binding: UiActionCallback
 ) {
     suspend fun load() {
         val items = mutableListOf<GroupItem>()
         // Each URI is built from the running package name, so the raw resources resolve inside
         // this app whatever its package.
-        val packageName = fragment.R().packageName
+        val packageName = fragment.requireContext().packageName
 
         // Tones bundled with the app as raw resources
         val tones = listOf(
@@ -31,7 +31,7 @@ class AlarmToneListLoader(
 
         // Nothing here needs IO; only the binding step switches to the main thread.
         withContext(Dispatchers.Main) {
-            bindAlarmToneList(binding, items)
+            ListSyncCoroutine(binding, ArrayList(items), null).invokeSuspend(Unit)
         }
     }
 }

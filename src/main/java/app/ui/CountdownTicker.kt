@@ -14,7 +14,7 @@ class CountdownTicker(
     // Refreshes the time-left label once per second while the coroutine is active
     suspend fun run() {
         while (coroutineContext.isActive) {
-            val diff = alarm.calendar.timeInMillis - Calendar.getInstance().timeInMillis
+            val diff = alarm.alarmTime.timeInMillis - Calendar.getInstance().timeInMillis
             // Any diff under one minute, including a negative one for an alarm already past, shows
             // the fixed string.
             val text = if (diff < 60 * 1000L) {
@@ -27,14 +27,14 @@ class CountdownTicker(
                 val hours = (totalMinutes % (24 * 60L)) / 60
                 val minutes = totalMinutes % 60
                 if (days > 0L) {
-                    fragment.o().getString(2131951799, days, hours, minutes)
+                    fragment.getString(2131951799, days, hours, minutes)
                 } else if (hours > 0L) {
-                    fragment.o().getString(2131951859, hours, minutes)
+                    fragment.getString(2131951859, hours, minutes)
                 } else {
-                    fragment.o().getString(2131951951, minutes)
+                    fragment.getString(2131951951, minutes)
                 }
             }
-            fragment.binding.remainingTime.text = text
+            fragment.getBinding().remainingTime.text = text
             // Cancelling the coroutine ends the loop at this delay or at the next isActive check.
             delay(1000L)
         }

@@ -8,18 +8,20 @@ import binding.ListBinding;
 
 import app.utils.AppUtils;
 
-import permissions.PermissionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import lang.LazyValue;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +33,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +43,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * built lazily.
  */
 public final class HiltListFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public volatile injection.ComponentManager componentManager;
-    public injection.FragmentContext contextManager;
-    public final LazyValue adapterLazy;
-    public final LazyValue bindingLazy;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextManager;
+    public final kotlin.Lazy adapterLazy;
+    public final kotlin.Lazy bindingLazy;
     public final Object componentLock;
     public boolean injected;
     public boolean usesCachedContext;
@@ -52,9 +55,9 @@ public final class HiltListFragment extends Fragment implements GeneratedCompone
         this.componentLock = new Object();
         this.injected = false;
         FragmentProvider bindingProvider = new FragmentProvider(this,0);
-        this.bindingLazy = new LazyValue(bindingProvider);
+        this.bindingLazy = LazyKt.lazy(bindingProvider);
         FragmentProvider adapterProvider = new FragmentProvider(this,1);
-        this.adapterLazy = new LazyValue(adapterProvider);
+        this.adapterLazy = LazyKt.lazy(adapterProvider);
     }
 
     @Override
@@ -70,27 +73,27 @@ public final class HiltListFragment extends Fragment implements GeneratedCompone
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through the wrapped context, so views resolve against the injecting
         // context.
-        return inflater.cloneInContext(new injection.FragmentContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         ((AlarmListAdapter) this.adapterLazy.getValue()).release();
     }
 
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView =  ((ListBinding) this.bindingLazy.getValue()).list;
         // Throws if the fragment is detached before the list is wired up.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((ListBinding) this.bindingLazy.getValue()).list.setAdapter((AlarmListAdapter) this.adapterLazy.getValue());
         UiActionCallback actionCallback = new UiActionCallback(9,this);
         // Loading starts on the background dispatcher, tied to the view lifecycle scope.
-        CoroutineHelpers.launch(androidx.lifecycle.S_2.g(this), Dispatchers.getIO(), new ListLoadTask(this, actionCallback,null), 2);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new AlarmToneListLoader(this, actionCallback).load(c));
     }
 
     /**
@@ -98,27 +101,33 @@ public final class HiltListFragment extends Fragment implements GeneratedCompone
      */
     public final void ensureContextManager() {
         if (this.contextManager == null) {
-            this.contextManager = new injection.FragmentContext(super.getContext(), this);
-            this.usesCachedContext = ContextChecks.isCacheable(super.getContext());
+            this.contextManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesCachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object component() {
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock; volatile publishes the manager safely.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new injection.ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final a0_2 getDefaultFactory() {
-        return PermissionUtils.factoryFor(this, super.getDefaultFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -133,15 +142,15 @@ public final class HiltListFragment extends Fragment implements GeneratedCompone
     }
 
     @Override
-    public final void onAttachActivity(Activity activity) {
-        this.called = true;
-        injection.FragmentContext contextWrapper = this.contextManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextManager;
         // Attaching again with a different activity fails the state check.
-        AppUtils.checkState(contextWrapper == null || injection.ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextManager();
         if (!this.injected) {
             this.injected = true;
-            ((ListFragmentInjector) component()).getClass();
+            ((ListFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -152,7 +161,7 @@ public final class HiltListFragment extends Fragment implements GeneratedCompone
         // The flag shared with onAttachActivity stops a second injection.
         if (!this.injected) {
             this.injected = true;
-            ((ListFragmentInjector) component()).getClass();
+            ((ListFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import producers.OwnerProducer;
+import room.OwnerProducer;
 
 import app.alarm.listeners.UiActionCallback;
 
@@ -18,20 +18,22 @@ import app.utils.AppUtils;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import permissions.PermissionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import lang.LazyValue;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +46,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,10 +56,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * lazily, and injection runs at most once.
  */
 public final class HiltRecyclerFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public volatile injection.ComponentManager componentManager;
-    public injection.FragmentContext contextManager;
-    public final LazyValue adapterLazy;
-    public final LazyValue bindingLazy;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextManager;
+    public final kotlin.Lazy adapterLazy;
+    public final kotlin.Lazy bindingLazy;
     public final Object componentLock;
     public boolean injected;
     public boolean usesCachedContext;
@@ -68,10 +71,10 @@ public final class HiltRecyclerFragment extends Fragment implements GeneratedCom
         OwnerProducer ownerProducer = new OwnerProducer(4,this);
         // The owner producer is resolved lazily and without locking; it feeds the view-model
         // store, factory and extras suppliers.
-        Lazy lazyOwner = com.bumptech.glide.c_2.g(LazyThreadSafetyMode.NONE, new OwnerProducer(5,ownerProducer));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(5,ownerProducer));
         this.viewModelProvider = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlarmViewModel.class), new ViewModelSupplier(2,lazyOwner), new StoreSupplier(this,1,lazyOwner), new ViewModelSupplier(3,lazyOwner));
-        this.adapterLazy = new LazyValue(new ModuleProvider(this,0));
-        this.bindingLazy = new LazyValue(new ModuleProvider(this,1));
+        this.adapterLazy = LazyKt.lazy(new ModuleProvider(this,0));
+        this.bindingLazy = LazyKt.lazy(new ModuleProvider(this,1));
     }
 
     @Override
@@ -87,27 +90,27 @@ public final class HiltRecyclerFragment extends Fragment implements GeneratedCom
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over the wrapped context, so inflated views see the injecting
         // context.
-        return inflater.cloneInContext(new injection.FragmentContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         ((AlarmListAdapter) this.adapterLazy.getValue()).release();
     }
 
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView recyclerView =  ((ListBinding) this.bindingLazy.getValue()).list;
         // This call throws early if the fragment is detached, before the list is wired up.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((ListBinding) this.bindingLazy.getValue()).list.setAdapter((AlarmListAdapter) this.adapterLazy.getValue());
         UiActionCallback actionCallback= new UiActionCallback(8,this);
         // Loading runs on the background dispatcher within the view lifecycle scope.
-        CoroutineHelpers.launch(androidx.lifecycle.S_2.g(this), Dispatchers.getIO(), new RecyclerLoadTask(this, actionCallback,null), 2);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new SettingsLoader(this, actionCallback).load(c));
     }
 
     /**
@@ -116,27 +119,33 @@ public final class HiltRecyclerFragment extends Fragment implements GeneratedCom
      */
     public final void ensureContextManager() {
         if (this.contextManager == null) {
-            this.contextManager = new injection.FragmentContext(super.getContext(), this);
-            this.usesCachedContext = ContextChecks.isCacheable(super.getContext());
+            this.contextManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesCachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object component() {
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the unlocked first read valid.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new injection.ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final a0_2 getDefaultFactory() {
-        return PermissionUtils.factoryFor(this, super.getDefaultFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -150,17 +159,17 @@ public final class HiltRecyclerFragment extends Fragment implements GeneratedCom
     }
 
     @Override
-    public final void onAttachActivity(Activity activity) {
-        this.called = true;
-        injection.FragmentContext contextWrapper = this.contextManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextManager;
         // Reattaching to a different activity is rejected, because the wrapper would keep the old
         // one.
-        AppUtils.checkState(contextWrapper == null || injection.ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextManager();
         // The injected flag guards both attach paths, so injection happens once.
         if (!this.injected) {
             this.injected = true;
-            ((RecyclerFragmentInjector) component()).getClass();
+            ((RecyclerFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -170,7 +179,7 @@ public final class HiltRecyclerFragment extends Fragment implements GeneratedCom
         ensureContextManager();
         if (!this.injected) {
             this.injected = true;
-            ((RecyclerFragmentInjector) component()).getClass();
+            ((RecyclerFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

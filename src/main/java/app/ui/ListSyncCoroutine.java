@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Same as SyncCoroutine but for an ArrayList; it passes the items to the callback on resume.
  */
-public final class ListSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ListSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
     public final UiActionCallback callback;
 
@@ -27,22 +27,21 @@ public final class ListSyncCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        coroutines.Scope scope = (coroutines.Scope) obj;
         // Makes a fresh copy for the continuation and runs it at once; the scope argument is not
         // used.
-        return ((ListSyncCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ListSyncCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ListSyncCoroutine(this.callback, this.items, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Called with the resume value first, before the callback runs.
-        com.bumptech.glide.d_2.s(obj);
-        this.callback.onItems(this.items);
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.callback.invoke(this.items);
         return Unit.INSTANCE;
     }
 }

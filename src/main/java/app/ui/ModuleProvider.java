@@ -22,7 +22,7 @@ public final class ModuleProvider implements Function0 {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         switch (this.providerId) {
             case 0:
                 final HiltRecyclerFragment hiltRecyclerFragment = this.owner;

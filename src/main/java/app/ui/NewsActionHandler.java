@@ -3,24 +3,26 @@ package app.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.adapter.WallpaperAdapter;
 import app.alarm2.InsertFeedsCoroutine;
 import app.alarm2.NewsViewModel;
 import app.alarm2.ReplaceSectionCoroutine;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.concurrent.WorkerScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.news.EmptyItem;
-import app.news.FooterItem;
-import app.news.HeaderItem;
-import app.news.ListItem;
+import app.alarm.model.EmptyItem;
+import app.alarm.model.FooterItem;
+import app.alarm.list.HeaderItem;
+import app.alarm.list.ListItem;
 import app.news.TabListItem;
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
+import settings.CountrySelector;
 
 import com.norsadex.sleep.activities.WebViewActivity;
 import com.norsadex.sleep.fragments.MyNewsFragment;
@@ -32,13 +34,19 @@ import java.util.List;
  * Kind 0 opens a link. Kind 1 reloads the section below the tabs. Kind 2 submits a list to the
  * adapter. Any other kind switches the news country.
  */
-public final class NewsActionHandler implements Function1 {
+public final class NewsActionHandler implements Function1, CountrySelector {
    public final int kind;
    public final MyNewsFragment fragment;
 
    public NewsActionHandler(MyNewsFragment fragment, int kind) {
       this.kind = kind;
       this.fragment = fragment;
+   }
+
+   /** The news region picked in the country popup (kind 3). */
+   @Override
+   public final void selectCountry(String country) {
+      invoke(country);
    }
 
    @Override
@@ -73,12 +81,12 @@ public final class NewsActionHandler implements Function1 {
       // The feed URL changes before the load coroutine below is launched.
       viewModel.feedUrl = viewModel.urlForRegion(regionCode);
 
-      C_2 liveData = viewModel.mutableItems;
-      List<ListItem> items = (List<ListItem>) liveData.d();
+      MutableLiveData liveData = viewModel.mutableItems;
+      List<ListItem> items = (List<ListItem>) liveData.getValue();
 
       // If there is no current list, nothing is replaced and no load starts.
       if (items != null) {
-         List<ListItem> mutableItems = CollectionUtils.toMutableList(items);
+         List<ListItem> mutableItems = CollectionsKt.toMutableList((java.util.Collection) items);
          int headerIndex = -1, tabIndex = -1;
          for (int i = 0; i < mutableItems.size(); i++) {
             if (mutableItems.get(i) instanceof HeaderItem) {
@@ -96,14 +104,14 @@ public final class NewsActionHandler implements Function1 {
             List<FooterItem> list = new ArrayList<>(4);
             for (int t = 0; t < 4; t++) list.add(FooterItem.INSTANCE);
             mutableItems.addAll(headerIndex + 1, list);
-            liveData.h(mutableItems);
+            liveData.setValue(mutableItems);
          }
          // The load starts whenever a list exists, even if no placeholders were inserted.
-         WorkerScope.launch(
-            S_2.i(viewModel),
+         BuildersKt.launch(
+            ViewModelKt.getViewModelScope(viewModel),
             Dispatchers.getIO(),
-            new InsertFeedsCoroutine(viewModel, mutableItems, null),
-            2
+            CoroutineStart.DEFAULT,
+            new InsertFeedsCoroutine(viewModel, (ArrayList) mutableItems)
          );
       }
       return Unit.INSTANCE;
@@ -118,11 +126,11 @@ public final class NewsActionHandler implements Function1 {
    private static Unit $3$onViewCreated(String url, MyNewsFragment fragment) {
       NewsViewModel viewModel = fragment.viewModel;
 
-      C_2 liveData = viewModel.mutableItems;
-      List<ListItem> items = (List<ListItem>) liveData.d();
+      MutableLiveData liveData = viewModel.mutableItems;
+      List<ListItem> items = (List<ListItem>) liveData.getValue();
 
       if (items != null) {
-         List<ListItem> mutableItems = CollectionUtils.toMutableList(items);
+         List<ListItem> mutableItems = CollectionsKt.toMutableList((java.util.Collection) items);
          int start = -1;
          for (int i = 0; i < mutableItems.size(); i++) {
             if (mutableItems.get(i) instanceof TabListItem) {
@@ -138,14 +146,14 @@ public final class NewsActionHandler implements Function1 {
             List<EmptyItem> list = new ArrayList<>(5);
             for (int t = 0; t < 5; t++) list.add(EmptyItem.INSTANCE);
             mutableItems.addAll(list);
-            liveData.h(mutableItems);
+            liveData.setValue(mutableItems);
          }
          // Launched even when no tabs were found, with the list unchanged.
-         WorkerScope.launch(
-            S_2.i(viewModel),
+         BuildersKt.launch(
+            ViewModelKt.getViewModelScope(viewModel),
             Dispatchers.getIO(),
-            new ReplaceSectionCoroutine(viewModel, url, mutableItems, null),
-            2
+            CoroutineStart.DEFAULT,
+            new ReplaceSectionCoroutine(viewModel, url, (ArrayList) mutableItems)
          );
       }
       return Unit.INSTANCE;

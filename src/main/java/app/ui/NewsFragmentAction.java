@@ -30,7 +30,7 @@ public final class NewsFragmentAction implements Function0 {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch (kind) {
          case 0:
             return $0$onBinding(this.fragment);

@@ -10,9 +10,9 @@ import android.view.View;
 
 import app.ads2.AdConfig;
 import app.alarm.listeners.UiActionCallback;
-import app.permission.PermissionUtils;
-import app.prefs.PrefsHolder;
-import app.util.ToastUtils;
+import helpers.PermissionUtils;
+import prefs.PrefsHolder;
+import utils.ToastUtils;
 
 import com.norsadex.sleep.activities.LanguageActivity;
 import com.norsadex.sleep.activities.ThemeSelectionActivity;

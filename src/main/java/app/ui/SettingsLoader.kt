@@ -1,23 +1,24 @@
 package app.ui
 
-import app.databinding.FragmentSelectAlarmBinding
+import app.alarm.listeners.UiActionCallback
+import app.alarm2.AlarmViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SettingsLoader(
-    private val fragment: ToneListFragment,
-    private val binding: FragmentSelectAlarmBinding
+    private val fragment: HiltRecyclerFragment,
+    private val binding: UiActionCallback
 ) {
     suspend fun load() {
-        val repository = fragment.viewModelProvider.value
+        val repository = (fragment.viewModelProvider.value as AlarmViewModel).repository
         // The read runs on the IO dispatcher so the main thread is not blocked, and the result is
         // bound only after it returns.
         val alarm = withContext(Dispatchers.IO) {
-            repository.dataSource.getAll()
+            repository.ringtoneDao.getAll()
         }
         // View binding must happen on the main thread.
         withContext(Dispatchers.Main) {
-            bindList(binding, alarm)
+            SyncCoroutine(binding, alarm, null).invokeSuspend(Unit)
         }
     }
 }

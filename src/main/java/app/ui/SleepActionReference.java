@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.activity.ActionHandler;
 import kotlin.jvm.functions.Function0;
-import app.intrinsics.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 import com.norsadex.sleep.fragments.MySleepFragment;
@@ -13,7 +13,7 @@ import com.norsadex.sleep.fragments.MySleepFragment;
  * Bound function reference whose behaviour is chosen by actionId alone. The name and signature
  * passed in do not change which body runs.
  */
-public final class SleepActionReference extends FunctionReference implements Function0 {
+public final class SleepActionReference extends FunctionReferenceImpl implements Function0 {
    public final int actionId;
 
    public SleepActionReference(int arity, Object owner, Class ownerType, String name, String signature, int flags, int actionId) {
@@ -22,10 +22,10 @@ public final class SleepActionReference extends FunctionReference implements Fun
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch (actionId) {
          case 0:
-            ((MySleepFragment) receiver).togglePlayPause();
+            ((MySleepFragment) receiver).togglePlayback();
             return Unit.INSTANCE;
          case 1:
             // Asks the running sound service to stop

@@ -5,13 +5,14 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding.MySleepBinding;
 import kotlinx.coroutines.Dispatchers;
-import app.concurrent.WorkerScope;
-import app.permission.PermissionUtils;
-import app.platform.AlarmPermissionUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import helpers.PermissionUtils;
+import permissions.AlarmPermissionUtils;
 import app.wrap.TaggedDelegate;
 
 import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
@@ -72,7 +73,7 @@ public final class SleepClickHandler implements View.OnClickListener {
       // While the sound service runs, the button toggles playback. Otherwise it opens sound
       // selection.
       if (fragment.isServiceRunning()) {
-         fragment.togglePlayPause();
+         fragment.togglePlayback();
       } else {
          Intent intent = new Intent(fragment.requireActivity(), SleepSoundSelectionActivity.class);
          fragment.soundPickerLauncher.launch(intent);
@@ -100,7 +101,7 @@ public final class SleepClickHandler implements View.OnClickListener {
    private static void $3$onStart(MySleepFragment fragment) {
       if (fragment.isServiceRunning()) {
          // The loader runs on the IO dispatcher, and only while the service is running.
-         WorkerScope.launch(S_2.g(fragment), Dispatchers.getIO(), new SleepFragmentLoader(fragment, null), 2);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new SleepFragmentLoader(fragment).load(c));
       } else {
          Intent intent = new Intent(fragment.requireActivity(), SleepSoundSelectionActivity.class);
          fragment.soundPickerLauncher.launch(intent);

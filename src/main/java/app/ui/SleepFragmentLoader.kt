@@ -1,5 +1,6 @@
 package app.ui
 
+import app.alarm2.AlarmViewModel
 import com.norsadex.sleep.fragments.MySleepFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,11 +9,11 @@ class SleepFragmentLoader(
     private val fragment: MySleepFragment
 ) {
     suspend fun load() {
-        val vm = fragment.viewModel.value
+        val vm = fragment.viewModel.value as AlarmViewModel
         // This runs on the caller's dispatcher; only binding is moved to the main thread.
-        val alarm = vm.repository.getNextAlarm()
+        val alarm = vm.repository.findNextAlarm()
         withContext(Dispatchers.Main) {
-            bindSleepAlarm(fragment, alarm)
+            SleepOptionsJob(fragment, alarm, null).invokeSuspend(Unit)
         }
     }
 }

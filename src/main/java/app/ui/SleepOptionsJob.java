@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import com.norsadex.sleep.fragments.MySleepFragment;
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 import ui.BedtimeDialog;
 
@@ -41,7 +41,7 @@ public final class SleepOptionsJob extends Lambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d_2.s(obj);
+        ResultKt.throwOnFailure(obj);
         Context requireContext = this.fragment.requireContext();
         // The last argument of each reference picks its action. 0 calls togglePlayPause, and 1
         // sends the ACTION_STOP broadcast. The name strings passed alongside are labels only.

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.binding.MySleepBinding;
 import app.eventbus.DelegatingHolder;
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -26,7 +26,7 @@ public final class SleepResultHandler implements ActivityResultCallback {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onActivityResult(Object result) {
       switch (kind) {
          case 0:
             $0$onBinding(this.fragment, (ActivityResult) result);
@@ -39,14 +39,14 @@ public final class SleepResultHandler implements ActivityResultCallback {
 
    private static void $0$onBinding(MySleepFragment fragment, ActivityResult result) {
       // -1 is Activity.RESULT_OK. A cancelled or other result does nothing.
-      if (result.resultCode == -1) {
+      if (result.getResultCode() == -1) {
          new TimePickerDialog(fragment.requireContext(), new DelegatingHolder(9, fragment)).show();
       }
    }
 
    // Refreshes the bedtime sound views from the saved preferences
    private static void $1$onStart(MySleepFragment fragment, ActivityResult result) {
-      if (result.resultCode == -1) {
+      if (result.getResultCode() == -1) {
          MySleepBinding binding = fragment.getBinding();
 
          SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * A coroutine body that hands items to the callback and completes.
  */
-public final class SyncCoroutine extends SuspendLambda implements Function2 {
+public final class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final UiActionCallback callback;
 
@@ -27,22 +27,21 @@ public final class SyncCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        coroutines.Scope scope = (coroutines.Scope) obj;
         // Each invoke makes a fresh instance bound to the given continuation, then runs it
         // immediately.
-        return ((SyncCoroutine) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SyncCoroutine(this.callback, this.items, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Called with the resume value first, before the callback runs.
-        com.bumptech.glide.d_2.s(obj);
-        this.callback.onItems(this.items);
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.callback.invoke(this.items);
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,7 @@ import com.norsadex.sleep.database.AlarmDatabase_Impl;
 
 import androidx.room.RoomSQLiteQuery;
 
-import mission.MissionParameterConverter;
-
-import tasks.TaskFailureDispatcher;
+import app.convert.Converters;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,8 +42,8 @@ public final class AlarmDao {
      */
     public final ArrayList getAllAlarms() {
         Calendar calendar;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM alarms ORDER BY alarmTime ASC");
-        this.database.prepareForQuery();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM alarms ORDER BY alarmTime ASC", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(acquire, null);
         try {
             // Columns are looked up by name once, before the loop, so each field keeps the same
@@ -84,7 +82,7 @@ public final class AlarmDao {
                 }
                 boolean isRepeatEnabled = query.getInt(isRepeatEnabledIndex) != 0;
                 String repeatDaysValue = query.isNull(repeatDaysIndex) ? null : query.getString(repeatDaysIndex);
-                List repeatDays = TaskFailureDispatcher.parseList(repeatDaysValue);
+                List repeatDays = Converters.parseRepeatDays(repeatDaysValue);
                 boolean isSnoozeEnabled = query.getInt(isSnoozeEnabledIndex) != 0;
                 int totalSnoozeCounts = query.getInt(totalSnoozeCountsIndex);
                 int snoozeIntervalTime = query.getInt(snoozeIntervalTimeIndex);
@@ -100,7 +98,7 @@ public final class AlarmDao {
                 // missionType is read without a null check; a null column makes the switch throw
                 // NullPointerException.
                 AlarmType missionType = missionTypeFromString(query.getString(missionTypeIndex));
-                arrayList.add(new AlarmData(id, name, isEnabled, calendar, isRepeatEnabled, repeatDays, isSnoozeEnabled, totalSnoozeCounts, snoozeIntervalTime, currentSnoozeCount, ringtoneName, ringtoneUri, volume, vibrationPattern, missionType, MissionParameterConverter.fromString(query.isNull(missionParametersIndex) ? null : query.getString(missionParametersIndex))));
+                arrayList.add(new AlarmData(id, name, isEnabled, calendar, isRepeatEnabled, repeatDays, isSnoozeEnabled, totalSnoozeCounts, snoozeIntervalTime, currentSnoozeCount, ringtoneName, ringtoneUri, volume, vibrationPattern, missionType, Converters.toDismissMode(query.isNull(missionParametersIndex) ? null : query.getString(missionParametersIndex))));
             }
             return arrayList;
         } finally {

@@ -1,9 +1,9 @@
 package app.alarm.db;
 
-import app.room.EntityAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import app.alarm.model.AlarmType;
-import app.alarm.model.RepeatMode;
+import app.alarm.task.AlarmType;
+import app.alarm.task.RepeatMode;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -14,7 +14,7 @@ import java.util.Calendar;
 /**
  * Writes an AlarmData row; columns must stay in the same order as the ? marks in createQuery.
  */
-public final class AlarmInsertAdapter extends EntityAdapter {
+public final class AlarmInsertAdapter extends EntityInsertionAdapter {
 
     public final AlarmDao database;
 

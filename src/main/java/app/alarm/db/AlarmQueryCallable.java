@@ -3,13 +3,11 @@ package app.alarm.db;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.alarm.model.AlarmType;
-import app.alarm.model.DismissMode;
-import app.alarm.model.RepeatMode;
+import app.alarm.task.AlarmType;
+import app.alarm.task.DismissMode;
+import app.alarm.task.RepeatMode;
 
 import app.utils.AppUtils;
-
-import app.failure.TaskFailureDispatcher;
 
 import app.convert.Converters;
 
@@ -81,7 +79,7 @@ public final class AlarmQueryCallable implements Callable {
                         String rawDays = cursor.isNull(repeatDaysIdx) ? null : cursor.getString(repeatDaysIdx);
                         // A NULL or JSON value is handed to the parser, which decides how null is
                         // treated.
-                        List repeatDays = TaskFailureDispatcher.parseRepeatDays(rawDays);
+                        List repeatDays = Converters.parseRepeatDays(rawDays);
 
                         boolean snoozeEnabled = cursor.getInt(snoozeEnabledIdx) != 0;
                         int totalSnooze = cursor.getInt(snoozeCountsTotalIdx);
@@ -179,7 +177,7 @@ public final class AlarmQueryCallable implements Callable {
                         boolean repeatEnabled = cursor.getInt(repeatEnabledIdx) != 0;
 
                         String rawDays = cursor.isNull(repeatDaysIdx) ? null : cursor.getString(repeatDaysIdx);
-                        List repeatDays = TaskFailureDispatcher.parseRepeatDays(rawDays);
+                        List repeatDays = Converters.parseRepeatDays(rawDays);
 
                         boolean snoozeEnabled = cursor.getInt(snoozeEnabledIdx) != 0;
                         int totalSnooze = cursor.getInt(snoozeCountsTotalIdx);

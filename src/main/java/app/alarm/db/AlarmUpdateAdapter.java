@@ -1,9 +1,9 @@
 package app.alarm.db;
 
-import app.room.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import app.alarm.model.AlarmType;
-import app.alarm.model.RepeatMode;
+import app.alarm.task.AlarmType;
+import app.alarm.task.RepeatMode;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -15,7 +15,7 @@ import java.util.Calendar;
  * Updates an existing row by id; bind positions 1 to 16 match the insert adapter and 17 is the
  * WHERE id.
  */
-public final class AlarmUpdateAdapter extends EntityAdapter {
+public final class AlarmUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final AlarmDao database;
 

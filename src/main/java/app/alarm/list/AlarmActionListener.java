@@ -19,7 +19,7 @@ import app.screens.SelectionClickListener;
 
 import app.paramsettings.listeners.BottomSheetDismissListener;
 
-import dialogs.AlertDialogHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import actions.DialogAction;
 
@@ -75,7 +75,7 @@ public final class AlarmActionListener implements View.OnClickListener {
                     // Both buttons are wired before show. Confirm hands the alarm and the dialog
                     // to SelectionClickListener, and cancel goes to BottomSheetDismissListener
                     // with kind 5.
-                    AlertDialogHolder picker = new AlertDialogHolder(currentFragment.requireContext());
+                    BottomSheetDialog picker = new BottomSheetDialog(currentFragment.requireContext());
                     ConfirmDialogBinding binding = ConfirmDialogBinding.inflate(currentFragment.getLayoutInflater());
                     picker.setContentView((ConstraintLayout) binding.root);
 

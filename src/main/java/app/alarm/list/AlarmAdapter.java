@@ -3,7 +3,7 @@ package app.alarm.list;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.AlarmData;
+import app.alarm.db.AlarmData;
 
 import app.binding.SwitchItemBinding;
 import app.binding.SwitchItemBindingImpl;
@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import collections.CollectionHelpers;
-import collections.IterableExtensions;
+import kotlin.collections.CollectionsKt;
+
 
 import androidx.core.content.ContextCompat;
 
-import databinding.BaseBinding;
-import databinding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
+
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,6 +45,10 @@ public final class AlarmAdapter extends ListAdapter {
     public final Context context;
     public final DialogAction dialogAction;
     public final LayoutInflater inflater;
+    /**
+     * The row listeners' name for dialogAction.
+     */
+    public final DialogAction listener;
 
     public static final DiffCallbacks DIFF_CALLBACK = new DiffCallbacks(1);
 
@@ -52,25 +56,26 @@ public final class AlarmAdapter extends ListAdapter {
         super(DIFF_CALLBACK);
         this.context = context;
         this.dialogAction = dialogAction;
+        this.listener = dialogAction;
         LayoutInflater from = LayoutInflater.from(context);
         this.inflater = from;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SwitchViewHolder viewHolder = (SwitchViewHolder) holder;
+        SwitchItemHolder viewHolder = (SwitchItemHolder) holder;
         // Full bind; the payload overload also falls back here when it gets no payloads.
         Object item = getItem(position);
         AlarmData alarm = (AlarmData) item;
         // Sets the alarm variable on the generated binding and rebinds it
         SwitchItemBindingImpl bindingImpl = (SwitchItemBindingImpl) viewHolder.binding;
-        bindingImpl.alarm = alarm;
+        bindingImpl.mData = alarm;
         // The dirty flag is set under the binding's lock so it is not mixed with a rebind running
         // on another thread.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.notifyPropertyChanged();
+        bindingImpl.notifyPropertyChanged(1);
         bindingImpl.requestRebind();
         // Runs the bindings now instead of on the next frame, so a recycled row never shows the
         // old alarm briefly.
@@ -79,7 +84,7 @@ public final class AlarmAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
-        SwitchViewHolder viewHolder = (SwitchViewHolder) holder;
+        SwitchItemHolder viewHolder = (SwitchItemHolder) holder;
         // An empty payload list means a full rebind is wanted.
         if (list.isEmpty()) {
             onBindViewHolder(viewHolder, position);
@@ -102,7 +107,7 @@ public final class AlarmAdapter extends ListAdapter {
                     if (item.isRepeating) {
                         Iterable repeatDays = (Iterable) item.repeatDays;
                         // Presized to the number of repeat days, with 10 as the fallback size.
-                        ArrayList dayNames = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(repeatDays, 10));
+                        ArrayList dayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(repeatDays, 10));
                         for (Number number : (Iterable<Number>) repeatDays) {
                             int intValue = number.intValue();
                             DateFormat format = new SimpleDateFormat("EEE", Locale.getDefault());
@@ -117,7 +122,7 @@ public final class AlarmAdapter extends ListAdapter {
                         if (dayNames.size() == 7) {
                             repeatLabel = "Everyday";
                         } else {
-                            repeatLabel = IterableExtensions.joinToString(dayNames, ", ", null, null, null, 62);
+                            repeatLabel = CollectionsKt.joinToString(dayNames, ", ", "", "", -1, "...", null);
                         }
                     } else {
                         // A one-off alarm shows its full date instead of weekdays.
@@ -153,11 +158,17 @@ public final class AlarmAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int sdkInt = SwitchItemBinding.SDK_INT;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Inflates the item layout into the parent without attaching it; the holder wires its own
         // listeners.
-        SwitchItemBinding inflate = (SwitchItemBinding) BaseBinding.inflateInternal(2131558450, this.inflater, parent);
+        SwitchItemBinding inflate = (SwitchItemBinding) DataBindingUtil.inflate(this.inflater, 2131558450, parent, false);
         return new SwitchViewHolder(this, inflate);
+    }
+
+    /**
+     * The alarm at a position, for the row listeners.
+     */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
     }
 }

@@ -3,9 +3,9 @@ package app.alarm.list;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.AlarmData;
+import app.alarm.db.AlarmData;
 
-import presenter.AlarmPresenter;
+import presenters.AlarmPresenter;
 
 import app.binding.SwitchItemTintBinding;
 import app.binding.SwitchItemTintBindingImpl;
@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import collections.CollectionHelpers;
-import collections.IterableExtensions;
+import kotlin.collections.CollectionsKt;
+
 
 import androidx.core.content.ContextCompat;
 
-import databinding.BaseBinding;
-import databinding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
+
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -43,6 +43,10 @@ public final class AlarmCardAdapter extends ListAdapter {
     public final Context context;
     public final AlarmPresenter presenter;
     public final LayoutInflater inflater;
+    /**
+     * The switch listener's name for presenter.
+     */
+    public final AlarmPresenter listener;
 
     public static final DiffCallbacks DIFF_CALLBACK;
 
@@ -55,6 +59,7 @@ public final class AlarmCardAdapter extends ListAdapter {
         super(DIFF_CALLBACK);
         this.context = context;
         this.presenter = alarmClickListener;
+        this.listener = alarmClickListener;
         LayoutInflater from = LayoutInflater.from(context);
         this.inflater = from;
     }
@@ -67,12 +72,12 @@ public final class AlarmCardAdapter extends ListAdapter {
         AlarmData alarm = (AlarmData) item;
         // Sets the alarm variable on the generated binding and rebinds it
         SwitchItemTintBindingImpl bindingImpl = (SwitchItemTintBindingImpl) viewHolder.binding;
-        bindingImpl.alarm = alarm;
+        bindingImpl.mData = alarm;
         // Sets the dirty flag under the binding's lock, as the generated binding expects.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.notifyPropertyChanged();
+        bindingImpl.notifyPropertyChanged(1);
         bindingImpl.requestRebind();
         // Binds at once so recycled cards do not show stale data for a frame.
         viewHolder.binding.executePendingBindings();
@@ -102,7 +107,7 @@ public final class AlarmCardAdapter extends ListAdapter {
                     if (item.isRepeating) {
                         Iterable repeatDays = (Iterable) item.repeatDays;
                         // Capacity is the day count, or 10 when that is unknown.
-                        ArrayList dayNames = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(repeatDays, 10));
+                        ArrayList dayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(repeatDays, 10));
                         for (Number number : (Iterable<Number>) repeatDays) {
                             int intValue = number.intValue();
                             DateFormat format = new SimpleDateFormat("EEE", Locale.getDefault());
@@ -115,7 +120,7 @@ public final class AlarmCardAdapter extends ListAdapter {
                         if (dayNames.size() == 7) {
                             repeatLabel = "Everyday";
                         } else {
-                            repeatLabel = IterableExtensions.joinToString(dayNames, ", ", null, null, null, 62);
+                            repeatLabel = CollectionsKt.joinToString(dayNames, ", ", "", "", -1, "...", null);
                         }
                     } else {
                         // Non-repeating alarms show their date.
@@ -151,11 +156,16 @@ public final class AlarmCardAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        int sdkInt = SwitchItemTintBinding.SDK_INT;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // The holder is created with the adapter so its listeners can reach the presenter.
-        SwitchItemTintBinding inflate = (SwitchItemTintBinding) BaseBinding.inflateInternal(2131558451, this.inflater, viewGroup);
+        SwitchItemTintBinding inflate = (SwitchItemTintBinding) DataBindingUtil.inflate(this.inflater, 2131558451, viewGroup, false);
         return new AlarmViewHolder(this, inflate);
     }
 
+    /**
+     * The alarm at a position, for the row listeners.
+     */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
+    }
 }

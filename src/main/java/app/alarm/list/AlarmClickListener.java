@@ -2,9 +2,9 @@ package app.alarm.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import presenter.AlarmPresenter;
+import presenters.AlarmPresenter;
 
-import model.AlarmData;
+import app.alarm.db.AlarmData;
 
 import app.binding.LanguageDialogBinding;
 
@@ -24,7 +24,7 @@ import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.AlarmCreationActivity;
 import com.norsadex.sleep.fragments.MyAlarmFragment;
 
-import dialogs.AlertDialogHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler shared by a row and its delete button; action 0 opens the editor and every other
@@ -44,7 +44,7 @@ public final class AlarmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialogHolder alertDialogHolder;
+        BottomSheetDialog alertDialogHolder;
         switch (this.action) {
             case 0:
                 RecyclerView.ViewHolder viewHolderBase = this.holder;
@@ -75,7 +75,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                     AlarmData alarmData2 = (AlarmData) item2;
                     AlarmPresenter alarmPresenter2 = alarmCardAdapter2.presenter;
                     MyAlarmFragment myAlarmFragment2 = (MyAlarmFragment) alarmPresenter2.host;
-                    alertDialogHolder = new AlertDialogHolder(myAlarmFragment2.requireContext());
+                    alertDialogHolder = new BottomSheetDialog(myAlarmFragment2.requireContext());
                     LayoutInflater layoutInflater = myAlarmFragment2.getLayoutInflater();
                     LanguageDialogBinding dialogBinding = LanguageDialogBinding.inflate(layoutInflater);
 

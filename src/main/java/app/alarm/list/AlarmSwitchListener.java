@@ -2,11 +2,11 @@ package app.alarm.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.WallpaperAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.alarm.db.AlarmData;
 
-import scheduling.AlarmScheduler;
+import app.scheduling.AlarmScheduler;
 
 import presenters.AlarmPresenter;
 
@@ -25,11 +25,12 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.WorkerScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -42,9 +43,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
 
     public final int kind;
     public final RecyclerView.ViewHolder holder;
-    public final WallpaperAdapter adapter;
+    public final ListAdapter adapter;
 
-    public AlarmSwitchListener(RecyclerView.ViewHolder holder, WallpaperAdapter adapter, int kind) {
+    public AlarmSwitchListener(RecyclerView.ViewHolder holder, ListAdapter adapter, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.adapter = adapter;
@@ -52,7 +53,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        WallpaperAdapter aAdapter = this.adapter;
+        ListAdapter aAdapter = this.adapter;
         RecyclerView.ViewHolder vHolder = this.holder;
 
         switch (kind) {
@@ -93,10 +94,10 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     // The alarm object from the list was changed in place above and is now saved
                     // on the background dispatcher in the view model's scope.
                     AlarmViewModel vm = (AlarmViewModel) currentFragment.viewModel.getValue();
-                    WorkerScope.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), new RefreshOnStartCoroutine(vm, alarm, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshOnStartCoroutine(vm, alarm));
                     // The payload names the changed fields so the row can be partly rebound
                     // instead of fully redrawn.
-                    sAdapter.notifyItemChanged(pos, CollectionUtils.listOf(new String[]{"alarmTime", "isEnabled"}));
+                    sAdapter.notifyItemChanged(pos, CollectionsKt.listOf(new String[]{"alarmTime", "isEnabled"}));
                 }
             }
 
@@ -130,8 +131,8 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     }
 
                     AlarmViewModel vm = (AlarmViewModel) currentFragment.viewModel.getValue();
-                    WorkerScope.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), new RefreshOnStartCoroutine(vm, alarm, null), 2);
-                    rAdapter.notifyItemChanged(pos, CollectionUtils.listOf(new String[]{"alarmTime", "isEnabled"}));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshOnStartCoroutine(vm, alarm));
+                    rAdapter.notifyItemChanged(pos, CollectionsKt.listOf(new String[]{"alarmTime", "isEnabled"}));
                 }
             }
         }

@@ -19,7 +19,7 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder {
         this.binding = switchItemTintBinding;
         // Action 0 on the row opens the editor; action 1 on the delete button asks to delete.
         switchItemTintBinding.root.setOnClickListener(new AlarmClickListener(this, alarmCardAdapter, 0));
-        SwitchChangeListener switchChangeListener = new SwitchChangeListener(this, alarmCardAdapter, 1);
+        AlarmSwitchListener switchChangeListener = new AlarmSwitchListener(this, alarmCardAdapter, 1);
         switchItemTintBinding.alarmSwitch.setOnCheckedChangeListener(switchChangeListener);
         AlarmClickListener alarmClickListener = new AlarmClickListener(this, alarmCardAdapter, 1);
         switchItemTintBinding.deleteButton.setOnClickListener(alarmClickListener);

@@ -1,6 +1,5 @@
 package app.alarm.list;
 
-import app.alarm.model.ListItem;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;

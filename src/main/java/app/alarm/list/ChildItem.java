@@ -2,7 +2,7 @@ package app.alarm.list;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import items.GroupItem;
+import app.model.GroupItem;
 
 /**
  * A list entry that wraps one tone; equality and hash follow the tone alone.

@@ -19,6 +19,16 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView swipeButton;
 
+    /**
+     * The ringtone list's names for the same views: the tone name, its selection mark and its
+     * play/pause button.
+     */
+    public final TextView titleView;
+
+    public final ImageView iconView;
+
+    public final ImageView toggleView;
+
     public ChildViewHolder(View view) {
         super(view);
         // Each lookup must find the view in the layout, or the cast gives null.
@@ -28,5 +38,8 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder {
         this.rightView = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.swipeButton);
         this.swipeButton = (ImageView) findViewById3;
+        this.titleView = this.titleText;
+        this.iconView = this.rightView;
+        this.toggleView = this.swipeButton;
     }
 }

@@ -1,16 +1,15 @@
 package app.alarm.list;
 
-import app.alarm.data.AlarmData;
-import app.alarm.model.ChipItem;
+import app.alarm.db.AlarmData;
+import items.ChipItem;
 import app.alarm.model.EmptyItem;
 import app.alarm.model.FooterItem;
-import app.alarm.model.GroupItem;
-import app.alarm.model.HeaderItem;
+import app.model.GroupItem;
+
 import app.alarm.model.LinkItem;
-import app.alarm.model.ListItem;
 import app.alarm.model.NewsItem;
-import app.alarm.model.OptionItem;
-import app.alarm.model.TabListItem;
+import app.model.OptionItem;
+import app.news.TabListItem;
 import androidx.recyclerview.widget.DiffUtil;
 import app.sleepdata.SleepSoundEntity;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +66,7 @@ public final class DiffCallbacks extends DiffUtil.ItemCallback {
                     return true;
                 }
                 if (o instanceof NewsItem && n instanceof NewsItem) {
-                    return Intrinsics.areEqual(((NewsItem) o).headline, ((NewsItem) n).headline);
+                    return Intrinsics.areEqual(((NewsItem) o).link, ((NewsItem) n).link);
                 }
                 return (o instanceof FooterItem && n instanceof FooterItem)
                         || (o instanceof EmptyItem && n instanceof EmptyItem);
@@ -82,10 +81,10 @@ public final class DiffCallbacks extends DiffUtil.ItemCallback {
                 // a null label next to a set one falls back to the values.
                 return (o.label != null && n.label != null) ? o.label.equals(n.label) : Intrinsics.areEqual(o.value, n.value);
             }
-            case 5: return ((GroupItem) oldItem).items.equals(((GroupItem) newItem).items);
+            case 5: return ((GroupItem) oldItem).uri.equals(((GroupItem) newItem).uri);
             case 6: return Intrinsics.areEqual(((SleepSoundEntity) oldItem).title, ((SleepSoundEntity) newItem).title);
             // Throws a NullPointerException if the old link has a null url.
-            default: return ((LinkItem) oldItem).url.equals(((LinkItem) newItem).url);
+            default: return ((LinkItem) oldItem).link.equals(((LinkItem) newItem).link);
         }
     }
 
@@ -94,7 +93,7 @@ public final class DiffCallbacks extends DiffUtil.ItemCallback {
         switch (kind) {
             // Boolean.TRUE signals that only the selection state changed; null asks for a full
             // rebind.
-            case 3: return ((ChipItem) oldItem).selected != ((ChipItem) newItem).selected ? Boolean.TRUE : null;
+            case 3: return ((ChipItem) oldItem).isSelected != ((ChipItem) newItem).isSelected ? Boolean.TRUE : null;
             case 4: {
                 OptionItem o = (OptionItem) oldItem, n = (OptionItem) newItem;
                 // Insertion order keeps the payload keys stable; an empty set is returned as null.

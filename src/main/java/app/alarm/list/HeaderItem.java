@@ -14,6 +14,13 @@ public final class HeaderItem extends ListItem {
         this.groupId = i;
     }
 
+    /**
+     * The untitled header of the news list (it shows a fixed title).
+     */
+    public HeaderItem() {
+        this("", 0);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

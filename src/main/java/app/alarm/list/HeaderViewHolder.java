@@ -17,6 +17,13 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView arrow;
 
+    /**
+     * The ringtone list's names for the same views: the group title and its arrow.
+     */
+    public final TextView titleView;
+
+    public final ImageView iconView;
+
     public HeaderViewHolder(View view) {
         super(view);
         // Both views must exist in the header layout.
@@ -24,5 +31,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         this.badgeText = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.arrow);
         this.arrow = (ImageView) findViewById2;
+        this.titleView = this.badgeText;
+        this.iconView = this.arrow;
     }
 }

@@ -6,7 +6,6 @@ import reminder.list.ReminderClickListener;
 
 import items.ItemBinding;
 
-import model.ListItem;
 
 /**
  * Row holder whose root click goes to ReminderClickListener with kind 4. bind is empty, so no

@@ -2,12 +2,11 @@ package app.alarm.list;
 
 import app.alarm.listeners.ItemListener;
 
-import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import items.ItemBinding;
 
-import model.OptionItem;
+import app.model.OptionItem;
 
 import android.content.Context;
 import android.net.Uri;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * Shows options from the list it was given, held without copying. The highlighted option is the
  * one equal to selectedItem.
  */
-public final class ImageListAdapter extends ListAdapter {
+public final class ImageListAdapter extends RecyclerView.Adapter {
 
     public final LayoutInflater inflater;
     public final ArrayList items;

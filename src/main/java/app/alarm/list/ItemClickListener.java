@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import model.OptionItem;
+import app.model.OptionItem;
 
 import android.view.View;
 
@@ -33,7 +33,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The option is read from the adapter's list at click time, not captured at
                     // bind.
                     OptionItem item = (OptionItem) sAdapter.items.get(pos);
-                    sAdapter.onSelect.onItem(item);
+                    sAdapter.onSelect.invoke(item);
                 }
             }
 
@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int pos = sHolder.getAdapterPosition();
                 if (pos != -1) {
                     OptionItem item = (OptionItem) sAdapter.items.get(pos);
-                    sAdapter.onRemove.onItem(item);
+                    sAdapter.onRemove.invoke(item);
                 }
             }
         }

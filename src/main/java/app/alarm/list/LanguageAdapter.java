@@ -11,8 +11,8 @@ import items.ChipItem;
 
 import app.alarm.listeners.UiActionCallback;
 
-import collections.IndexChecks;
-import collections.IterableExtensions;
+import kotlin.collections.CollectionsKt;
+
 
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.LanguageActivity;
@@ -102,16 +102,16 @@ public final class LanguageAdapter extends ListAdapter {
         int i = this.selectedPosition;
         this.selectedPosition = position;
 
-        List list = this.differ.currentList;
+        List list = getCurrentList();
 
         int k = 0;
         // Walks a copy of the list, but the ChipItem objects are shared, so the flags change in
         // place.
-        for (Object item : IterableExtensions.toMutableList((Collection) list)) {
+        for (Object item : CollectionsKt.toMutableList((Collection) list)) {
             int next = k + 1;
             // The index check only trips if the counter overflows past Integer.MAX_VALUE.
             if (k < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((ChipItem) item).isSelected = k == position;
@@ -124,5 +124,13 @@ public final class LanguageAdapter extends ListAdapter {
         }
         // The TRUE payload sends these rows to the partial selection-only bind.
         notifyItemChanged(position, Boolean.TRUE);
+    }
+
+    /**
+     * The language at a position, for the row listener.
+     */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
     }
 }

@@ -2,11 +2,14 @@ package app.alarm.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.WallpaperAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
-import model.GroupItem;
+import app.model.GroupItem;
+
+import alarm.ringtone.AlarmRingtoneManager;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,7 @@ import layouts.ResponseCallback;
  * Lists ringtone choices. Only rows whose name equals SoundPickerActivity.ringtoneName are
  * checked.
  */
-public final class SoundPickerAdapter extends WallpaperAdapter {
+public final class SoundPickerAdapter extends ListAdapter {
 
     public final LayoutInflater inflater;
     /**
@@ -64,5 +67,28 @@ public final class SoundPickerAdapter extends WallpaperAdapter {
         // A layout without the radio button fails here, with the resource name in the message.
         String resName = itemView.getResources().getResourceName(index);
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+
+    /**
+     * The ringtone at a position, for the row listener.
+     */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
+    }
+
+    /**
+     * Stops the tone preview when the list goes away (the picker's tab views call this when they
+     * are destroyed).
+     */
+    public final void release() {
+        MediaPlayer player = AlarmRingtoneManager.alarmPlayer;
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
+            player.release();
+            AlarmRingtoneManager.alarmPlayer = null;
+        }
     }
 }

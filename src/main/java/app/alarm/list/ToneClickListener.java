@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import items.OptionItem;
+import app.model.OptionItem;
 
 import android.view.View;
 
@@ -15,9 +15,9 @@ public final class ToneClickListener implements View.OnClickListener {
 
     public final int action;
     public final ToneViewHolder holder;
-    public final ToneAdapter adapter;
+    public final WallpaperAdapter adapter;
 
-    public ToneClickListener(ToneViewHolder toneViewHolder, ToneAdapter toneAdapter, int i) {
+    public ToneClickListener(ToneViewHolder toneViewHolder, WallpaperAdapter toneAdapter, int i) {
         this.action = i;
         this.holder = toneViewHolder;
         this.adapter = toneAdapter;
@@ -29,7 +29,7 @@ public final class ToneClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RecyclerView.ViewHolder viewHolderBase = this.holder;
-                ToneAdapter toneAdapter = this.adapter;
+                WallpaperAdapter toneAdapter = this.adapter;
 
                 position = viewHolderBase.getAdapterPosition();
                 // A stale holder (-1) has no item, so the click is dropped.
@@ -37,20 +37,20 @@ public final class ToneClickListener implements View.OnClickListener {
                     OptionItem optionItem2 = (OptionItem) toneAdapter.getItem(position);
                     Intrinsics.checkNotNull(optionItem2);
                     // A row click goes to itemListener.
-                    toneAdapter.itemListener.onItemClick(optionItem2);
+                    toneAdapter.itemListener.invoke(optionItem2);
                     return;
                 }
                 return;
             default:
                 RecyclerView.ViewHolder viewHolderBase2 = this.holder;
-                ToneAdapter toneAdapter2 = this.adapter;
+                WallpaperAdapter toneAdapter2 = this.adapter;
 
                 position = viewHolderBase2.getAdapterPosition();
                 if (position != -1) {
                     OptionItem optionItem3 = (OptionItem) toneAdapter2.getItem(position);
                     Intrinsics.checkNotNull(optionItem3);
                     // A click on the icon goes to actionListener instead.
-                    toneAdapter2.actionListener.onItemClick(optionItem3);
+                    toneAdapter2.actionListener.invoke(optionItem3);
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.alarm.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbindings.ItemBinding;
+import app.alarm.binding.ItemBinding;
 
 import android.widget.ImageView;
 
@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ToneViewHolder extends RecyclerView.ViewHolder {
 
-    public final ToneAdapter adapter;
+    public final WallpaperAdapter adapter;
     public final ItemBinding binding;
 
-    public ToneViewHolder(ToneAdapter toneAdapter, ItemBinding itemBinding) {
+    public ToneViewHolder(WallpaperAdapter toneAdapter, ItemBinding itemBinding) {
         super((ConstraintLayout) itemBinding.root);
         this.adapter = toneAdapter;
         this.binding = itemBinding;
         ((ConstraintLayout) itemBinding.root).setOnClickListener(new ToneClickListener(this, toneAdapter, 0));
-        ImageView imageView = (ImageView) itemBinding.secondView;
+        ImageView imageView = (ImageView) itemBinding.userAddedIcon;
         ToneClickListener toneClickListener = new ToneClickListener(this, toneAdapter, 1);
         // The secondView icon uses action 1, so it is handled apart from the row click.
         imageView.setOnClickListener(toneClickListener);

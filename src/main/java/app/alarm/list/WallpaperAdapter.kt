@@ -1,11 +1,12 @@
 package app.alarm.list
 
 import app.alarm.binding.ItemBinding
-import app.alarm.model.OptionItem
+import app.model.OptionItem
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.listeners.ItemListener
@@ -25,6 +26,15 @@ class WallpaperAdapter(
      * Callers must notify the changed rows themselves, since setting this triggers no redraw.
      */
     var selectedItem: OptionItem? = null
+
+    /**
+     * The row listeners' names for the two callbacks: a tap selects, the remove icon removes.
+     */
+    @JvmField
+    val itemListener = onClick
+
+    @JvmField
+    val actionListener = onLongClick
 
     private val inflater = LayoutInflater.from(activity)
 
@@ -88,6 +98,11 @@ class WallpaperAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = DiffCallbacks<OptionItem>(4)
+        val DIFF_CALLBACK = DiffCallbacks(4) as DiffUtil.ItemCallback<OptionItem>
     }
+
+    /**
+     * The wallpaper at a position, for the row listener.
+     */
+    public override fun getItem(position: Int): OptionItem = super.getItem(position)
 }

@@ -2,24 +2,23 @@ package app.alarm.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.WallpaperAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import model.ListItem;
-import model.HeaderItem;
-import model.TabListItem;
-import model.NewsItem;
-import model.FooterItem;
-import model.EmptyItem;
+import app.news.TabListItem;
+import app.alarm.model.NewsItem;
+import app.alarm.model.FooterItem;
+import app.alarm.model.EmptyItem;
 
 import app.ui.NewsFragmentAction;
 import app.ui.NewsActionHandler;
+import app.loader.ContentLoader;
 
 import items.ItemBinding;
 
 import layouts.ShimmerBinding;
-import layouts.TabsBinding;
+import app.databinding.TabsItemBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -33,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.measurement.L1_2;
+import app.databinding.NewsHeaderBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,7 +42,7 @@ import java.util.Objects;
  * Mixed list adapter. Each ListItem subtype maps to a view type number, and onCreateViewHolder
  * builds the holder for that number.
  */
-public final class WallpaperPrefs extends WallpaperAdapter {
+public final class WallpaperPrefs extends ListAdapter {
 
     public final Context context;
     public final NewsFragmentAction listener;
@@ -51,6 +50,11 @@ public final class WallpaperPrefs extends WallpaperAdapter {
     public final NewsActionHandler deleteListener;
     public final LayoutInflater inflater;
     public int pendingPosition;
+    /**
+     * Loads a category's feed below the tabs: the load callback the fragment passed as
+     * deleteListener.
+     */
+    public final ContentLoader contentLoader = url -> this.deleteListener.invoke(url);
 
     public WallpaperPrefs(Context context, NewsFragmentAction listener, NewsActionHandler selectListener, NewsActionHandler deleteListener) {
         super(DiffCallbacks.INSTANCE);
@@ -101,7 +105,7 @@ public final class WallpaperPrefs extends WallpaperAdapter {
                 if (ViewBindings.findChildViewById(convertView, index) != null) {
                     TextView text = (TextView) ViewBindings.findChildViewById(convertView, 2131362174);
                     if (text != null) {
-                        L1_2 headerBinding = new L1_2((ConstraintLayout) convertView, text, 7, false);
+                        NewsHeaderBinding headerBinding = new NewsHeaderBinding((ConstraintLayout) convertView, text);
                         return new MixedViewHolder(this, headerBinding);
                     }
 
@@ -120,7 +124,7 @@ public final class WallpaperPrefs extends WallpaperAdapter {
                 View li = inflater.inflate(2131558595, parent, false);
                 TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(li, 2131362704);
                 if (tabLayout != null) {
-                    TabsBinding tabsBinding = new TabsBinding((ConstraintLayout) li, tabLayout);
+                    TabsItemBinding tabsBinding = new TabsItemBinding((ConstraintLayout) li, tabLayout);
                     return new MixedViewHolder(this, tabsBinding);
                 }
 
@@ -154,10 +158,10 @@ public final class WallpaperPrefs extends WallpaperAdapter {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         if (viewHolder instanceof ShimmerRestartHolder vre) {
             ShimmerBinding binding = vre.binding;
-            ((ShimmerFrameLayout) binding.shimmerLayout).b();
+            ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
         } else if (viewHolder instanceof ShimmerStartHolder vrs) {
             ShimmerBinding binding = vrs.binding;
-            ((ShimmerFrameLayout) binding.shimmerLayout).b();
+            ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
         }
     }
 
@@ -167,10 +171,10 @@ public final class WallpaperPrefs extends WallpaperAdapter {
 
         if (vh instanceof ShimmerRestartHolder vre) {
             ShimmerBinding binding = vre.binding;
-            ((ShimmerFrameLayout) binding.shimmerLayout).b();
+            ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
         } else if (vh instanceof ShimmerStartHolder vrs) {
             ShimmerBinding binding = vrs.binding;
-            ((ShimmerFrameLayout) binding.shimmerLayout).b();
+            ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
         } else if (vh instanceof ImageItemHolder) {
             // Glide clear cancels any pending load into this view, so an old request cannot paint
             // into a reused row.
@@ -186,5 +190,13 @@ public final class WallpaperPrefs extends WallpaperAdapter {
             ShapeableImageView siv = (ShapeableImageView) binding.imageView;
             rm.clear(siv);
         }
+    }
+
+    /**
+     * The row at a position, for the holders and the tab listener.
+     */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
     }
 }

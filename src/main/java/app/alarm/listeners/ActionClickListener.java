@@ -7,7 +7,8 @@ import android.net.Uri;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.config.AdConfig;
+import app.ads2.AdConfig;
+import kotlin.jvm.functions.Function0;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.MissionActivity;
 import com.norsadex.sleep.activities.WallpaperSettingActivity;
@@ -56,15 +57,15 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // Cases 2 and 5 behave the same: target only has to implement Dismissable.
             case 2: {
                 int defaultValue = WallpaperSettingActivity.defaultValue;
-                ((Dismissable) obj).dismiss();
+                ((Function0) obj).invoke();
                 return;
             }
             case 3:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent2.setData(Uri.fromParts("package", settingsFragment.requireHostActivity().getPackageName(), null));
-                settingsFragment.settingsLauncher.launch(intent2);
+                intent2.setData(Uri.fromParts("package", settingsFragment.requireActivity().getPackageName(), null));
+                settingsFragment.thirdLauncher.launch(intent2);
                 // Set after launching so code that runs when the host resumes can tell the return
                 // came from the settings screen.
                 AdConfig.returningFromSettings = true;
@@ -73,11 +74,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 IntroBedSoundFragment introBedSoundFragment = (IntroBedSoundFragment) obj;
                 Intrinsics.checkNotNullParameter(introBedSoundFragment, "this$0");
                 Intent intent4 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent4.setData(Uri.fromParts("package", introBedSoundFragment.requireHostContext().getPackageName(), null));
-                introBedSoundFragment.startIntent(intent4);
+                intent4.setData(Uri.fromParts("package", introBedSoundFragment.requireContext().getPackageName(), null));
+                introBedSoundFragment.startActivity(intent4);
                 return;
             case 5:
-                ((Dismissable) obj).dismiss();
+                ((Function0) obj).invoke();
                 return;
             // Every kind not listed, including negative values, falls here and expects a
             // com.facebook.login.i_2 target.

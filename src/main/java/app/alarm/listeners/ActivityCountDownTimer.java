@@ -15,13 +15,13 @@ import android.widget.FrameLayout;
 import app.ads.AdHelper;
 import app.ads.DialogShowRunnable;
 import kotlin.jvm.internal.Intrinsics;
-import app.config.AdConfig;
-import app.missions.MathAnswerRetryRunnable;
-import app.missions.MathAnswerRunnable;
-import app.missions.MemoryTileRunnable;
-import app.random.DefaultRandom;
-import app.random.RandomBase;
-import app.ranges.IndexRange;
+import app.ads2.AdConfig;
+import app.cybevia.listeners.MathAnswerRetryRunnable;
+import app.cybevia.listeners.MathAnswerRunnable;
+import app.cybevia.listeners.MemoryTileRunnable;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
 import app.startup.StartupHook;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.missions.AnswerMathActivity;
@@ -43,7 +43,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
 
     private void doNothing() {}
 
-    public ActivityCountDownTimer(MissionBaseActivity activity, int mode) {
+    public ActivityCountDownTimer(LocaleActivity activity, int mode) {
         // 30 s total with a tick every 100 ms; modes 1 and 2 divide by 30000 in onTick, so the two
         // must change together.
         super(30000L, 100L);
@@ -62,7 +62,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
      * wideInterval is not read; this overload only chooses the 120 s length that modes 3 and 4
      * divide by.
      */
-    public ActivityCountDownTimer(MissionBaseActivity activity, int mode, boolean wideInterval) {
+    public ActivityCountDownTimer(LocaleActivity activity, int mode, boolean wideInterval) {
         super(120000L, 100L);
         this.mode = mode;
         this.target = activity;
@@ -109,7 +109,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 MemoryTileActivity activity3 = (MemoryTileActivity) target;
                 // The round is over only once currentRound is past totalRounds; while it is not,
                 // two steps run 1 s apart.
-                if (activity3.currentRound > activity3.totalRounds) {
+                if (activity3.getCurrentRound() > activity3.getTotalRounds()) {
                     activity3.showCompletionMessage();
                 } else {
                     new Handler(Looper.getMainLooper()).postDelayed(new MemoryTileRunnable(activity3, 1), 1000L);
@@ -131,27 +131,27 @@ public final class ActivityCountDownTimer extends CountDownTimer {
             case 5:
                 TypingTestActivity activity5 = (TypingTestActivity) target;
                 if (!activity5.isCompleted) {
-                    String[] sentences = activity5.sentences;
+                    String[] sentences = activity5.texts;
                     Intrinsics.checkNotNullParameter(sentences, "<this>");
                     // The range covers every sentence index inclusively, for example 0..4 for five
                     // sentences; an empty array yields 0..-1.
-                    IndexRange range = new IndexRange(0, sentences.length - 1, 1);
-                    DefaultRandom random = RandomBase.DEFAULT;
+                    IntRange range = new IntRange(0, sentences.length - 1);
+                    Random random = Random.Default;
                     Intrinsics.checkNotNullParameter(random, "random");
                     int index;
                     try {
-                        index = com.facebook.appevents.l.e(random, range);
+                        index = RandomKt.nextInt(random, range);
                     } catch (IllegalArgumentException e) {
                         // An empty range fails as IllegalArgumentException and is rethrown as
                         // NoSuchElementException.
                         throw new NoSuchElementException(e.getMessage());
                     }
-                    activity5.getBinding().sentenceLayout.setHint(activity5.sentences[index]);
+                    activity5.getBinding().sentenceLayout.setHint(activity5.texts[index]);
                     activity5.getBinding().answerInput.getText().clear();
                     activity5.getBinding().timerProgress.setProgress(0);
                     // The old timer is cancelled before startTimer so two countdowns never drive
                     // the same progress bar.
-                    CountDownTimer countDownTimer = activity5.countDownTimer;
+                    CountDownTimer countDownTimer = activity5.roundTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -215,7 +215,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 return;
             case 1: {
                 int defaultValue = AnswerMathActivity.defaultValue;
-                ((AnswerMathActivity) target).getBinding().timerProgress.setProgress((int) ((millisUntilFinished / 30000.0d) * 100));
+                ((AnswerMathActivity) target).getBinding().progressBar.setProgress((int) ((millisUntilFinished / 30000.0d) * 100));
                 return;
             }
             case 2: {

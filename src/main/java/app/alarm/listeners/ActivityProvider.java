@@ -23,7 +23,7 @@ public final class ActivityProvider extends Lambda implements Function0 {
 
         switch (kind) {
             case 0: {
-                Object b = activity.getViewModelFactory();
+                Object b = activity.getDefaultViewModelProviderFactory();
                 return b;
             }
 
@@ -32,7 +32,7 @@ public final class ActivityProvider extends Lambda implements Function0 {
                 return b;
             }
             default: {
-                Object b = activity.getViewModelExtras();
+                Object b = activity.getDefaultViewModelCreationExtras();
                 return b;
             }
         }

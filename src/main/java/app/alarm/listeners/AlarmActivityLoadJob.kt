@@ -1,5 +1,6 @@
 package app.alarm.listeners
 
+import app.alarm2.AlarmViewModel
 import com.norsadex.sleep.activities.AlarmActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,9 +12,9 @@ internal class AlarmActivityLoadJob(
     suspend fun run() {
         // The repository read runs on the caller's dispatcher. Binding moves to the main thread
         // because it touches views.
-        val alarm = activity.viewModel.repository.getAlarm(alarmId)
+        val alarm = (activity.viewModel.value as AlarmViewModel).repository.loadAlarm(alarmId)
         withContext(Dispatchers.Main) {
-            AlarmDataBinder(alarm, activity).run()
+            AlarmStateLoader(alarm, activity, null).invokeSuspend(Unit)
         }
     }
 }

@@ -40,7 +40,7 @@ public final class AlarmBindingCoroutine extends Lambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.s(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // A null alarm means a new one, so the draft is built from an all-default AlarmData and
         // never from null.

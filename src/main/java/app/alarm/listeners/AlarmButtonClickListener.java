@@ -6,7 +6,7 @@ import android.view.View;
 import com.norsadex.sleep.activities.AlarmActivity;
 import com.norsadex.sleep.services.AlarmReceiver;
 
-import entity.AlarmData;
+import app.alarm.db.AlarmData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,7 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, AlarmReceiver.class);
                 intent.setAction("clock.alarmclock.sleep.ACTION_SNOOZE");
-                AlarmData alarm = activity.alarm;
+                AlarmData alarm = activity.alarmHelper;
                 // When no alarm is loaded, a null id extra is sent, and the receiver has to cope
                 // with it.
                 intent.putExtra("alarm_id", alarm != null ? Integer.valueOf(alarm.id) : null);

@@ -10,7 +10,7 @@ internal class AlarmClockUpdater(private val activity: AlarmActivity) {
     suspend fun run(scope: CoroutineScope) {
         // Refreshes the alarm screen's time once a second until the scope is cancelled.
         while (scope.isActive) {
-            activity.binding.currentTimeText.text = activity.timeFormat.format(Date())
+            activity.getBinding().tvTime.text = activity.timeFormat.format(Date())
             delay(1000L)
         }
     }

@@ -14,7 +14,7 @@ import com.norsadex.sleep.intro.IntroRepeatSetFragment;
 import com.norsadex.sleep.intro.IntroThemeFragment;
 import com.norsadex.sleep.intro.IntroVibrationSetFragment;
 
-import collections.ListsKt;
+import kotlin.collections.CollectionsKt;
 import app.alarm.db.AlarmData;
 import app.pages.MessageFragment;
 import app.alarm.task.ActivityRecord;
@@ -28,6 +28,8 @@ import app.alarm.task.ShakeParams;
 import prefs.PrefsHolder;
 import alarm.ringtone.AlarmRingtoneManager;
 import ui.TimePickerDialog;
+
+import java.util.List;
 
 /**
  * Dispatches radio changes for eight screens. kind picks the branch and how target is cast: 0
@@ -140,27 +142,27 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // LiveData.setValue stores the value at once, so the second copy starts from
                     // the result of the first. This keeps the mission type set here when the
                     // dismiss mode is added.
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, AlarmType.MEMORY, null, 49151));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.MEMORY));
                     // The DismissMode slot that is filled matches the chosen mission: here
                     // ActivityRecord, and for the other missions CodeRecord, EventRecord,
                     // ShakeParams or LevelRecord. Its last number varies with the slot used.
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, null, new DismissMode(new ActivityRecord(), null, null, null, null, 30), 32767));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(new ActivityRecord(), null, null, null, null)));
                 } else if (checkId == R.id.radioTyping) {
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, AlarmType.TYPING, null, 49151));
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, null, new DismissMode(null, new CodeRecord(2), null, null, null, 29), 32767));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.TYPING));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(null, new CodeRecord(2), null, null, null)));
                 } else if (checkId == R.id.radioMath) {
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, AlarmType.MATH, null, 49151));
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, null, new DismissMode(null, null, new EventRecord(), null, null, 27), 32767));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.MATH));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(null, null, new EventRecord(), null, null)));
                 } else if (checkId == R.id.radioShake) {
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, AlarmType.SHAKE, null, 49151));
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, null, new DismissMode(null, null, null, new ShakeParams(), null, 23), 32767));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.SHAKE));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(null, null, null, new ShakeParams(), null)));
                 } else if (checkId == R.id.radioStep) {
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, AlarmType.STEP_COUNTER, null, 49151));
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, null, new DismissMode(null, null, null, null, new LevelRecord(), 15), 32767));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.STEP_COUNTER));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(null, null, null, null, new LevelRecord())));
                 } else if (checkId == R.id.noSound) {
                     // Only the type is set to NONE. The dismiss mode left by an earlier mission
                     // choice stays in the alarm.
-                    missionFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) missionFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, AlarmType.NONE, null, 49151));
+                    missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.NONE));
                 }
                 break;
             case 6: // IntroRepeatSetFragment
@@ -169,23 +171,23 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // Daily sets no day list. The list passed by an earlier weekday or workday
                     // choice stays in the alarm.
                     repeatFragment.getBinding().customDaysLayout.setVisibility(View.GONE);
-                    repeatFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) repeatFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, null, null, null, 65519));
+                    repeatFragment.getViewModel().alarmLiveData.setValue(withRepeatEnabled(repeatFragment.getViewModel().alarmLiveData.getValue(), false));
                 } else if (checkId == R.id.radioWeekdays) {
                     repeatFragment.getBinding().customDaysLayout.setVisibility(View.GONE);
                     // The first copy passes true as the third argument. The second copy then
                     // stores false together with the day list, so the second result is what stays.
-                    repeatFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) repeatFragment.getViewModel().alarmLiveData.getValue(), null, null, true, null, false, 0, null, null, null, null, null, 65519));
+                    repeatFragment.getViewModel().alarmLiveData.setValue(withRepeatEnabled(repeatFragment.getViewModel().alarmLiveData.getValue(), true));
                     // Seven values, with 1 placed last. Workdays passes only 2 to 6.
-                    repeatFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) repeatFragment.getViewModel().alarmLiveData.getValue(), null, null, false, ListsKt.listOf(new Integer[]{2, 3, 4, 5, 6, 7, 1}), false, 0, null, null, null, null, null, 65503));
+                    repeatFragment.getViewModel().alarmLiveData.setValue(withRepeatDays(repeatFragment.getViewModel().alarmLiveData.getValue(), CollectionsKt.listOf(new Integer[]{2, 3, 4, 5, 6, 7, 1})));
                 } else if (checkId == R.id.radioWorkdays) {
                     repeatFragment.getBinding().customDaysLayout.setVisibility(View.GONE);
-                    repeatFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) repeatFragment.getViewModel().alarmLiveData.getValue(), null, null, true, null, false, 0, null, null, null, null, null, 65519));
-                    repeatFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) repeatFragment.getViewModel().alarmLiveData.getValue(), null, null, false, ListsKt.listOf(new Integer[]{2, 3, 4, 5, 6}), false, 0, null, null, null, null, null, 65503));
+                    repeatFragment.getViewModel().alarmLiveData.setValue(withRepeatEnabled(repeatFragment.getViewModel().alarmLiveData.getValue(), true));
+                    repeatFragment.getViewModel().alarmLiveData.setValue(withRepeatDays(repeatFragment.getViewModel().alarmLiveData.getValue(), CollectionsKt.listOf(new Integer[]{2, 3, 4, 5, 6})));
                 } else if (checkId == R.id.radioCustom) {
                     // Only the custom option shows the per-day picker, and no day list is written
                     // here.
                     repeatFragment.getBinding().customDaysLayout.setVisibility(View.VISIBLE);
-                    repeatFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) repeatFragment.getViewModel().alarmLiveData.getValue(), null, null, true, null, false, 0, null, null, null, null, null, 65519));
+                    repeatFragment.getViewModel().alarmLiveData.setValue(withRepeatEnabled(repeatFragment.getViewModel().alarmLiveData.getValue(), true));
                 }
                 break;
             case 7: // IntroThemeFragment
@@ -203,7 +205,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 if (checkId == R.id.noVibration) {
                     // For no vibration, the stored value is updated and the vibrator is cancelled
                     // directly if it exists. No new pattern is started.
-                    vibrationFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) vibrationFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, RepeatMode.NONE, null, null, 57343));
+                    vibrationFragment.getViewModel().alarmLiveData.setValue(withVibration(vibrationFragment.getViewModel().alarmLiveData.getValue(), RepeatMode.NONE));
                     Vibrator vibrator = AlarmRingtoneManager.vibrator;
                     if (vibrator != null) {
                         vibrator.cancel();
@@ -211,27 +213,54 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 } else if (checkId == R.id.radioBasic) {
                     // The choice is saved to the alarm before the preview starts. The preview is
                     // stopped and restarted so that only the selected pattern plays.
-                    vibrationFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) vibrationFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, RepeatMode.BASIC, null, null, 57343));
+                    vibrationFragment.getViewModel().alarmLiveData.setValue(withVibration(vibrationFragment.getViewModel().alarmLiveData.getValue(), RepeatMode.BASIC));
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.BASIC);
                 } else if (checkId == R.id.radioLong) {
-                    vibrationFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) vibrationFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, RepeatMode.LONG_BUZZ, null, null, 57343));
+                    vibrationFragment.getViewModel().alarmLiveData.setValue(withVibration(vibrationFragment.getViewModel().alarmLiveData.getValue(), RepeatMode.LONG_BUZZ));
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.LONG_BUZZ);
                 } else if (checkId == R.id.radioHeart) {
-                    vibrationFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) vibrationFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, RepeatMode.HEARTBEAT, null, null, 57343));
+                    vibrationFragment.getViewModel().alarmLiveData.setValue(withVibration(vibrationFragment.getViewModel().alarmLiveData.getValue(), RepeatMode.HEARTBEAT));
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.HEARTBEAT);
                 } else if (checkId == R.id.radioZig) {
-                    vibrationFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) vibrationFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, RepeatMode.ZIG_ZIG_ZIG, null, null, 57343));
+                    vibrationFragment.getViewModel().alarmLiveData.setValue(withVibration(vibrationFragment.getViewModel().alarmLiveData.getValue(), RepeatMode.ZIG_ZIG_ZIG));
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.ZIG_ZIG_ZIG);
                 } else if (checkId == R.id.radioShort) {
-                    vibrationFragment.getViewModel().alarmLiveData.setValue(AlarmData.copy((AlarmData) vibrationFragment.getViewModel().alarmLiveData.getValue(), null, null, false, null, false, 0, null, null, RepeatMode.SHORT_BEAT, null, null, 57343));
+                    vibrationFragment.getViewModel().alarmLiveData.setValue(withVibration(vibrationFragment.getViewModel().alarmLiveData.getValue(), RepeatMode.SHORT_BEAT));
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.SHORT_BEAT);
                 }
                 break;
         }
+    }
+
+    // The plain AlarmData.copy behind the decompiled copy$default calls above: each helper keeps
+    // every field of the alarm but the one it names.
+    private static AlarmData withMissionType(Object value, AlarmType missionType) {
+        AlarmData a = (AlarmData) value;
+        return a.copy(a.id, a.name, a.isEnabled, a.alarmTime, a.isRepeatEnabled, a.repeatDays, a.isSnoozeEnabled, a.totalSnoozeCounts, a.snoozeIntervalTime, a.currentSnoozeCount, a.ringtoneName, a.ringtoneUri, a.volume, a.vibrationPattern, missionType, a.missionParameters);
+    }
+
+    private static AlarmData withMissionParameters(Object value, DismissMode missionParameters) {
+        AlarmData a = (AlarmData) value;
+        return a.copy(a.id, a.name, a.isEnabled, a.alarmTime, a.isRepeatEnabled, a.repeatDays, a.isSnoozeEnabled, a.totalSnoozeCounts, a.snoozeIntervalTime, a.currentSnoozeCount, a.ringtoneName, a.ringtoneUri, a.volume, a.vibrationPattern, a.missionType, missionParameters);
+    }
+
+    private static AlarmData withRepeatEnabled(Object value, boolean isRepeatEnabled) {
+        AlarmData a = (AlarmData) value;
+        return a.copy(a.id, a.name, a.isEnabled, a.alarmTime, isRepeatEnabled, a.repeatDays, a.isSnoozeEnabled, a.totalSnoozeCounts, a.snoozeIntervalTime, a.currentSnoozeCount, a.ringtoneName, a.ringtoneUri, a.volume, a.vibrationPattern, a.missionType, a.missionParameters);
+    }
+
+    private static AlarmData withRepeatDays(Object value, List repeatDays) {
+        AlarmData a = (AlarmData) value;
+        return a.copy(a.id, a.name, a.isEnabled, a.alarmTime, a.isRepeatEnabled, repeatDays, a.isSnoozeEnabled, a.totalSnoozeCounts, a.snoozeIntervalTime, a.currentSnoozeCount, a.ringtoneName, a.ringtoneUri, a.volume, a.vibrationPattern, a.missionType, a.missionParameters);
+    }
+
+    private static AlarmData withVibration(Object value, RepeatMode vibrationPattern) {
+        AlarmData a = (AlarmData) value;
+        return a.copy(a.id, a.name, a.isEnabled, a.alarmTime, a.isRepeatEnabled, a.repeatDays, a.isSnoozeEnabled, a.totalSnoozeCounts, a.snoozeIntervalTime, a.currentSnoozeCount, a.ringtoneName, a.ringtoneUri, a.volume, vibrationPattern, a.missionType, a.missionParameters);
     }
 }

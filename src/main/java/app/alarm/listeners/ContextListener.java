@@ -9,11 +9,10 @@ import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.SoundPickerActivity;
 import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
 import com.norsadex.sleep.aftercall.CallerInfoActivity;
-import activitycore.BaseComponentActivity;
+import android.content.Context;
 import app.screens.CallerInfoComponent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import appcompat.ThemeManagerImpl;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.savedstate.SavedStateRegistry;
 import sleepsound.SleepSoundComponent;
@@ -32,7 +31,7 @@ public final class ContextListener implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextReady(BaseComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
 
         switch (kind) {
             case 0: {
@@ -128,25 +127,17 @@ public final class ContextListener implements OnContextAvailableListener {
 
                 AppCompatActivity hostActivity = activity;
 
-                AppCompatDelegate themeUtils = hostActivity.getThemeManager();
-                ThemeManagerImpl themeImpl = (ThemeManagerImpl) themeUtils;
-                LayoutInflater from = LayoutInflater.from(themeImpl.context);
-                LayoutInflater.Factory factory2 = from.getFactory();
+                AppCompatDelegate themeUtils = hostActivity.getDelegate();
                 // A LayoutInflater accepts one factory only, and setting a second throws
                 // IllegalStateException. The delegate therefore installs itself only when none is
                 // set and leaves an existing one in place.
-                if (factory2 == null) {
-                    from.setFactory2(themeImpl);
-                } else {
-                    boolean z = from.getFactory2() instanceof ThemeManagerImpl;
-                }
+                themeUtils.installViewFactory();
 
-                SavedStateRegistry savedStateRegistry = ((SavedStateRegistry) hostActivity.savedStateController.registry);
+                SavedStateRegistry savedStateRegistry = hostActivity.getSavedStateRegistry();
                 String key = "androidx:appcompat";
                 // Takes out the state saved under "androidx:appcompat" so it is not handed out
                 // again, then create() runs.
-                savedStateRegistry.consumeRestoredState(key);
-                themeUtils.create();
+                themeUtils.onCreate(savedStateRegistry.consumeRestoredStateForKey(key));
 
                 break;
             }

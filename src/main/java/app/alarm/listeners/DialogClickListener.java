@@ -12,15 +12,16 @@ import android.view.View;
 
 import com.norsadex.sleep.activities.MainActivity;
 
-import permissions.PermissionUtils;
+import helpers.PermissionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import ads.AdConfig;
+import app.ads2.AdConfig;
 
 import prefs.PrefsHolder;
 
 import app.events.SdkUtils;
 
-import alarms.AlarmPermissionUtils;
+import permissions.AlarmPermissionUtils;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -39,35 +40,35 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = MainActivity.defaultValue;
-                T6.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // POST_NOTIFICATIONS exists only from API 33, so older devices just close the
                 // dialog.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.phonePermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                    activity.phonePermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 }
                 Dialog dialog = activity.updateDialog;
-                T6.i_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             case 1:
                 int i2 = MainActivity.defaultValue;
-                T6.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Permissions are checked in a fixed order: phone state, then overlay, and the
                 // feature is turned on only once both are granted.
                 if (!PermissionUtils.hasPhoneStatePermission(activity)) {
-                    activity.callPermissionLauncher.a("android.permission.READ_PHONE_STATE");
+                    activity.callPermissionLauncher.launch("android.permission.READ_PHONE_STATE");
                 } else if (!Settings.canDrawOverlays(activity)) {
                     // Set before leaving for system settings, so the return to the app is
                     // recognised as coming from an external screen.
                     AdConfig.launchedExternalScreen = true;
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
-                    activity.overlayLauncher.a(intent);
+                    activity.overlayLauncher.launch(intent);
                 } else {
                     SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
                     // Prefs must be set up before any click; a null holder ends in T6.i_2.i and
                     // throw null.
                     if (sharedPreferences == null) {
-                        T6.i_2.i("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -84,15 +85,15 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 }
                 Dialog dialog2 = activity.overlayPermissionDialog;
-                T6.i_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 return;
             case 2:
                 int i3 = MainActivity.defaultValue;
-                T6.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
                 if (sharedPreferences2 == null) {
-                    T6.i_2.i("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 SharedPreferences.Editor editor2 = sharedPreferences2.edit();
@@ -101,7 +102,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 editor2.putBoolean("isAfterCallActive", false);
                 editor2.apply();
                 Dialog dialog3 = activity.overlayPermissionDialog;
-                T6.i_2.b(dialog3);
+                Intrinsics.checkNotNull(dialog3);
                 dialog3.dismiss();
                 if (SdkUtils.isEnabledDefault) {
                     SdkUtils.isEnabledDefault = false;
@@ -113,7 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i4 = MainActivity.defaultValue;
-                T6.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any exception from the exact-alarm check or launch is swallowed, so the intro
                 // dialog is still dismissed.
                 try {
@@ -121,43 +122,22 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intent intent2 = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                         intent2.setData(Uri.parse("package:" + activity.getPackageName()));
                         AdConfig.launchedExternalScreen = true;
-                        activity.audioLauncher.a(intent2);
+                        activity.audioLauncher.launch(intent2);
                     }
                 } catch (Exception e) {
                     e.toString();
                 }
                 Dialog dialog4 = activity.introDialog;
-                T6.i_2.b(dialog4);
+                Intrinsics.checkNotNull(dialog4);
                 dialog4.dismiss();
                 return;
             default:
                 int i5 = MainActivity.defaultValue;
-                T6.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Complete a downloaded in-app update.
-                T4.d_2 updateManagerHolder = activity.appUpdateManager;
+                com.google.android.play.core.appupdate.AppUpdateManager updateManagerHolder = activity.appUpdateManager;
                 if (updateManagerHolder != null) {
-                    String packageName = updateManagerHolder.c.getPackageName();
-                    T4.j_2 updateManager2 = updateManagerHolder.a;
-                    U4.q_2 updateServiceClient = updateManager2.a_2;
-                    // Without a bound update service the -9 error is logged and reported instead
-                    // of completing the update.
-                    if (updateServiceClient == null) {
-                        Object[] errorArgs = {-9};
-                        U4.k logger = T4.j_2.e;
-                        // Log level 6 is ERROR; the message is formatted only when that level is
-                        // enabled for the tag.
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            U4.k.f(logger.y, "onError(%d)", errorArgs);
-                        }
-                        h.a.f(new N3.j_2(-9));
-                    } else {
-                        Object[] updateArgs = {packageName};
-                        T4.j_2.e.e("completeUpdate(%s)", updateArgs);
-                        m4.i_2 taskCompletionSource = new m4.i_2();
-                        // Posted to the service client's handler; the inner T4.f_2 carries the
-                        // package name for the completion request.
-                        updateServiceClient.a().post(new T4.f_2(updateServiceClient, taskCompletionSource, taskCompletionSource, new T4.f_2(updateManager2, taskCompletionSource, taskCompletionSource, packageName, 1), 2));
-                    }
+                    updateManagerHolder.completeUpdate();
                 }
                 return;
         }

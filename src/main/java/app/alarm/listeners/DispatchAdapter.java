@@ -16,10 +16,9 @@ import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.admodule.AdsResponse;
 import com.facebook.K_2;
 import com.facebook.r_2;
-import com.facebook.s_2;
+import com.facebook.FacebookSdk;
 import com.facebook.internal.t_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -37,7 +36,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 import collection.KeyedStore;
-import common.AdsSettings;
+import prefs.PrefsHolder;
 import common.InstallReporter;
 import common.ReportTask;
 import components.ComponentEntry;
@@ -70,22 +69,24 @@ import priority.EventPriority;
 import providers.ProviderHandler;
 import providers.ProviderRef;
 import registry.DependencyLookup;
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import remoteconfig.ServerException;
 import remoteconfig.ThrottledException;
-import reviewinfo.ReviewData;
+import com.google.android.play.core.review.ReviewInfo;
 import reviewinfo.ReviewDataImpl;
 import reviewinfo.ReviewResultReceiver;
-import safety.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import startup.DelayedAction;
-import tasks.AsyncResult;
-import tasks.TaskCompleteListener;
-import tasks.TaskContinuation;
-import tasks.TaskSource;
-import tasks.TaskSuccessContinuation;
-import taskutil.TaskResults;
-import text.StringParsing;
-import ui.Toasts;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import kotlin.text.StringsKt;
+import utils.ToastUtils;
 import upload.EventUploader;
 import versions.VersionInfo;
 
@@ -93,8 +94,8 @@ import versions.VersionInfo;
  * One adapter object serves several callback interfaces; kind selects the branch, and owner and
  * payload must hold the types that branch casts them to, or a ClassCastException follows.
  */
-public final class DispatchAdapter implements TaskCompleteListener, TaskContinuation, FileCallback, InstanceFactory,
-        TaskSuccessContinuation, ProviderHandler, GuardedWork, DatabaseFunction {
+public final class DispatchAdapter implements OnCompleteListener, Continuation, FileCallback, InstanceFactory,
+        SuccessContinuation, ProviderHandler, GuardedWork, DatabaseFunction, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -109,7 +110,7 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
      * Records the outcome of a config fetch: -1 with the fetch time on success, 2 when throttled,
      * 1 for any other failure; a failed task with no exception leaves the stored status unchanged.
      */
-    private Object recordFetchStatus(AsyncResult task) {
+    private Object recordFetchStatus(Task task) {
         FetchHandler handler = (FetchHandler) owner;
         Date date = (Date) payload;
         handler.getClass();
@@ -191,7 +192,7 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
                     String installerPackage = context.getPackageManager()
                             .getInstallerPackageName(context.getPackageName());
                     if (installerPackage != null) {
-                        installer = FirebaseCommonRegistrar.a(installerPackage);
+                        installer = installerPackage.replace(' ', '_').replace('/', '_');
                     }
                     break;
                 }
@@ -324,7 +325,7 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
     }
 
     @Override
-    public final void onComplete(AsyncResult task) {
+    public final void onComplete(Task task) {
         // Kind 0 handles the review-info request, kind 1 the remote-config activation, and any
         // other kind passes the payload intent to the handler.
         switch (kind) {
@@ -335,43 +336,43 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(task, "task");
             if (task.isSuccessful()) {
-                ReviewData info = (ReviewData) task.getResult();
+                ReviewInfo info = (ReviewInfo) task.getResult();
                 Intrinsics.checkNotNull(info);
                 ReviewDataImpl reviewData = (ReviewDataImpl) info;
-                AsyncResult flow;
+                Task flow;
                 // A no-op review completes at once without starting the dialog activity.
                 if (reviewData.isNoOp) {
-                    flow = TaskResults.completed(null);
+                    flow = Tasks.forResult(null);
                 } else {
                     Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                     intent.putExtra("confirmation_intent", reviewData.confirmationIntent);
                     intent.putExtra("window_flags",
                             activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    TaskSource source = new TaskSource();
+                    TaskCompletionSource source = new TaskCompletionSource();
                     Handler handler = (Handler) client.handler;
                     // The receiver completes the source task when the dialog activity reports
                     // back, which ends the flow.
                     intent.putExtra("result_receiver", new ReviewResultReceiver(handler, source));
                     activity.startActivity(intent);
-                    flow = source.task;
+                    flow = source.getTask();
                 }
                 Intrinsics.checkNotNullExpressionValue(flow, "launchReviewFlow(...)");
 
                 IndexedListener listener = new IndexedListener(3);
-                flow.addListener(listener);
+                flow.addOnCompleteListener(listener);
             } else {
                 String string = activity.getString(2131952157);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Toasts.show(activity, string);
+                ToastUtils.showToast(activity, string);
             }
             return;
         // ads manager
         case 1 :
-            RemoteConfig remoteConfig = (RemoteConfig) owner;
-            ConfigCallback callback = (ConfigCallback) payload;
+            FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) owner;
+            SplashConsentCallback callback = (SplashConsentCallback) payload;
             Intrinsics.checkNotNullParameter(task, "it");
             if (task.isSuccessful()) {
-                ValueResolver resolver = remoteConfig.valueResolver;
+                ValueResolver resolver = ValueResolver.of(remoteConfig);
                 // Union of activated and default keys, so keys present only in the defaults are
                 // listed as well.
                 HashSet<String> httpFallbackKeys = new HashSet<>();
@@ -428,24 +429,24 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
                 // Numeric keys fall back when missing or not an integer: 6 for Ads_click, 2 for
                 // InterPrSession, 45 for Inter_Interval.
                 AdsResponse newAdsResponse =
-                        new AdsResponse((adsClick = StringParsing.toIntOrNull(remoteConfig.getString(key))) != null
+                        new AdsResponse((adsClick = StringsKt.toIntOrNull(remoteConfig.getString(key))) != null
                                 ? adsClick.intValue() : 6, remoteConfig.getBoolean(key2),
                                 remoteConfig.getBoolean("Intro_show"), remoteConfig.getBoolean("ShowAfterCall"),
                                 remoteConfig.getString("Ads_Redirect"),
-                                (interPerSession = StringParsing.toIntOrNull(remoteConfig.getString(key12))) != null
+                                (interPerSession = StringsKt.toIntOrNull(remoteConfig.getString(key12))) != null
                                         ? interPerSession.intValue() : 2,
-                                (interInterval = StringParsing.toIntOrNull(remoteConfig.getString(key10))) != null
+                                (interInterval = StringsKt.toIntOrNull(remoteConfig.getString(key10))) != null
                                         ? interInterval.intValue() : 45, remoteConfig.getString("Appopen_Resume"),
                                 remoteConfig.getString(key3), remoteConfig.getString("Banner_All"),
                                 remoteConfig.getString(key6), remoteConfig.getString("Interstitial_After_Alarm"),
-                                remoteConfig.getString("Native_All"), remoteConfig.getString("Native_Banner_All"), null,
-                                remoteConfig.getString(key7), null,
-                                null, 212992, null);
+                                remoteConfig.getString("Native_All"), remoteConfig.getString("Native_Banner_All"), "",
+                                remoteConfig.getString(key7), "<NATIVE_AFTER_CALL_AD_UNIT_ID>",
+                                "<BANNER_AFTER_CALL_AD_UNIT_ID>");
 
                 // adsClick is set in memory before persisting, so it changes even if the
                 // preference store throws below.
-                AdsSettings.adsClick = newAdsResponse.getAdsClick();
-                SharedPreferences sharedPreferences = AdsSettings.sharedPreferences;
+                PrefsHolder.adsClick = newAdsResponse.getAdsClick();
+                SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
                 if (sharedPreferences != null) {
                     SharedPreferences
                             .Editor edit = sharedPreferences.edit();
@@ -460,7 +461,7 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
                     throw null;
                 }
                 newAdsResponse.toString();
-                callback.onConfigLoaded();
+                callback.proceedAfterConsent();
                 // The two delayed actions run on the main thread 4 and 8 seconds after the config
                 // has loaded.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(0), 4000L);
@@ -487,7 +488,7 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
     }
 
     @Override
-    public final Object then(AsyncResult task) {
+    public final Object then(Task task) {
         switch (kind) {
         // TopicsSubscriber
         case 5 :
@@ -515,7 +516,7 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
         // Configs response handler
         default:
             RealtimeConnection listener = (RealtimeConnection) owner;
-            AsyncResult configsTask = (AsyncResult) payload;
+            Task configsTask = (Task) payload;
             listener.getClass();
             HttpURLConnection connection = null;
             Integer responseCode = null;
@@ -584,22 +585,22 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
                     listener.scheduleReconnect();
                 }
             }
-            AsyncResult noResult = TaskResults.completed(null);
+            Task noResult = Tasks.forResult(null);
             return noResult;
         }
     }
 
     @Override
-    public final AsyncResult thenOnSuccess(Object obj) {
+    public final Task then(Object obj) {
         ConfigCache configFetchHandler = (ConfigCache) owner;
         ConfigContainer container = (ConfigContainer) payload;
         Void nothing = (Void) obj;
         // The cache update is done under the cache's lock; both it and the caller receive a
         // completed task holding the container.
         synchronized (configFetchHandler) {
-            configFetchHandler.cachedTask = TaskResults.completed((Object) container);
+            configFetchHandler.cachedTask = Tasks.forResult((Object) container);
         }
-        return TaskResults.completed((Object) container);
+        return Tasks.forResult((Object) container);
     }
 
     @Override
@@ -617,22 +618,22 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
     // Starts the one-time install report when the app settings and user data handling allow it.
     public void scheduleDeferredInit() {
         String appId = (String) payload;
-        if (!CrashGuard.isDisabled(InstallReporter.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(InstallReporter.class)) {
             t_2 settings = (t_2) owner;
             try {
                 // Requires both the tracking flag and the user-data-handling check; a null
                 // settings object counts as off.
                 boolean shouldTrack = settings != null && settings.g;
-                s_2 sdk = s_2.a_2;
+                FacebookSdk sdk = FacebookSdk.INSTANCE;
                 K_2 udhManager = K_2.a_2;
                 boolean udhEnabled;
-                if (!CrashGuard.isDisabled(K_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(K_2.class)) {
                     try {
                         K_2 manager = K_2.a_2;
                         manager.d();
                         udhEnabled = K_2.g.a();
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(K_2.class, th);
+                        CrashShieldHandler.handleThrowable(th, K_2.class);
                         udhEnabled = false;
                     }
                 } else {
@@ -640,24 +641,33 @@ public final class DispatchAdapter implements TaskCompleteListener, TaskContinua
                 }
                 if (shouldTrack && udhEnabled) {
                     InstallReporter senderV2 = InstallReporter.INSTANCE;
-                    if (!CrashGuard.isDisabled(senderV2)) {
+                    if (!CrashShieldHandler.isObjectCrashing(senderV2)) {
                         try {
                             // The started flag allows the report to be scheduled only once per
                             // process.
                             if (!InstallReporter.started) {
                                 InstallReporter.started = true;
-                                Executor cachedExecutor = s_2.c();
+                                Executor cachedExecutor = FacebookSdk.getExecutor();
                                 cachedExecutor.execute(new ReportTask(appId, 0));
                             }
                         } catch (Throwable th2) {
-                            CrashGuard.handleThrowable(senderV2, th2);
+                            CrashShieldHandler.handleThrowable(th2, senderV2);
                         }
                     }
                 }
             } catch (Throwable th3) {
-                CrashGuard.handleThrowable(InstallReporter.class, th3);
+                CrashShieldHandler.handleThrowable(th3, InstallReporter.class);
             }
         }
     }
 
+    /**
+     * Kind 2: the consent information of the splash is up to date; the consent form is shown if
+     * one is required, and once it is closed (or when none is needed) the splash goes on.
+     */
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        final SplashConsentCallback callback = (SplashConsentCallback) payload;
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired((android.app.Activity) owner, formError -> callback.proceedAfterConsent());
+    }
 }

@@ -8,17 +8,17 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.work.CoroutineWorker
-import app.alarm.DismissAlarmServiceAction
-import back.BackPress
-import capi.CapiEventType
+import app.alarm.listeners.internal.ProcessLifecycleState
+import app.alarm.listeners.internal.WorkerStopState
+import app.alarm.dismissAlarmServiceAction
+import androidx.activity.addCallback
+import com.facebook.appevents.cloudbridge.AppEventType as CapiEventType
 import capi.CapiRequests
 import capi.CapiTransformer
-import capi.CustomEventField
-import capi.CustomEventSection
-import capi.ServerSideParam
-import capi.UserAppDataField
+import com.facebook.appevents.cloudbridge.CustomEventField
+import com.facebook.appevents.cloudbridge.ConversionsAPISection as CustomEventSection
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformer.DataProcessingParameterName as ServerSideParam
+import com.facebook.appevents.cloudbridge.AppEventUserAndAppDataField as UserAppDataField
 import com.norsadex.sleep.activities.NewSplash
 import com.norsadex.sleep.activities.PreviewAlarmActivity
 import com.norsadex.sleep.activities.missions.ShakeActivity
@@ -31,36 +31,38 @@ import com.facebook.internal.Logger
 import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import compat.SystemServices
-import concurrency.DispatcherSet
-import concurrency.WorkerScope
-import crash.CrashGuard
+import androidx.core.content.ContextCompat as SystemServices
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import dispatch.ChangeNotifier
 import dispatch.PendingRunnable
 import emoji.FontTypefaceLoader
 import endicons.ClearTextEndIcon
 import endicons.DropdownEndIcon
-import files.FileMapping
+import androidx.core.graphics.TypefaceCompatUtil as FileMapping
 import fragments.FragmentBase
 import fragments.OperationBatch
 import intents.IntentTask
 import jobs.FollowUpTask
 import media.AlarmPlayer
-import metadata.EmojiMetadataRepo
-import privacy.ViewFilter
+import androidx.emoji2.text.MetadataRepo as EmojiMetadataRepo
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils as ViewFilter
 import relaunch.ActivityCallbacks
 import relaunch.RecreateHelper
-import settings.Prefs
+import prefs.PrefsHolder as Prefs
 import sheets.SettleTracker
 import storage.PrefsQueue
 import app.tasks.EventSender
-import app.tasks.ViewHierarchy
-import suggestions.ViewScanner
+import com.facebook.appevents.codeless.internal.ViewHierarchy
+import app.tasks.GlobalLayoutTracker as ViewScanner
 import tasks.Callback
 import tracking.PendingTracker
-import typeface.TypefaceFactory
-import ui.ViewUtils
-import views.ActivityViews
+import androidx.core.graphics.TypefaceCompat as TypefaceFactory
+import utils.ToastUtils as ViewUtils
+import com.facebook.appevents.internal.AppEventUtility as ActivityViews
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -85,7 +87,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> (target as NewSplash).continueToNext()
+            0 -> (target as NewSplash).navigateNext()
 
             1 -> {
                 val activity = target as PreviewAlarmActivity
@@ -114,13 +116,13 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                     ViewUtils.show(activity.binding.digitalClock)
                 }
                 activity.binding.closeButton.setOnClickListener(ClickListener(activity, 2))
-                BackPress.addCallback(activity.onBackPressedDispatcher, IndexedCallback(2, activity))
+                activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = UiActionCallback(2, activity)::invoke)
             }
 
             2 -> {
                 val view = target as View
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                SystemServices.get(view.context, InputMethodManager::class.java).showSoftInput(view, 1)
+                SystemServices.getSystemService(view.context, InputMethodManager::class.java)!!.showSoftInput(view, 1)
             }
 
             3 -> (target as ShakeActivity).completeMission()
@@ -206,11 +208,11 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                 // The flag is cleared at the start of every run, so settleTo runs with it false.
                 tracker.settlingPosted = false
                 val behavior = tracker.behavior as SideSheetBehavior<*>
-                val dragHelper = behavior.i
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                val dragHelper = tracker.dragHelper
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.settleTo(tracker.targetState)
-                } else if (behavior.h == 2) {
-                    behavior.w(tracker.targetState)
+                } else if (behavior.state == 2) {
+                    behavior.state = tracker.targetState
                 }
             }
 
@@ -239,7 +241,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                         val data = Utility.convertJSONObjectToHashMap(graphObject).toMutableMap()
                         // custom_events is overwritten from the request before the walk below, so
                         // it appears in both the log and the transform.
-                        data["custom_events"] = request.e as Any
+                        data["custom_events"] = request.tag as Any
                         val dataLog = StringBuilder()
                         for (key in data.keys) {
                             dataLog.append(key)
@@ -534,11 +536,11 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                 val tracker = target as PendingTracker
                 // When CrashGuard has disabled this class the update is skipped. Any throwable is
                 // handed to CrashGuard instead of escaping run().
-                if (!CrashGuard.isDisabled(PendingTracker::class.java)) {
+                if (!CrashGuard.isObjectCrashing(PendingTracker::class.java)) {
                     try {
                         tracker.update()
                     } catch (e: Throwable) {
-                        CrashGuard.handle(PendingTracker::class.java, e)
+                        CrashGuard.handleThrowable(e, PendingTracker::class.java)
                     }
                 }
             }
@@ -553,7 +555,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                 dropdown.popupShown = popupShowing
             }
 
-            12 -> (target as TextInputLayout).B.requestLayout()
+            12 -> (target as TextInputLayout).requestLayout()
 
             13 -> (target as PrefsQueue).saveQueue()
 
@@ -566,17 +568,16 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
             15 -> {
                 val service = target as MyAlarmService
-                WorkerScope.launch(
-                    WorkerScope.scopeOf(DispatcherSet.background), null,
-                    DismissAlarmServiceAction(service, null), 3
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    dismissAlarmServiceAction(service)
+                }
             }
 
             16 -> (target as ViewScanner).logViewEvents()
 
-            17 -> (target as ProcessLifecycleOwner).dispatchLifecycle()
+            17 -> (target as ProcessLifecycleState).dispatchLifecycle()
 
-            18 -> (target as CoroutineWorker).onWorkerStopped()
+            18 -> (target as WorkerStopState).onWorkerStopped()
 
             19 -> (target as com.facebook.e_2).a()
 
@@ -621,7 +622,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
     }
 
     private fun ViewScanner.logViewEvents() {
-        if (!CrashGuard.isDisabled(ViewScanner::class.java)) {
+        if (!CrashGuard.isObjectCrashing(ViewScanner::class.java)) {
             try {
                 val activityReference = activityRef
                 try {
@@ -630,9 +631,9 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                     val rootView: View? = ActivityViews.getRootView(activityReference.get() as Activity?)
                     val activity = activityReference.get() as Activity?
                     if (rootView != null && activity != null) {
-                        for (child in ViewHierarchy.getChildViews(rootView)) {
+                        for (child in ViewHierarchy.getChildrenOfView(rootView)) {
                             // Sensitive views are never given a listener.
-                            if (ViewFilter.isSensitive(child)) {
+                            if (ViewFilter.isSensitiveUserData(child)) {
                                 continue
                             }
                             val viewText = ViewHierarchy.getTextOfView(child)
@@ -647,12 +648,12 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                 }
             } catch (th: Throwable) {
                 // Exceptions are swallowed above. Only other throwables reach CrashGuard.
-                CrashGuard.handle(ViewScanner::class.java, th)
+                CrashGuard.handleThrowable(th, ViewScanner::class.java)
             }
         }
     }
 
-    private fun ProcessLifecycleOwner.dispatchLifecycle() {
+    private fun ProcessLifecycleState.dispatchLifecycle() {
         // ON_PAUSE is sent only when no activity is resumed.
         if (resumedCounter == 0) {
             pauseSent = true
@@ -666,27 +667,27 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
         }
     }
 
-    private fun CoroutineWorker.onWorkerStopped() {
+    private fun WorkerStopState.onWorkerStopped() {
         // The job is cancelled only when the future was cancelled.
         if (future.isCancelled) {
-            WorkerScope.cancel(job)
+            job.cancel()
         }
     }
 
     private fun com.facebook.appevents.m_2.logEvent() {
         val clazz = com.facebook.appevents.g_2::class.java
-        if (!CrashGuard.isDisabled(clazz)) {
+        if (!CrashGuard.isObjectCrashing(clazz)) {
             try {
                 com.facebook.appevents.g_2.d(this)
             } catch (th: Throwable) {
-                CrashGuard.handle(clazz, th)
+                CrashGuard.handleThrowable(th, clazz)
             }
         }
     }
 
     private fun com.facebook.internal.o_2.refreshLimitedTracking() {
-        val enabled = com.facebook.internal.p_2.b(b)
-        a.e(enabled)
+        val enabled = com.facebook.internal.FeatureManager.isEnabled(b)
+        a.onCompleted(enabled)
     }
 
     private fun com.google.android.material.timepicker.e_2.refreshPicker() = m()
@@ -728,15 +729,15 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                 // Each beginSection has its endSection in a finally block, so the trace sections
                 // stay balanced when creation throws.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                val typeface = TypefaceFactory.impl.createFromFontInfo(context, arrayOf(font), 0)
-                val byteBuffer = FileMapping.mmap(context, font.uri)
+                val typeface = TypefaceFactory.createFromFontInfo(context, null, arrayOf(font), 0)
+                val byteBuffer = FileMapping.mmap(context, null, font.uri)
                 // A failed mapping or typeface becomes a failure reported through onFailed.
                 if (byteBuffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    metadata = EmojiMetadataRepo(typeface, android.support.v4.media.session.a.i(byteBuffer))
+                    metadata = EmojiMetadataRepo.create(typeface, byteBuffer)
                 } finally {
                     Trace.endSection()
                 }
@@ -773,3 +774,10 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
         savedState = null
     }
 }
+
+// The preview screen's click listener, and the preview fields as this file reads them.
+private typealias ClickListener = PreviewAlarmClickListener
+private val PreviewAlarmActivity.name: String? get() = alarmName
+private val PreviewAlarmActivity.snoozeMinutes: Int get() = snoozeIntervalTime
+private val PreviewAlarmActivity.snoozeEnabled: Boolean get() = isSnoozeEnabled
+private val PreviewAlarmActivity.vibrationPattern get() = vibrationType

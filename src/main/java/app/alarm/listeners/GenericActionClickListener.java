@@ -37,28 +37,26 @@ import com.norsadex.sleep.intro.IntroWallpaperSetFragment;
 import com.google.android.gms.internal.ads.It;
 
 import androidx.core.app.ActivityCompat;
-import app.alarm.list.AlarmItemHolder;
+import app.alarm.list.ItemAdapter;
 import app.pages.MessageFragment;
 import app.pages.ReminderFragment;
 import app.screens.HomeFragment;
-import app.ui.FragmentCallback;
+import app.ui.NewsActionHandler;
 import callbacks.VibrationListener;
 import androidx.core.content.ContextCompat;
 import dialogs.ColorAdapter;
 import dialogs.ColorViewHolder;
 import dialogs.ReminderDialog;
-import fragment.BaseFragment;
-import fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
 import androidx.activity.result.ActivityResultLauncher;
-import model.VibrationPattern;
-import picker.DefaultMediaType;
-import picker.DefaultPickerTab;
-import picker.ImageMediaType;
+import app.alarm.task.RepeatMode;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 import prefs.PrefsHolder;
-import result.MediaPickRequest;
 import kotlin.jvm.internal.Intrinsics;
-import sdk.ExtensionVersions;
-import system.AlarmPermissionUtils;
+import android.os.ext.SdkExtensions;
+import permissions.AlarmPermissionUtils;
 import textfield.ClearTextDelegate;
 import textfield.IconClickDelegate;
 import textfield.PasswordToggleDelegate;
@@ -88,14 +86,14 @@ implements View.OnClickListener {
                 int defaultValue = SnoozeSelectionActivity.DEFAULT_VALUE;
                 SnoozeSelectionActivity activity = (SnoozeSelectionActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.confirmSelection();
+                activity.returnSnoozeResult();
                 return;
             }
             case 1: {
                 String tag = SoundPickerActivity.TAG;
                 SoundPickerActivity activity = (SoundPickerActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.applySelection();
+                activity.returnRingtoneResult();
                 return;
             }
             case 2: {
@@ -177,7 +175,7 @@ implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("Button", "AddReminder");
                 fragment.analytics.logEvent("Reminder", bundle);
-                HostActivity activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 String query = fragment.query;
                 String label = fragment.label;
                 ReminderDialog dialog = new ReminderDialog(activity);
@@ -198,19 +196,19 @@ implements View.OnClickListener {
                 return;
             }
             case 9: {
-                ((Dismissable) target).dismiss();
+                ((Function0) target).invoke();
                 return;
             }
             case 10: {
-                ((Dismissable) target).dismiss();
+                ((Function0) target).invoke();
                 return;
             }
             case 11: {
-                ((AlarmItemHolder) target).callback.invoke();
+                ((ItemAdapter) target).callback.invoke();
                 return;
             }
             case 12: {
-                BaseFragment fragment = (HomeFragment) target;
+                HomeFragment fragment = (HomeFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 fragment.startActivity(new Intent(context, MainActivity.class));
@@ -241,17 +239,17 @@ implements View.OnClickListener {
                 // If the checked id matches none of the buttons, no pattern is reported, but the
                 // dialog still closes.
                 if (n == noneId) {
-                    listener.onVibrationSelected(VibrationPattern.NONE);
+                    listener.setRepeatMode(RepeatMode.NONE);
                 } else if (n == dialog.getBinding().basicButton.getId()) {
-                    listener.onVibrationSelected(VibrationPattern.BASIC);
+                    listener.setRepeatMode(RepeatMode.BASIC);
                 } else if (n == dialog.getBinding().longBuzzButton.getId()) {
-                    listener.onVibrationSelected(VibrationPattern.LONG_BUZZ);
+                    listener.setRepeatMode(RepeatMode.LONG_BUZZ);
                 } else if (n == dialog.getBinding().heartbeatButton.getId()) {
-                    listener.onVibrationSelected(VibrationPattern.HEARTBEAT);
+                    listener.setRepeatMode(RepeatMode.HEARTBEAT);
                 } else if (n == dialog.getBinding().zigZagButton.getId()) {
-                    listener.onVibrationSelected(VibrationPattern.ZIG_ZIG_ZIG);
+                    listener.setRepeatMode(RepeatMode.ZIG_ZIG_ZIG);
                 } else if (n == dialog.getBinding().shortBeatButton.getId()) {
-                    listener.onVibrationSelected(VibrationPattern.SHORT_BEAT);
+                    listener.setRepeatMode(RepeatMode.SHORT_BEAT);
                 }
                 dialog.dismiss();
                 return;
@@ -295,7 +293,7 @@ implements View.OnClickListener {
                 return;
             }
             case 18: {
-                BaseFragment fragment = (MyAlarmFragment) target;
+                MyAlarmFragment fragment = (MyAlarmFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 fragment.startActivity(new Intent(context, AlarmCreationActivity.class));
@@ -305,7 +303,7 @@ implements View.OnClickListener {
                 MyNewsFragment fragment = (MyNewsFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
-                FragmentCallback callback = new FragmentCallback(fragment, 3);
+                NewsActionHandler callback = new NewsActionHandler(fragment, 3);
                 CountryPopupWindow popupWindow = new CountryPopupWindow();
                 // Each child view is looked up in order, and n keeps the id of the one being
                 // checked. If a lookup fails, the error message names the first missing view.
@@ -363,8 +361,8 @@ implements View.OnClickListener {
                 ActivityResultLauncher permissionLauncher = fragment.permissionLauncher;
                 // A non-zero result means permission is not granted. The app shows a rationale
                 // when the system asks for one, and otherwise requests the permission directly.
-                if (ContextCompat.check(fragment.requireActivity(), permission) != 0) {
-                    if (ActivityCompat.shouldShow(fragment.requireActivity(), permission)) {
+                if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) != 0) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), permission)) {
                         fragment.showPermissionRationale();
                         return;
                     }
@@ -416,22 +414,20 @@ implements View.OnClickListener {
             case 22: {
                 IntroWallpaperSetFragment fragment = (IntroWallpaperSetFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DefaultMediaType defaultType = DefaultMediaType.INSTANCE;
+                PickVisualMedia.VisualMediaType defaultType = PickVisualMedia.ImageAndVideo.INSTANCE;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // the picker limit is only queried where the system photo picker exists
-                if (sdkInt >= 33 || sdkInt >= 30 && ExtensionVersions.getExtensionVersion() >= 2) {
+                if (sdkInt >= 33 || sdkInt >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                DefaultPickerTab defaultTab = DefaultPickerTab.INSTANCE;
-                ImageMediaType imageType = ImageMediaType.INSTANCE;
-                MediaPickRequest request = new MediaPickRequest();
-                request.mediaType = defaultType;
-                if (sdkInt >= 33 || sdkInt >= 30 && ExtensionVersions.getExtensionVersion() >= 2) {
+                PickVisualMedia.VisualMediaType imageType = PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                request.setMediaType(defaultType);
+                if (sdkInt >= 33 || sdkInt >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                request.mediaType = imageType;
-                request.defaultTab = defaultTab;
-                fragment.imagePickerLauncher.launch(request);
+                request.setMediaType(imageType);
+                fragment.pickImageLauncher.launch(request.build());
                 return;
             }
             case 23: {

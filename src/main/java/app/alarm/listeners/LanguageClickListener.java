@@ -35,7 +35,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
             case 0: {
 
-                int i = LanguageActivity.DEFAULT_VALUE;
+                int i = LanguageActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no language chosen, "en" is saved, which is the same default LocaleActivity
                 // falls back to.
@@ -93,11 +93,11 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                 if (json == null) {
 
-                    adsResponse = new AdsResponse(0, false, false, false, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, 262143, null);
+                    adsResponse = new AdsResponse();
 
 
                 } else {
-                    Object fromJson = new Gson().b(AdsResponse.class, json);
+                    Object fromJson = new Gson().fromJson(json, AdsResponse.class);
                     // A null parse result fails here rather than at the cast below.
                     Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
                     adsResponse = (AdsResponse) fromJson;
@@ -156,7 +156,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             }
             default: {
 
-                int i = LanguageActivity.DEFAULT_VALUE;
+                int i = LanguageActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
 

@@ -10,13 +10,11 @@ import com.norsadex.sleep.admodule.AdsResponse;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.AdsSettings;
 import helpers.PermissionUtils;
-import platform.SdkCheck;
-import prefs.AppPreferences;
+import permissions.AlarmPermissionUtils;
+import prefs.PrefsHolder;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
-import state.AppState;
 
 /**
  * Handles activity and permission results for MainActivity; kind selects the flow.
@@ -31,7 +29,7 @@ public final class MainActivityCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         MainActivity host = activity;
         switch (kind) {
         // Overlay permission and after call
@@ -39,7 +37,7 @@ public final class MainActivityCallback implements ActivityResultCallback {
             boolean overlayGranted = (Boolean) obj;
             Intrinsics.checkNotNullParameter(host, "this$0");
 
-            Dialog permissionDialog = host.permissionDialog;
+            Dialog permissionDialog = host.updateDialog;
             if (permissionDialog != null) {
                 permissionDialog.dismiss();
             }
@@ -48,24 +46,24 @@ public final class MainActivityCallback implements ActivityResultCallback {
                 host.onPermissionDenied(false);
             } else {
                 SharedPreferences preferences =
-                        AdsSettings.sharedPreferences;
+                        PrefsHolder.sharedPreferences;
                 if (preferences != null) {
                     String string = preferences.getString("adsDataV1", null);
                     AdsResponse adsResponse;
                     // When no ad data has been saved, an all-default response is used, which turns
                     // the after-call dialog off.
                     if (string == null) {
-                        adsResponse = new AdsResponse(0, false, false, false, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, 262143, null);
+                        adsResponse = new AdsResponse();
                     } else {
                         Gson gson = new Gson();
-                        Object obj2 = gson.b(AdsResponse.class, string);
+                        Object obj2 = gson.fromJson(string, AdsResponse.class);
                         Intrinsics.checkNotNullExpressionValue(obj2, "fromJson(...)");
                         adsResponse = (AdsResponse) obj2;
                     }
                     boolean shouldShowAfterCallDialog;
                     if (adsResponse.getShouldShowAfterCall()) {
                         String key = "isAfterDialogDisplayed";
-                        SharedPreferences appPreferences = AppPreferences.sharedPreferences;
+                        SharedPreferences appPreferences = PrefsHolder.sharedPreferences;
                         if (appPreferences == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                             throw null;
@@ -87,8 +85,8 @@ public final class MainActivityCallback implements ActivityResultCallback {
                     }
                     // The pending flag is cleared before starting so the timer is started only
                     // once per request.
-                    if (AppState.pendingTimerStart) {
-                        AppState.pendingTimerStart = false;
+                    if (PrefsHolder.pendingTimerStart) {
+                        PrefsHolder.pendingTimerStart = false;
                         CountDownTimer afterCallTimer = host.afterCallTimer;
                         if (afterCallTimer != null) {
                             afterCallTimer.start();
@@ -103,7 +101,7 @@ public final class MainActivityCallback implements ActivityResultCallback {
         case 1:
             boolean overlayGranted2 = (Boolean) obj;
 
-            Dialog permissionDialog2 = host.overlayDialog;
+            Dialog permissionDialog2 = host.overlayPermissionDialog;
             if (permissionDialog2 != null) {
                 permissionDialog2.dismiss();
             }
@@ -113,7 +111,7 @@ public final class MainActivityCallback implements ActivityResultCallback {
             } else if (!Settings.canDrawOverlays(host)) {
                 host.requestOverlayPermission();
             } else {
-                SharedPreferences preferences2 = AppPreferences.sharedPreferences;
+                SharedPreferences preferences2 = PrefsHolder.sharedPreferences;
                 if (preferences2 != null) {
                     SharedPreferences.Editor edit = preferences2.edit();
                     // The after-call feature is marked active only once overlay drawing is
@@ -139,14 +137,14 @@ public final class MainActivityCallback implements ActivityResultCallback {
                 host.requestOverlayPermission();
                 return;
             }
-            SharedPreferences preferences3 = AppPreferences.sharedPreferences;
+            SharedPreferences preferences3 = PrefsHolder.sharedPreferences;
             if (preferences3 != null) {
                 SharedPreferences.Editor edit2 = preferences3.edit();
                 edit2.putBoolean("isAfterCallActive", true);
                 edit2.apply();
 
-                if (AppState.pendingTimerStart) {
-                    AppState.pendingTimerStart = false;
+                if (PrefsHolder.pendingTimerStart) {
+                    PrefsHolder.pendingTimerStart = false;
 
                     CountDownTimer afterCallTimer3 = host.afterCallTimer;
                     if (afterCallTimer3 != null) {
@@ -166,7 +164,7 @@ public final class MainActivityCallback implements ActivityResultCallback {
 
             // On versions that need it, notification permission is requested before overlay, one
             // request per result.
-            if (SdkCheck.needsNotificationPermission()) {
+            if (AlarmPermissionUtils.needsNotificationPermission()) {
                 if (!PermissionUtils.hasNotificationPermission(host)) {
                     host.requestNotificationPermission();
                 } else if (!PermissionUtils.isOverlayReady(host)) {
@@ -182,8 +180,8 @@ public final class MainActivityCallback implements ActivityResultCallback {
             Intrinsics.checkNotNullParameter(activityResult3, "it");
 
             // resultCode -1 is Activity.RESULT_OK; cancelled or other results do nothing.
-            if (activityResult3.resultCode == -1) {
-                if (SdkCheck.needsNotificationPermission()) {
+            if (activityResult3.getResultCode() == -1) {
+                if (AlarmPermissionUtils.needsNotificationPermission()) {
                     if (!PermissionUtils.hasNotificationPermission(host)) {
                         host.requestNotificationPermission();
                     }

@@ -8,13 +8,20 @@ import com.norsadex.sleep.activities.MainActivity;
 
 import prefs.PrefsHolder;
 
-import toasts.ToastUtils;
+import utils.ToastUtils;
 
 import ui.RatingDialog;
 
-import callbacks.DialogAction;
+import actions.DialogAction;
 
-public final class MainCallback implements S6.l {
+import androidx.activity.OnBackPressedCallback;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MainCallback implements Function1 {
     public final int kind;
     public final MainActivity mainActivity;
 
@@ -24,30 +31,25 @@ public final class MainCallback implements S6.l {
     }
 
     @Override
-    public final Object g(Object info) {
-        H6.m_2 unitValue = H6.m_2.a;
+    public final Object invoke(Object info) {
+        Unit unitValue = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                T4.a appUpdateInfo = (T4.a) info;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) info;
                 int i = MainActivity.defaultValue;
                 MainActivity activity = this.mainActivity;
-                T6.i_2.e(activity, "this$0");
-                T6.i_2.e(appUpdateInfo, "appUpdateInfo");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
                 // When update availability is 2, the update flow is started, but only once per
                 // info object, because d is set before launching.
-                if (appUpdateInfo.a == 2) {
-                    T4.l.a();
-                    PendingIntent pendingIntent = appUpdateInfo.c;
-                    if (pendingIntent != null) {
+                if (appUpdateInfo.updateAvailability() == 2) {
+                    AppUpdateOptions options = AppUpdateOptions.defaultOptions(0);
+                    if (appUpdateInfo.isUpdateTypeAllowed(options)) {
                         try {
-                            T6.i_2.b(activity.appUpdateManager);
-                            T4.l.a();
-                            if (pendingIntent != null && !appUpdateInfo.d) {
-                                appUpdateInfo.d = true;
-                                // Request code 11 is the code the activity result handler sees for
-                                // this update flow.
-                                activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 11, null, 0, 0, 0, null);
-                            }
+                            Intrinsics.checkNotNull(activity.appUpdateManager);
+                            // Request code 11 is the code the activity result handler sees for
+                            // this update flow.
+                            activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, options, 11);
                             return unitValue;
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
@@ -57,17 +59,17 @@ public final class MainCallback implements S6.l {
                 }
                 // Install status 11 marks a downloaded update that still needs the user to trigger
                 // install.
-                if (appUpdateInfo.b == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     activity.showInstallSnackbar();
                 }
                 return unitValue;
             default:
                 // Back press: double tap to exit, or ask for a rating first.
-                e.v_2 addCallback = (e.v_2) info;
+                OnBackPressedCallback addCallback = (OnBackPressedCallback) info;
                 int i2 = MainActivity.defaultValue;
                 MainActivity activity2 = this.mainActivity;
-                T6.i_2.e(activity2, "this$0");
-                T6.i_2.e(addCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 // A null prefs holder ends in T6.i_2.i and throw null, so no back press is handled
                 // before prefs exist.
                 SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
@@ -97,7 +99,7 @@ public final class MainCallback implements S6.l {
                     }
                     return unitValue;
                 }
-                T6.i_2.i("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.alarm.listeners
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainNavigationBinding
 import com.norsadex.sleep.R
@@ -15,7 +16,8 @@ internal class MainViewProvider(
      */
     override fun invoke(): Any = when (role) {
         0 -> {
-            val v = MainNavigationBinding.inflate(activity.layoutInflater)
+            val root = activity.layoutInflater.inflate(R.layout.activity_main, null, false) as ConstraintLayout
+            val v = MainNavigationBinding(root, root.findViewById(R.id.bannerContainer), root.findViewById(R.id.bottomNav), root.findViewById(R.id.overlayContainer))
             v.let { it }
         }
 

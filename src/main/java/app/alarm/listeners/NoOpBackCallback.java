@@ -12,7 +12,7 @@ public final class NoOpBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void handleBack() {
+    public final void handleOnBackPressed() {
         // no op
     }
 }

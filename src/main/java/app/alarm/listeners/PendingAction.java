@@ -12,10 +12,13 @@ import app.alarm.list.AlarmToneAdapter;
 import app.alarm.list.ChildItem;
 import app.alarm.list.HeaderItem;
 import app.alarm2.NewAlarmViewModel;
-import app.intro.AlarmPresenter;
-import app.model.GroupItem;
-import app.model.OptionItem;
+import presenters.AlarmPresenter;
+import app.alarm.list.GroupItem;
+import app.alarm.list.OptionItem;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,15 +60,15 @@ public final class PendingAction implements Function0 {
                 int indexOf = arrayList.indexOf(optionItem2);
                 if (indexOf != -1) {
                     arrayList.remove(indexOf);
-                    I0.H_2 wallpaperAdapter = wallpaperSettingActivity.wallpaperAdapter;
+                    ListAdapter wallpaperAdapter = wallpaperSettingActivity.wallpaperAdapter;
                     if (wallpaperAdapter != null) {
                         // The adapter gets the whole remaining list after every removal.
-                        wallpaperAdapter.p(I6.k.N(arrayList));
+                        wallpaperAdapter.submitList(CollectionsKt.toList(arrayList));
                         // Deleting the selected wallpaper moves the selection to an item taken
                         // from what remains. When the list is empty, the selection becomes null
                         // and the preview falls back to a fixed drawable.
                         if (optionItem2.equals(wallpaperSettingActivity.selectedItem)) {
-                            OptionItem optionItem3 = (OptionItem) I6.k.A(arrayList);
+                            OptionItem optionItem3 = (OptionItem) CollectionsKt.firstOrNull(arrayList);
                             if (optionItem3 != null) {
                                 wallpaperSettingActivity.selectWallpaper(optionItem3);
                                 optionItem = optionItem3;
@@ -78,7 +81,7 @@ public final class PendingAction implements Function0 {
                             }
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccess("wallpaperAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                         throw null;
                     }
                 }
@@ -142,21 +145,21 @@ public final class PendingAction implements Function0 {
                 }
                 introRingtoneSetFragment.ringtoneAdapter = groupItem;
                 NewAlarmViewModel viewModel = introRingtoneSetFragment.getViewModel();
-                AlarmData alarmData = (AlarmData) introRingtoneSetFragment.getViewModel().alarmLiveData.d();
+                AlarmData alarmData = (AlarmData) introRingtoneSetFragment.getViewModel().alarmLiveData.getValue();
                 Intrinsics.checkNotNull(alarmData);
                 // Kotlin copy masks mark which arguments are defaults. 63487 is 0xF7FF and 64511
                 // is 0xFBFF, each clearing one bit, so the first copy takes only the ringtone uri
                 // and the second takes only the name. All other fields keep the current alarm's
                 // values.
-                AlarmData copy = AlarmData.copy(alarmData, null, null, false, null, false, 0, null, groupItem.uri, null, null, null, 63487);
-                viewModel.alarmLiveData.j(copy);
+                AlarmData copy = alarmData.copy(alarmData.id, alarmData.name, alarmData.isEnabled, alarmData.alarmTime, alarmData.isRepeatEnabled, alarmData.repeatDays, alarmData.isSnoozeEnabled, alarmData.totalSnoozeCounts, alarmData.snoozeIntervalTime, alarmData.currentSnoozeCount, alarmData.ringtoneName, groupItem.uri, alarmData.volume, alarmData.vibrationPattern, alarmData.missionType, alarmData.missionParameters);
+                viewModel.alarmLiveData.setValue(copy);
                 NewAlarmViewModel viewModel2 = introRingtoneSetFragment.getViewModel();
                 // The alarm is read again so the name is applied on top of the uri update, not on
                 // the older value.
-                AlarmData alarmData2 = (AlarmData) introRingtoneSetFragment.getViewModel().alarmLiveData.d();
+                AlarmData alarmData2 = (AlarmData) introRingtoneSetFragment.getViewModel().alarmLiveData.getValue();
                 Intrinsics.checkNotNull(alarmData2);
-                AlarmData copy2 = AlarmData.copy(alarmData2, null, null, false, null, false, 0, groupItem.name, null, null, null, null, 64511);
-                viewModel2.alarmLiveData.j(copy2);
+                AlarmData copy2 = alarmData2.copy(alarmData2.id, alarmData2.name, alarmData2.isEnabled, alarmData2.alarmTime, alarmData2.isRepeatEnabled, alarmData2.repeatDays, alarmData2.isSnoozeEnabled, alarmData2.totalSnoozeCounts, alarmData2.snoozeIntervalTime, alarmData2.currentSnoozeCount, groupItem.name, alarmData2.ringtoneUri, alarmData2.volume, alarmData2.vibrationPattern, alarmData2.missionType, alarmData2.missionParameters);
+                viewModel2.alarmLiveData.setValue(copy2);
                 alarmToneAdapter2.refresh();
                 return unit;
             default:
@@ -168,13 +171,13 @@ public final class PendingAction implements Function0 {
                 int indexOf2 = arrayList2.indexOf(optionItem4);
                 if (indexOf2 != -1) {
                     arrayList2.remove(indexOf2);
-                    I0.O wallpaperAdapter2 = introWallpaperSetFragment.wallpaperAdapter;
+                    RecyclerView.Adapter wallpaperAdapter2 = introWallpaperSetFragment.wallpaperAdapter;
                     if (wallpaperAdapter2 != null) {
                         // Unlike the settings screen, this adapter is given only the removed index
                         // and a count of 1.
-                        wallpaperAdapter2.a.f(indexOf2, 1);
+                        wallpaperAdapter2.notifyItemRangeRemoved(indexOf2, 1);
                         if (optionItem4.equals(introWallpaperSetFragment.selectedWallpaper)) {
-                            OptionItem optionItem5 = (OptionItem) I6.k.A(arrayList2);
+                            OptionItem optionItem5 = (OptionItem) CollectionsKt.firstOrNull(arrayList2);
                             if (optionItem5 != null) {
                                 introWallpaperSetFragment.selectWallpaper(optionItem5);
                                 optionItem = optionItem5;
@@ -187,7 +190,7 @@ public final class PendingAction implements Function0 {
                             }
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccess("wallpaperAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                         throw null;
                     }
                 }

@@ -12,13 +12,13 @@ import com.norsadex.sleep.activities.missions.StepsCounterActivity;
 import com.norsadex.sleep.activities.missions.TypingTestActivity;
 
 import kotlin.NoWhenBranchMatchedException;
-import model.ActivityRecord;
-import model.CodeRecord;
-import model.DismissMode;
-import model.EventRecord;
-import model.LevelRecord;
-import model.MusicMissionSolution;
-import model.ShakeParams;
+import app.alarm.task.ActivityRecord;
+import app.alarm.task.AlarmType;
+import app.alarm.task.CodeRecord;
+import app.alarm.task.DismissMode;
+import app.alarm.task.EventRecord;
+import app.alarm.task.LevelRecord;
+import app.alarm.task.ShakeParams;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import utils.ToastUtils;
@@ -68,7 +68,7 @@ implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null mission type means the lateinit property was never set, so this throws
                 // before anything launches.
-                MusicMissionSolution missionType = activity.missionType;
+                AlarmType missionType = activity.missionType;
                 if (missionType == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("missionType");
                     throw null;
@@ -87,7 +87,7 @@ implements View.OnClickListener
                             Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
-                        ActivityRecord memoryTile = missionParameters.memoryTile;
+                        ActivityRecord memoryTile = missionParameters.memoryParams;
                         // If the alarm has no memory settings, the click does nothing and no
                         // intent is sent.
                         if (memoryTile != null) {
@@ -96,7 +96,7 @@ implements View.OnClickListener
                             int grid;
                             // Each grid option maps to a side length from 3 to 7, so ordinal 2
                             // sends 5. A new grid option needs a case here or the click throws.
-                            switch (memoryTile.gridSize.ordinal()) {
+                            switch (memoryTile.difficulty.ordinal()) {
                                 case 0: {
                                     grid = 3;
                                     break;
@@ -127,7 +127,7 @@ implements View.OnClickListener
                             intent.putExtra("service", false);
                             // The mission is started through the launcher so the activity gets the
                             // mission's result back.
-                            ActivityResultLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.resultLauncher;
                             launcher.launch(intent);
                         }
                         break;
@@ -138,12 +138,12 @@ implements View.OnClickListener
                             Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
-                        CodeRecord typingTest = missionParameters.typingTest;
+                        CodeRecord typingTest = missionParameters.typeParams;
                         if (typingTest != null) {
                             Intent intent = new Intent(activity, TypingTestActivity.class);
-                            intent.putExtra("typingRounds", typingTest.rounds);
+                            intent.putExtra("typingRounds", typingTest.wordCount);
                             intent.putExtra("service", false);
-                            ActivityResultLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.resultLauncher;
                             launcher.launch(intent);
                         }
                         break;
@@ -154,7 +154,7 @@ implements View.OnClickListener
                             Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
-                        EventRecord answerMath = missionParameters.answerMath;
+                        EventRecord answerMath = missionParameters.mathParams;
                         if (answerMath != null) {
                             Intent intent = new Intent(activity, AnswerMathActivity.class);
                             // difficulty option to the value the math mission expects
@@ -186,9 +186,9 @@ implements View.OnClickListener
                                     throw new NoWhenBranchMatchedException();
                             }
                             intent.putExtra("mathDifficulty", difficulty);
-                            intent.putExtra("mathQuestions", answerMath.questions);
+                            intent.putExtra("mathQuestions", answerMath.equations);
                             intent.putExtra("service", false);
-                            ActivityResultLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.resultLauncher;
                             launcher.launch(intent);
                         }
                         break;
@@ -201,12 +201,12 @@ implements View.OnClickListener
                             Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
-                        ShakeParams shake = missionParameters.shake;
+                        ShakeParams shake = missionParameters.shakeParams;
                         if (shake != null) {
                             Intent intent = new Intent(activity, ShakeActivity.class);
-                            intent.putExtra("shakeCount", shake.count);
+                            intent.putExtra("shakeCount", shake.shakesRequired);
                             intent.putExtra("service", false);
-                            ActivityResultLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.resultLauncher;
                             launcher.launch(intent);
                         }
                         break;
@@ -217,12 +217,12 @@ implements View.OnClickListener
                             Intrinsics.throwUninitializedPropertyAccessException("missionParameters");
                             throw null;
                         }
-                        LevelRecord stepsCounter = missionParameters.stepsCounter;
+                        LevelRecord stepsCounter = missionParameters.stepCounterParams;
                         if (stepsCounter != null) {
                             Intent intent = new Intent(activity, StepsCounterActivity.class);
-                            intent.putExtra("stepGoals", stepsCounter.goal);
+                            intent.putExtra("stepGoals", stepsCounter.stepsRequired);
                             intent.putExtra("service", false);
-                            ActivityResultLauncher launcher = activity.missionLauncher;
+                            ActivityResultLauncher launcher = activity.resultLauncher;
                             launcher.launch(intent);
                         }
                         break;

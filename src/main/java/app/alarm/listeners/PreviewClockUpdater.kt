@@ -11,7 +11,7 @@ internal class PreviewClockUpdater(private val activity: PreviewAlarmActivity) {
         // Refreshes the shown time once a second until the scope is cancelled. The delay also ends
         // on cancellation.
         while (scope.isActive) {
-            activity.binding.currentTimeText.text = activity.dateFormat.format(Date())
+            activity.getBinding().tvDate.text = activity.dateFormat.format(Date())
             delay(1000L)
         }
     }

@@ -21,13 +21,13 @@ public final class SplashConsentCallback implements OnAdDismissListener {
     public void proceedAfterConsent() {
         final NewSplash activity = splash;
         // If the consent manager was never assigned, this throws instead of continuing.
-        if (activity.googleMobileAdsConsentManager == null) {
+        if (activity.adsManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         // Both outcomes schedule navigation, so leaving the splash screen never depends on whether
         // ads are allowed.
-        if (activity.googleMobileAdsConsentManager.consentInfo.canShowAds()) {
+        if (activity.adsManager.consentInfo.canRequestAds()) {
             activity.scheduleNavigation();
         } else {
             activity.scheduleNavigation();

@@ -7,11 +7,12 @@ import kotlinx.coroutines.withContext
 
 internal class SplashInitJob(private val splash: NewSplash) {
     suspend fun run() {
-        MobileAds.initialize(splash, InitializationListener())
+        MobileAds.initialize(splash, AdInitListener())
         // The warmup touches the splash activity, so it runs on the main thread after ads
         // initialization has been started.
         withContext(Dispatchers.Main) {
-            SplashWarmup(splash).run()
+            // The remote-config fetch for the splash screen (RemoteConfigFetchCoroutine's body).
+            RemoteConfigFetchCoroutine(splash, null).invokeSuspend(Unit)
         }
     }
 }

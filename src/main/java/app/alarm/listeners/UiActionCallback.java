@@ -8,27 +8,26 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alarm.AlarmData;
-import app.alarm.AlarmPresenter;
-import app.alarm.AlarmType;
+import app.alarm.db.AlarmData;
+import presenters.AlarmPresenter;
+import app.alarm.task.AlarmType;
 import app.alarm.list.AlarmAdapter;
 import app.alarm.list.AlarmCardAdapter;
 import app.alarm.list.ItemAdapter;
-import app.alarm.list.NewsAdapter;
-import app.alarm.list.RingtoneAdapter;
+import app.alarm.list.SoundSelectAdapter;
+import app.alarm.list.AlarmToneAdapter;
 import app.binding.ListBinding;
 import app.binding.SettingsBinding;
-import app.model.ChipItem;
-import app.model.GroupItem;
+import app.alarm.list.ChipItem;
+import app.alarm.list.GroupItem;
 import app.screens.HomeFragment;
 import app.ui.HiltListFragment;
 import app.ui.HiltRecyclerFragment;
-import app.util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.ListUtils;
-import app.util.PrefsHolder;
-import app.util.ToastUtils;
+import prefs.PrefsHolder;
+import utils.ToastUtils;
 import kotlin.Unit;
 
 import com.norsadex.sleep.activities.LanguageActivity;
@@ -47,7 +46,7 @@ import java.util.List;
 /**
  * Shared callback for several screens: {@link #id} selects the action, run against the captured {@link #target}.
  */
-public final class UiActionCallback implements Function1 {
+public final class UiActionCallback implements BooleanSetter, NewsItemListener {
     public final int id;
     public final Object target;
 
@@ -91,7 +90,7 @@ public final class UiActionCallback implements Function1 {
                 int previewCode = PreviewAlarmActivity.PREVIEW_CODE;
                 Intrinsics.checkNotNullParameter(previewAlarmActivity, "this$0");
                 Intrinsics.checkNotNullParameter(previewCallback, "$this$addCallback");
-                previewAlarmActivity.finishPreview();
+                previewAlarmActivity.stopAlarm();
                 return Unit.INSTANCE;
             case 3:
                 SnoozeSelectionActivity snoozeSelectionActivity = (SnoozeSelectionActivity) this.target;
@@ -99,7 +98,7 @@ public final class UiActionCallback implements Function1 {
                 int snoozeCode = SnoozeSelectionActivity.SNOOZE_CODE;
                 Intrinsics.checkNotNullParameter(snoozeSelectionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(snoozeCallback, "$this$addCallback");
-                snoozeSelectionActivity.finishSelection();
+                snoozeSelectionActivity.returnSnoozeResult();
                 return Unit.INSTANCE;
             case 4:
                 SoundPickerActivity soundPickerActivity = (SoundPickerActivity) this.target;
@@ -107,7 +106,7 @@ public final class UiActionCallback implements Function1 {
                 String pickerTag = SoundPickerActivity.PICKER_TAG;
                 Intrinsics.checkNotNullParameter(soundPickerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(pickerCallback, "$this$addCallback");
-                soundPickerActivity.closePicker();
+                soundPickerActivity.returnRingtoneResult();
                 return Unit.INSTANCE;
             case 5:
                 TopNewsActivity topNewsActivity = (TopNewsActivity) this.target;
@@ -122,7 +121,7 @@ public final class UiActionCallback implements Function1 {
                 topNewsActivity.startActivity(newsIntent);
                 return Unit.INSTANCE;
             case 6:
-                NewsAdapter newsAdapter = (NewsAdapter) this.target;
+                SoundSelectAdapter newsAdapter = (SoundSelectAdapter) this.target;
                 List newsList = (List) arg;
                 int newsCodeForList = TopNewsActivity.NEWS_CODE;
                 Intrinsics.checkNotNullParameter(newsAdapter, "$adapter");
@@ -205,56 +204,58 @@ public final class UiActionCallback implements Function1 {
                 List<GroupItem> tones = (List) arg;
                 Intrinsics.checkNotNullParameter(introRingtoneSetFragment, "this$0");
                 Intrinsics.checkNotNullParameter(tones, "it");
-                introRingtoneSetFragment.classicTones = tones;
+                introRingtoneSetFragment.ringtones = tones;
                 // Tone titles are numbered 1 to 5 but the raw resource names are loud1, loud2,
                 // loud4, loud5 and loud7, so a title number is not the resource suffix.
-                introRingtoneSetFragment.loudTones = ArrayUtils.listOf(new GroupItem[]{
+                introRingtoneSetFragment.ringtoneItems = CollectionsKt.listOf(new GroupItem[]{
                         new GroupItem("Loud Tone 1", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud1"),
                         new GroupItem("Loud Tone 2", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud2"),
                         new GroupItem("Loud Tone 3", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud4"),
                         new GroupItem("Loud Tone 4", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud5"),
                         new GroupItem("Loud Tone 5", "android.resource://" + introRingtoneSetFragment.requireContext().getPackageName() + "/raw/loud7")});
-                List<GroupItem> classicList = introRingtoneSetFragment.classicTones;
+                List<GroupItem> classicList = introRingtoneSetFragment.ringtones;
                 if (classicList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("classicTones");
                     throw null;
                 }
-                GroupItem groupItem = (GroupItem) ListUtils.first(classicList);
-                introRingtoneSetFragment.selectedTone = groupItem;
+                GroupItem groupItem = (GroupItem) CollectionsKt.firstOrNull(classicList);
+                introRingtoneSetFragment.ringtoneAdapter = groupItem;
                 // ListUtils.first gives null for an empty classic list here, so the alarm is left
                 // unchanged and the adapter is built with a null selected tone.
                 if (groupItem != null) {
                     // Put the first classic tone's uri and then its title on the alarm being edited
-                    Object currentAlarm = introRingtoneSetFragment.getViewModel().alarm.getValue();
+                    Object currentAlarm = introRingtoneSetFragment.getViewModel().alarmLiveData.getValue();
                     Intrinsics.checkNotNull(currentAlarm);
                     // The mask 63487 leaves one parameter slot unset so its value is taken from
                     // the call, here groupItem.uri; every other field is copied from the current
                     // alarm.
-                    introRingtoneSetFragment.getViewModel().alarm.setValue(AlarmData.copy$default((AlarmData) currentAlarm, null, null, false, null, false, 0, null, groupItem.uri, null, null, null, 63487));
-                    Object alarmWithUri = introRingtoneSetFragment.getViewModel().alarm.getValue();
+                    AlarmData a = (AlarmData) currentAlarm;
+                    introRingtoneSetFragment.getViewModel().alarmLiveData.setValue(a.copy(a.id, a.name, a.isEnabled, a.alarmTime, a.isRepeatEnabled, a.repeatDays, a.isSnoozeEnabled, a.totalSnoozeCounts, a.snoozeIntervalTime, a.currentSnoozeCount, a.ringtoneName, groupItem.uri, a.volume, a.vibrationPattern, a.missionType, a.missionParameters));
+                    Object alarmWithUri = introRingtoneSetFragment.getViewModel().alarmLiveData.getValue();
                     Intrinsics.checkNotNull(alarmWithUri);
                     // The mask 64511 differs from the one above, so this copy takes
                     // groupItem.title and keeps the uri set just before. Reading the alarm again
                     // in between is what stops the title update from dropping the uri.
-                    introRingtoneSetFragment.getViewModel().alarm.setValue(AlarmData.copy$default((AlarmData) alarmWithUri, null, null, false, null, false, 0, groupItem.title, null, null, null, null, 64511));
+                    AlarmData b = (AlarmData) alarmWithUri;
+                    introRingtoneSetFragment.getViewModel().alarmLiveData.setValue(b.copy(b.id, b.name, b.isEnabled, b.alarmTime, b.isRepeatEnabled, b.repeatDays, b.isSnoozeEnabled, b.totalSnoozeCounts, b.snoozeIntervalTime, b.currentSnoozeCount, groupItem.name, b.ringtoneUri, b.volume, b.vibrationPattern, b.missionType, b.missionParameters));
                 }
                 Context context = introRingtoneSetFragment.requireContext();
-                GroupItem selectedTone = introRingtoneSetFragment.selectedTone;
-                List<GroupItem> classicToneList = introRingtoneSetFragment.classicTones;
+                GroupItem selectedTone = introRingtoneSetFragment.ringtoneAdapter;
+                List<GroupItem> classicToneList = introRingtoneSetFragment.ringtones;
                 if (classicToneList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("classicTones");
                     throw null;
                 }
-                List<GroupItem> loudToneList = introRingtoneSetFragment.loudTones;
+                List<GroupItem> loudToneList = introRingtoneSetFragment.ringtoneItems;
                 if (loudToneList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loudTones");
                     throw null;
                 }
                 // The adapter needs both tone lists already assigned, which is why classicTones
                 // and loudTones are set before this point and checked for null again.
-                introRingtoneSetFragment.adapter = new RingtoneAdapter(context, selectedTone, classicToneList, loudToneList, new AlarmPresenter(10, introRingtoneSetFragment));
+                introRingtoneSetFragment.previewPlayer = new AlarmToneAdapter(context, selectedTone, classicToneList, loudToneList, new AlarmPresenter(10, introRingtoneSetFragment));
                 RecyclerView recyclerView = ((ListBinding) introRingtoneSetFragment.bindingLazy.getValue()).recyclerView;
-                RingtoneAdapter ringtoneAdapter = introRingtoneSetFragment.adapter;
+                AlarmToneAdapter ringtoneAdapter = introRingtoneSetFragment.previewPlayer;
                 if (ringtoneAdapter != null) {
                     recyclerView.setAdapter(ringtoneAdapter);
                     ((ListBinding) introRingtoneSetFragment.bindingLazy.getValue()).recyclerView.setLayoutManager(new LinearLayoutManager(introRingtoneSetFragment.requireContext(), 1, false));

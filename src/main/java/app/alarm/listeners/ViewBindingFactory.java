@@ -124,7 +124,7 @@ public final class ViewBindingFactory implements Function0 {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Inflated with no parent and attachToRoot false, so the caller decides where the root is
         // attached.
-        View inflate = this$0.getInflater().inflate(2131558493, null, false);
+        View inflate = this$0.getLayoutInflater().inflate(2131558493, null, false);
         // Always holds the id of the view being checked. When a lookup returns null, the throw
         // below reports exactly that id, which is the first one missing in check order.
         int i6 = 2131362549;
@@ -161,7 +161,7 @@ public final class ViewBindingFactory implements Function0 {
      * is Object, so callers cast it to the binding class matching kind.
      */
     @Override
-    public final Object createBinding() {
+    public final Object invoke() {
         // Each case casts owner to its own type and null-checks it. Cases that build a binding by
         // hand look views up in a fixed order and throw on the first one missing.
         switch (this.kind) {
@@ -860,7 +860,7 @@ public final class ViewBindingFactory implements Function0 {
                 final MySleepFragment this$020 = (MySleepFragment) this.owner;
                 Intrinsics.checkNotNullParameter(this$020, "this$0");
                 // Fragments in kinds 20 to 28 inflate through getInflater, not getLayoutInflater.
-                View inflate14 = this$020.getInflater().inflate(2131558501, null, false);
+                View inflate14 = this$020.getLayoutInflater().inflate(2131558501, null, false);
                 int i18 = 2131361955;
                 // The first of three required views in this layout that are kept only as plain
                 // View.
@@ -932,7 +932,7 @@ public final class ViewBindingFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(this$021, "this$0");
                 // This layout has the longest check chain in the class. Four views are kept as
                 // plain View, and twelve of the text views checked are not kept.
-                View inflate15 = this$021.getInflater().inflate(2131558503, null, false);
+                View inflate15 = this$021.getLayoutInflater().inflate(2131558503, null, false);
                 int i19 = 2131361936;
                 // The first of four views kept as plain View.
                 View firstRowView = ViewBindings.findChildViewById(inflate15, 2131361936);
@@ -1047,7 +1047,7 @@ public final class ViewBindingFactory implements Function0 {
                 final IntroBedSoundFragment this$022 = (IntroBedSoundFragment) this.owner;
                 Intrinsics.checkNotNullParameter(this$022, "this$0");
                 // Builds a RecyclerListLinearBinding for the intro sound screen.
-                View inflate16 = this$022.getInflater().inflate(2131558483, null, false);
+                View inflate16 = this$022.getLayoutInflater().inflate(2131558483, null, false);
                 int i20 = 2131361987;
                 // This LinearLayout is passed before the root, because the binding's first
                 // argument is this view and not the root.
@@ -1078,7 +1078,7 @@ public final class ViewBindingFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(this$023, "this$0");
                 // The smallest intro layout. It needs a NumberPicker and one text view, and only
                 // the picker is kept.
-                View inflate17 = this$023.getInflater().inflate(2131558484, null, false);
+                View inflate17 = this$023.getLayoutInflater().inflate(2131558484, null, false);
                 int i21 = 2131362475;
                 NumberPicker numberPicker3 = (NumberPicker) ViewBindings.findChildViewById(inflate17, 2131362475);
                 if (numberPicker3 != null) {
@@ -1095,7 +1095,7 @@ public final class ViewBindingFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(this$024, "this$0");
                 // Two radio buttons are required but not kept. Only the picker and their group
                 // reach IntroBedTimeBinding.
-                View inflate18 = this$024.getInflater().inflate(2131558485, null, false);
+                View inflate18 = this$024.getLayoutInflater().inflate(2131558485, null, false);
                 int i22 = 2131361915;
                 TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(inflate18, 2131361915);
                 if (timePicker != null) {
@@ -1122,7 +1122,7 @@ public final class ViewBindingFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(this$025, "this$0");
                 // Two image views, two radio buttons and two text views are kept. One text view is
                 // required but dropped.
-                View inflate19 = this$025.getInflater().inflate(2131558486, null, false);
+                View inflate19 = this$025.getLayoutInflater().inflate(2131558486, null, false);
                 int i23 = 2131362222;
                 ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(inflate19, 2131362222);
                 if (imageView16 != null) {
@@ -1159,7 +1159,7 @@ public final class ViewBindingFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(this$026, "this$0");
                 // Only the radio group is kept. Its two buttons and one text view are checked only
                 // for presence.
-                View inflate20 = this$026.getInflater().inflate(2131558489, null, false);
+                View inflate20 = this$026.getLayoutInflater().inflate(2131558489, null, false);
                 int i24 = 2131362535;
                 RadioGroup radioGroup8 = (RadioGroup) ViewBindings.findChildViewById(inflate20, 2131362535);
                 if (radioGroup8 != null) {
@@ -1188,7 +1188,7 @@ public final class ViewBindingFactory implements Function0 {
             default: {
                 IntroWallpaperSetFragment this$027 = (IntroWallpaperSetFragment) this.owner;
                 Intrinsics.checkNotNullParameter(this$027, "this$0");
-                View inflate21 = this$027.getInflater().inflate(2131558496, null, false);
+                View inflate21 = this$027.getLayoutInflater().inflate(2131558496, null, false);
                 int i25 = 2131361963;
                 // A nested ConstraintLayout is required here, as in kind 8, but it is not kept.
                 if (((ConstraintLayout) ViewBindings.findChildViewById(inflate21, 2131361963)) != null) {

@@ -1,7 +1,7 @@
 package app.alarm.task;
 
 import androidx.room.RoomDatabase;
-import persistence.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -9,20 +9,16 @@ import app.alarm.db.AlarmData;
 
 import app.sleepdata.SleepSoundEntity;
 
-import validation.Strings;
-
 import kotlin.NoWhenBranchMatchedException;
 
-import policy.PolicyMapper;
+import androidx.work.impl.model.WorkSpec;
 
-import workmodel.WorkSpec;
+import androidx.work.Constraints;
+import androidx.work.Data;
 
-import work.Constraints;
-import work.Data;
+import androidx.work.impl.model.WorkTypeConverters;
 
-import com.facebook.appevents.Converters;
-
-public final class EntityDeleteUpdateAdapter extends EntityAdapter {
+public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 ringtone, 1 alarms, 2 sleep_music delete; anything else updates a WorkSpec row.
     public final int kind;
 
@@ -75,7 +71,7 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
                     statement.bindString(1, id);
                 }
                 // state is stored as the integer code from Converters, not as a name.
-                statement.bindLong(2, Converters.stateToInt(workSpec.state));
+                statement.bindLong(2, WorkTypeConverters.stateToInt(workSpec.state));
                 String workerClassName = workSpec.workerClassName;
                 if (workerClassName == null) {
                     statement.bindNull(3);
@@ -88,13 +84,13 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
                 } else {
                     statement.bindString(4, inputMergerClassName);
                 }
-                byte[] inputBytes = Data.toByteArray(workSpec.input);
+                byte[] inputBytes = Data.toByteArrayInternal(workSpec.input);
                 if (inputBytes == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindBlob(5, inputBytes);
                 }
-                byte[] outputBytes = Data.toByteArray(workSpec.output);
+                byte[] outputBytes = Data.toByteArrayInternal(workSpec.output);
                 if (outputBytes == null) {
                     statement.bindNull(6);
                 } else {
@@ -104,9 +100,7 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
                 statement.bindLong(8, workSpec.intervalDuration);
                 statement.bindLong(9, workSpec.flexDuration);
                 statement.bindLong(10, workSpec.runAttemptCount);
-                int backoffPolicy = workSpec.backoffPolicy;
-                Strings.validate(backoffPolicy, "backoffPolicy");
-                int backoffOrdinal = PolicyMapper.toInt(backoffPolicy);
+                int backoffOrdinal = WorkTypeConverters.backoffPolicyToInt(workSpec.backoffPolicy);
                 int backoffValue;
                 // Only ordinals 0 and 1 are accepted, and each is stored as that same number. Any
                 // other value throws before the statement runs, so no unknown code is written.
@@ -123,10 +117,8 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
                 statement.bindLong(13, workSpec.lastEnqueueTime);
                 statement.bindLong(14, workSpec.minimumRetentionDuration);
                 statement.bindLong(15, workSpec.scheduleRequestedAt);
-                statement.bindLong(16, workSpec.runInForeground ? 1L : 0L);
-                int outOfQuotaPolicy = workSpec.outOfQuotaPolicy;
-                Strings.validate(outOfQuotaPolicy, "policy");
-                int quotaOrdinal = PolicyMapper.toInt(outOfQuotaPolicy);
+                statement.bindLong(16, workSpec.expedited ? 1L : 0L);
+                int quotaOrdinal = WorkTypeConverters.outOfQuotaPolicyToInt(workSpec.outOfQuotaPolicy);
                 // Same mapping as backoff: 0 stays 0, 1 stays 1, and anything else throws.
                 if (quotaOrdinal == 0) {
                     outOfQuotaValue = 0;
@@ -134,20 +126,20 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
                     throw new NoWhenBranchMatchedException();
                 }
                 statement.bindLong(17, outOfQuotaValue);
-                statement.bindLong(18, workSpec.periodCount);
-                statement.bindLong(19, workSpec.generation);
+                statement.bindLong(18, workSpec.getPeriodCount());
+                statement.bindLong(19, workSpec.getGeneration());
                 Constraints constraints = workSpec.constraints;
                 // Without constraints, columns 20 to 27 are all bound NULL, so every placeholder
                 // is still bound.
                 if (constraints != null) {
-                    statement.bindLong(20, Converters.networkTypeToInt(constraints.requiredNetworkType));
-                    statement.bindLong(21, constraints.requiresCharging ? 1L : 0L);
-                    statement.bindLong(22, constraints.requiresDeviceIdle ? 1L : 0L);
-                    statement.bindLong(23, constraints.requiresBatteryNotLow ? 1L : 0L);
-                    statement.bindLong(24, constraints.requiresStorageNotLow ? 1L : 0L);
-                    statement.bindLong(25, constraints.contentTriggerUpdateDelayMillis);
-                    statement.bindLong(26, constraints.contentTriggerMaxDelayMillis);
-                    statement.bindBlob(27, Converters.contentUriTriggersToBytes(constraints.contentUriTriggers));
+                    statement.bindLong(20, WorkTypeConverters.networkTypeToInt(constraints.getRequiredNetworkType()));
+                    statement.bindLong(21, constraints.requiresCharging() ? 1L : 0L);
+                    statement.bindLong(22, constraints.requiresDeviceIdle() ? 1L : 0L);
+                    statement.bindLong(23, constraints.requiresBatteryNotLow() ? 1L : 0L);
+                    statement.bindLong(24, constraints.requiresStorageNotLow() ? 1L : 0L);
+                    statement.bindLong(25, constraints.getContentTriggerUpdateDelayMillis());
+                    statement.bindLong(26, constraints.getContentTriggerMaxDelayMillis());
+                    statement.bindBlob(27, WorkTypeConverters.setOfTriggersToByteArray(constraints.getContentUriTriggers()));
                 } else {
                     statement.bindNull(20);
                     statement.bindNull(21);

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import preconditions.BooleanSetter;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.database.Cursor;
 
@@ -49,7 +49,7 @@ public final class QueryCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.kind) {
-            // Kind 0 takes a RingtoneDao as owner and a RoomSQLiteQuery as argument, and maps every row
+            // Kind 0 takes a RingtoneDao as owner and a SqlQuery as argument, and maps every row
             // to a RingtoneEntity.
             case 0:
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
@@ -72,7 +72,7 @@ public final class QueryCallable implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // The cursor is closed even when a row throws. The RoomSQLiteQuery itself is closed
+                    // The cursor is closed even when a row throws. The SqlQuery itself is closed
                     // only in finalize.
                     arduinoCursor.close();
                 }
@@ -153,7 +153,7 @@ public final class QueryCallable implements Callable {
             default:
                 AppMetadata appMetadata = (AppMetadata) this.argument;
                 String appInstanceId = appMetadata.appInstanceId;
-                BooleanSetter.checkNotEmpty(appInstanceId);
+                Preconditions.checkNotEmpty(appInstanceId);
                 AnalyticsCore analyticsCore = (AnalyticsCore) this.owner;
                 AppEvent consent = analyticsCore.consentFor(appInstanceId);
                 if (!consent.hasType(ConsentType.ANALYTICS_STORAGE) || !AppEvent.of(100, appMetadata.timestamp).hasType(ConsentType.ANALYTICS_STORAGE)) {
@@ -168,7 +168,7 @@ public final class QueryCallable implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Closes the RoomSQLiteQuery of kinds 0 and 2 when this object is collected. Other kinds only
+        // Closes the SqlQuery of kinds 0 and 2 when this object is collected. Other kinds only
         // call Object.finalize.
         switch (this.kind) {
             case 0:

@@ -28,10 +28,10 @@ class AnswerMathClickListener(val activity: AnswerMathActivity, val action: Int)
                 // example "7".
                 val button = view as Button
                 val number = button.text
-                activity.binding.answerInput.append(number)
+                activity.binding.editText.append(number)
             }
             2 -> {
-                val userInput = activity.binding.answerInput.text.toString()
+                val userInput = activity.binding.editText.text.toString()
                 // Empty input is ignored without any message.
                 if (userInput.isNotEmpty()) {
                     try {
@@ -39,14 +39,14 @@ class AnswerMathClickListener(val activity: AnswerMathActivity, val action: Int)
                         // and that lands in the catch block below.
                         val userAnswer = userInput.toInt()
                         if (userAnswer == activity.correctAnswer) {
-                            activity.binding.answerInput.setBackgroundResource(2131230860)
+                            activity.binding.editText.setBackgroundResource(2131230860)
                             activity.answeredCorrectly = true
                             ToastUtils.showToast(activity, activity.getString(2131951794))
                             // The follow-up runs after 1000 ms, which keeps the highlighted
                             // background and the toast visible first.
                             Handler(Looper.getMainLooper()).postDelayed(MathAnswerRetryRunnable(activity, true), 1000)
                         } else {
-                            activity.binding.answerInput.setBackgroundResource(2131230867)
+                            activity.binding.editText.setBackgroundResource(2131230867)
                             activity.answeredCorrectly = false
                             ToastUtils.showToast(activity, activity.getString(2131952222))
                             Handler(Looper.getMainLooper()).postDelayed(MathAnswerRetryRunnable(activity, false), 1000)
@@ -57,12 +57,12 @@ class AnswerMathClickListener(val activity: AnswerMathActivity, val action: Int)
                 }
             }
             else -> {
-                val editable = activity.binding.answerInput.text
+                val editable = activity.binding.editText.text
                 var numberLength = editable?.length
                 if (numberLength != null && numberLength > 0) {
                     // This drops the last character, so "123" becomes "12". Empty input is left
                     // unchanged.
-                    activity.binding.answerInput.setText(editable?.subSequence(0, --numberLength)?.toString())
+                    activity.binding.editText.setText(editable?.subSequence(0, --numberLength)?.toString())
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.cybevia.listeners;
 
 import collections.CollectionHelper;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.util.Log;
 
@@ -14,8 +14,8 @@ import com.norsadex.sleep.activities.missions.TypingTestActivity;
 import app.alarm.listeners.DispatchTask;
 import app.alarm.listeners.LocaleActivity;
 
-import activity.BackEventCompat;
-import activity.OnBackPressedCallback;
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
 
 import fragment.BackEventListener;
 import fragment.BackStackRecord;
@@ -206,14 +206,14 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                         fragmentManager.transitioningRecord = null;
                         fragmentManager.updateOnBackPressedCallbackEnabled();
                         if(Log.isLoggable("FragmentManager", 3)) {
-                            boolean enabled = callback.isEnabled;
+                            boolean enabled = callback.isEnabled();
                             fragmentManager.toString();
                         }
                     }
                     else {
                         // If the manager's callback is enabled the fragment stack is popped;
                         // otherwise the press goes to the dispatcher.
-                        if(callback.isEnabled) {
+                        if(callback.isEnabled()) {
                             Log.isLoggable("FragmentManager", 3);
                             fragmentManager.popBackStackImmediate();
                         }
@@ -336,7 +336,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                         }
 
                         // Each distinct effect is notified once
-                        List distinctEffects = CollectionUtils.toList(CollectionUtils.toSet(effects));
+                        List distinctEffects = CollectionsKt.toList(CollectionsKt.toSet(effects));
                         int size = distinctEffects.size();
                         for (int i = 0; i < size; i++) {
                             ((BackEventListener) distinctEffects.get(i)).onProgress(backEvent, operation.container);

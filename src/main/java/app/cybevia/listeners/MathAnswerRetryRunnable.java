@@ -31,8 +31,8 @@ public final class MathAnswerRetryRunnable implements Runnable {
         int defaultIndex = AnswerMathActivity.defaultIndex;
         AnswerMathActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getBinding().answerInput.setBackgroundResource(2131230859);
-        activity.getBinding().answerInput.getText().clear();
+        activity.getBinding().editText.setBackgroundResource(2131230859);
+        activity.getBinding().editText.getText().clear();
         if(this.correct) {
             activity.currentQuestion++;
             // currentQuestion was already incremented, so reaching totalQuestions means the final
@@ -45,7 +45,7 @@ public final class MathAnswerRetryRunnable implements Runnable {
                 activity.startTimer();
             }
             else {
-                TextView resultText = activity.getBinding().resultText;
+                TextView resultText = activity.getBinding().footerText;
                 String[] messages = new String[]{activity.getResources().getString(2131952091), activity.getResources().getString(2131952092), activity.getResources().getString(2131952093), activity.getResources().getString(2131952094), activity.getResources().getString(2131952095)};
                 Random random = new Random();
                 // nextInt(5) yields 0 to 4, one per message; adding a message needs this bound
@@ -53,7 +53,7 @@ public final class MathAnswerRetryRunnable implements Runnable {
                 String message = messages[random.nextInt(5)];
                 Intrinsics.checkNotNullExpressionValue(message, "get(...)");
                 resultText.setText(message);
-                ToastUtils.makeVisible(activity.getBinding().resultContainer);
+                ToastUtils.makeVisible(activity.getBinding().buttonRow);
                 // The result message stays visible for 2000 ms, then kind 1 ends the mission.
                 new Handler(Looper.getMainLooper()).postDelayed(new MathAnswerRunnable(activity, 1), 2000);
             }

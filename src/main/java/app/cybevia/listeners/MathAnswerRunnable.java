@@ -31,8 +31,8 @@ public final class MathAnswerRunnable implements Runnable {
             case 0: {
                 int defaultIndex = AnswerMathActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getBinding().answerInput.setBackgroundResource(2131230859);
-                activity.getBinding().answerInput.getText().clear();
+                activity.getBinding().editText.setBackgroundResource(2131230859);
+                activity.getBinding().editText.getText().clear();
                 // A new question appears only while questions remain, but the timer restarts
                 // either way.
                 if (activity.currentQuestion < activity.totalQuestions) {

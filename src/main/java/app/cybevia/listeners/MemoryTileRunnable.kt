@@ -27,11 +27,11 @@ class MemoryTileRunnable(val activity: MemoryTileActivity, val mode: Int) : Runn
                             // Tapped tiles are checked first and keep their own tint. Targets and
                             // all other tiles get the same tint, so targets look like any other
                             // tile.
-                            tappedTiles.contains(i) -> {
+                            userSelectedTiles.contains(i) -> {
                                 button.backgroundTintList =
                                     getColorStateList(R.color.text_low)
                             }
-                            targetTiles.contains(i) -> {
+                            selectedTiles.contains(i) -> {
                                 button.backgroundTintList =
                                     getColorStateList(R.color.button_primary_bg)
                             }
@@ -43,7 +43,7 @@ class MemoryTileRunnable(val activity: MemoryTileActivity, val mode: Int) : Runn
                     }
                     // The count is reset before input opens so the new sequence counts from zero.
                     tapCount = 0
-                    inputEnabled = true
+                    canSelect = true
                     attachTileListeners()
                 }
                 1 -> {
@@ -64,7 +64,7 @@ class MemoryTileRunnable(val activity: MemoryTileActivity, val mode: Int) : Runn
                     binding.timerProgress.progress = 0
                     // The running timer is cancelled before startTimer, so two countdowns never
                     // run at once here.
-                    countDownTimer.cancel()
+                    countDownTimer?.cancel()
                     startTimer()
                 }
                 3 -> {

@@ -17,7 +17,7 @@ class MemoryTileUpdater(val activity: MemoryTileActivity, val colorPosition: Int
             activity.binding.statusText.text = activity.getString(R.string.auth_memory_tile_round, colorPosition)
             activity.binding.statusText.setTextColor(activity.getColor(R.color.text_high))
         } else {
-            activity.binding.statusText.text = activity.getString(R.string.auth_memory_tile_watch, activity.targetTiles.size)
+            activity.binding.statusText.text = activity.getString(R.string.auth_memory_tile_watch, activity.selectedTiles.size)
             activity.binding.statusText.setTextColor(activity.getColor(R.color.text_high))
             // Only children 0 until colorPosition are reset, so colorPosition must not exceed the
             // grid's child count or getChildAt returns null and the cast throws.
@@ -27,7 +27,7 @@ class MemoryTileUpdater(val activity: MemoryTileActivity, val colorPosition: Int
             }
             // Input is enabled before listeners are attached, so the first tap after attaching is
             // accepted.
-            activity.inputEnabled = true
+            activity.canSelect = true
             activity.attachTileListeners()
         }
     }

@@ -1,6 +1,5 @@
 package app.cybevia.listeners
 
-import S6.a
 import android.content.Context
 import android.hardware.SensorManager
 import android.widget.ImageView
@@ -17,8 +16,8 @@ import androidx.viewbinding.ViewBindings
  * Mode 0 builds the shake screen's view binding. Any other mode returns the SensorManager. The
  * return type is Any, so callers must cast to the type their mode produces.
  */
-class ShakeProvider(val activity: ShakeActivity , val mode : Int) : a<Any> {
-    override fun b() : Any {
+class ShakeProvider(val activity: ShakeActivity , val mode : Int) : () -> Any {
+    override fun invoke() : Any {
         with(activity){
             return when(mode) {
                 0 -> {

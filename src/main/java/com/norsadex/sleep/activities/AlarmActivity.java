@@ -2,23 +2,24 @@ package com.norsadex.sleep.activities;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import presenters.AlarmPresenter;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.alarm.listeners.AlarmActivityLoadJob;
 import app.alarm.listeners.AlarmButtonClickListener;
 import app.alarm.listeners.AlarmClockUpdater;
-import ui.AlarmViewModelLoader;
-import ui.BaseActivity;
+import app.alarm.listeners.AlarmActivityLookup;
+import app.alarm.listeners.LocaleActivity;
 import ui.ContextAvailableListener;
 import app.alarm.listeners.ViewBindingFactory;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ads.NativeAdStyle;
 
-import model.AlarmData;
+import app.alarm.db.AlarmData;
 
 import app.binding.ClockAnimationBinding;
 
@@ -30,21 +31,24 @@ import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import com.facebook.internal.c_2;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import config.AdConfig;
+import app.ads2.AdConfig;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -54,10 +58,11 @@ import androidx.core.content.ContextCompat;
 
 import utils.ToastUtils;
 
-public final class AlarmActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public final class AlarmActivity extends LocaleActivity implements GeneratedComponentManagerHolder {
     public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public AlarmPresenter adManager;
+    public SavedStateHandleHolder adManager;
     public volatile ActivityComponentManager componentManager;
     public AlarmData alarmHelper;
     public Job alarmJob;
@@ -65,7 +70,7 @@ public final class AlarmActivity extends BaseActivity implements GeneratedCompon
     public boolean injected = false;
 
     public final ViewModelLazy viewModel;
-    public final LazyValue binding;
+    public final Lazy binding;
     public final SimpleDateFormat timeFormat;
     public final SimpleDateFormat dateFormat;
 
@@ -73,39 +78,39 @@ public final class AlarmActivity extends BaseActivity implements GeneratedCompon
 
     public AlarmActivity() {
         addOnContextAvailableListener(new ContextAvailableListener(this, 0));
-        AlarmViewModelLoader factoryProducer = new AlarmViewModelLoader(this, 0);
+        AlarmActivityLookup factoryProducer = new AlarmActivityLookup(this, 0);
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AlarmViewModel.class),
-                new AlarmViewModelLoader(this, 1),
+                new AlarmActivityLookup(this, 1),
                 factoryProducer,
-                new AlarmViewModelLoader(this, 2)
+                new AlarmActivityLookup(this, 2)
         );
-        this.binding = new LazyValue(new ViewBindingFactory(0, this));
+        this.binding = LazyKt.lazy(new ViewBindingFactory(0, this));
         this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         this.dateFormat = new SimpleDateFormat("MMMM dd, yyyy EEE", Locale.getDefault());
         this.dismissReceiver = new c_2(3, this);
     }
 
     @Override
-    public final a0_2 getViewModelFactory() {
-        return PermissionUtils.createViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // setupAds calls super.onCreate first, so the base activity is created before the
         // presenter is built and before any view is inflated.
         setupAds(savedInstanceState);
         PermissionUtils.setupWindow(this);
-        setContentView(getBinding().rootLayout);
+        setContentView(getBinding().rootView);
         PermissionUtils.setupWindowInsets(this);
-        PermissionUtils.applyPadding(getBinding().container);
-        ToastUtils.hide(getBinding().primaryImage);
+        PermissionUtils.applyPadding(getBinding().imgClockFace);
+        ToastUtils.hide(getBinding().imgSun);
 
         // A missing extra yields -1, which the load job receives as the alarm id.
         int alarmId = getIntent().getIntExtra("alarm_id", -1);
-        CoroutineBuilders.launch(S_2.g(this), Dispatchers.getDefault(), new AlarmActivityLoadJob(this, alarmId, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new AlarmActivityLoadJob(this, alarmId).run(continuation));
 
         IntentFilter dismissFilter = new IntentFilter();
         dismissFilter.addAction("clock.alarmclock.sleep.DISMISS_ALARM_ACTIVITY");
@@ -114,11 +119,11 @@ public final class AlarmActivity extends BaseActivity implements GeneratedCompon
 
         // The job is kept so onDestroy can cancel it; the load job launched above is not kept and
         // ends with the lifecycle scope.
-        this.alarmJob = CoroutineBuilders.launch(S_2.g(this), null, new AlarmClockUpdater(this, null), 3);
+        this.alarmJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AlarmClockUpdater(this).run(scope, continuation));
 
-        getBinding().button.setOnClickListener(new AlarmButtonClickListener(this, 0));
+        getBinding().btnStop.setOnClickListener(new AlarmButtonClickListener(this, 0));
         getBinding().animationView.setOnClickListener(new AlarmButtonClickListener(this, 1));
-        AdConfig.loadNativeAd(this, getBinding().frameLayout, NativeAdStyle.LARGE_NATIVE_BANNER, AdConfig.getInstance().getGoogleNativeBanner(), "AlarmActivity");
+        AdConfig.loadNativeAd(this, getBinding().tableLayout12, NativeAdStyle.LARGE_NATIVE_BANNER, AdConfig.getInstance().getGoogleNativeBanner(), "AlarmActivity");
     }
 
     @Override
@@ -127,14 +132,14 @@ public final class AlarmActivity extends BaseActivity implements GeneratedCompon
         releaseAds();
         Job job = this.alarmJob;
         if (job != null) {
-            CoroutineBuilders.cancel(job);
+            job.cancel(null);
         }
         // This runs on every onDestroy because onCreate always registers the receiver, so
         // unregisterReceiver does not fail for a receiver that was never registered.
         unregisterReceiver(dismissReceiver);
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure only one manager is ever created.
         if (componentManager == null) {
@@ -148,8 +153,8 @@ public final class AlarmActivity extends BaseActivity implements GeneratedCompon
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final ClockAnimationBinding getBinding() {
@@ -161,11 +166,11 @@ public final class AlarmActivity extends BaseActivity implements GeneratedCompon
         // The presenter is only created when the application is a GeneratedComponentManagerHolder; otherwise
         // adManager stays null, and the teardown code checks for that.
         if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            this.adManager = getComponentManager().create();
+            this.adManager = componentManager().getSavedStateHandleHolder();
             // The host is set only when the presenter reports ready, so a presenter that is not
             // ready keeps its previous host.
-            if (adManager.isReady()) {
-                adManager.host = getHostContext();
+            if (adManager.isInvalid()) {
+                adManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -176,9 +181,9 @@ public final class AlarmActivity extends BaseActivity implements GeneratedCompon
      */
     public final void releaseAds() {
         super.onDestroy();
-        AlarmPresenter adManager = this.adManager;
+        SavedStateHandleHolder adManager = this.adManager;
         if (adManager != null) {
-            adManager.host = null;
+            adManager.clear();
         }
     }
 }

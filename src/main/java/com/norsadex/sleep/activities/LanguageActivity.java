@@ -2,13 +2,14 @@ package com.norsadex.sleep.activities;
 
 import app.alarm.listeners.ViewBindingFactory;
 import app.alarm.listeners.UiActionCallback;
-import ui.LanguageClickListener;
+import app.alarm.listeners.LanguageClickListener;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.alarm.list.LanguageAdapter;
 
-import collections.ArrayExtensions;
+import kotlin.collections.CollectionsKt;
 
 import app.ads.AdHelper;
 import ads.NativeAdStyle;
@@ -21,7 +22,7 @@ import items.ChipItem;
 
 import app.binding.LanguageBinding;
 
-import config.AdConfig;
+import app.ads2.AdConfig;
 
 import utils.ToastUtils;
 
@@ -40,10 +41,10 @@ public final class LanguageActivity extends AppCompatActivity {
 
     public LanguageAdapter adapter;
     public String languageCode;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public LanguageActivity() {
-        this.binding = new LazyValue(new ViewBindingFactory(1, this));
+        this.binding = LazyKt.lazy(new ViewBindingFactory(1, this));
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class LanguageActivity extends AppCompatActivity {
 
         setContentView(getBinding().rootLayout);
 
-        List languages = ArrayExtensions.listOf(new ChipItem[]{
+        List languages = CollectionsKt.listOf(new ChipItem[]{
                 new ChipItem("English (English)", 2131230969, "en", true),
                 new ChipItem("Arabic (عربي)", 2131230967, "ar", false),
                 new ChipItem("Spanish (Española)", 2131230968, "es", false),
@@ -66,7 +67,7 @@ public final class LanguageActivity extends AppCompatActivity {
 
         this.adapter = new LanguageAdapter(this, new UiActionCallback(0, this));
 
-        getBinding().languageList.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().languageList.setLayoutManager(new LinearLayoutManager(this));
         getBinding().languageList.setAdapter(this.adapter);
 
         LanguageAdapter adapter = this.adapter;
@@ -81,7 +82,7 @@ public final class LanguageActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(currentLanguage);
         // This reads the differ's current list right after submitList; the search only finds a
         // match if that list already holds the new items.
-        List currentList = adapter2.differ.currentList;
+        List currentList = adapter2.getCurrentList();
         // Linear search for the first item whose code matches; no match gives -1 and leaves the
         // adapter selection unchanged.
         Iterator it = currentList.iterator();

@@ -5,8 +5,8 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.alarm.listeners.ActionClickListener;
 import app.alarm.listeners.ActivityCountDownTimer;
 import app.alarm.listeners.AppUpdateListener;
-import mainui.BaseActivity;
-import mainui.ContextAvailableListener;
+import app.alarm.listeners.LocaleActivity;
+import app.alarm.listeners.ContextListener;
 import app.alarm.listeners.DialogClickListener;
 import app.alarm.listeners.MainActivityCallback;
 import app.alarm.listeners.MainCallback;
@@ -18,48 +18,40 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import bottomnav.BottomNavigationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ads.AdHelper;
 
-import alertdialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import alertcontroller.AlertParams;
-
-import adconfig.AdConfig;
+import app.ads2.AdConfig;
 
 import app.binding.MainNavigationBinding;
 
 import app.events.SdkUtils;
 
-import appupdate.PrefsHolder;
-import appupdate.UpdateContext;
-import appupdate.UpdateManager;
-import appupdate.UpdateManager2;
-import appupdate.UpdateManagerHolder;
-import appupdate.UpdateTask;
+import prefs.PrefsHolder;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import kotlin.jvm.internal.Reflection;
 
-import playcore.InstanceFactory;
-import playcore.PlayCoreLogger;
-import playcore.UpdateServiceClient;
-
-import permissions.PermissionUtils;
+import helpers.PermissionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.alarm2.AlarmViewModel;
 
-import adloader.AdLoader;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import results.TaskFailureDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import androidx.navigation.NavController;
 
@@ -67,19 +59,11 @@ import navselection.NavItemSelectedListener;
 
 import navdestination.DestinationListener;
 
-import app.wrap.TaggedDelegate;
+import utils.ToastUtils;
 
-import toasts.ToastUtils;
-
-import snackbarmanager.SnackbarManager;
-
-import snackbar.Snackbar;
-import snackbar.SnackbarCallback;
-import snackbar.SnackbarRecord;
+import com.google.android.material.snackbar.Snackbar;
 
 import snackbaractions.SnackbarActionListener;
-
-import installerrors.InstallException;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -121,19 +105,19 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public final class MainActivity extends BaseActivity implements GeneratedComponentManager {
+public final class MainActivity extends LocaleActivity implements GeneratedComponentManager {
     public static final int defaultValue = 0;
     public SavedStateHandleHolder adManager;
     public boolean adShown;
     public ActivityCountDownTimer afterCallTimer;
-    public UpdateManagerHolder appUpdateManager;
-    public final LazyValue binding = new LazyValue(new MainViewProvider(this, 0));
+    public AppUpdateManager appUpdateManager;
+    public final Lazy binding = LazyKt.lazy(new MainViewProvider(this, 0));
     public volatile ActivityComponentManager componentManager;
     public Dialog introDialog;
     public final AppUpdateListener installStateListener = new AppUpdateListener(this);
     public long lastTimestamp;
     public final Object lock = new Object();
-    public final LazyValue navController;
+    public final Lazy navController;
     public final ActivityResultLauncher phonePermissionLauncher;
     public final ActivityResultLauncher audioLauncher;
     public final ActivityResultLauncher callPermissionLauncher;
@@ -165,20 +149,20 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return PermissionUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public MainActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 3));
+        addOnContextAvailableListener(new ContextListener(this, 3));
         Reflection.getOrCreateKotlinClass(AlarmViewModel.class);
-        this.navController = new LazyValue(new MainViewProvider(this, 1));
+        this.navController = LazyKt.lazy(new MainViewProvider(this, 1));
         // The result launchers are registered in the constructor because the fields are final.
         // Each MainActivityCallback index, 0 to 4, selects the handler for one launcher.
-        this.phonePermissionLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 0), new TaskFailureDispatcher(3));
-        this.callPermissionLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 1), new TaskFailureDispatcher(3));
-        this.overlayLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 2), new TaskFailureDispatcher(4));
-        this.storageLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 3), new TaskFailureDispatcher(4));
-        this.audioLauncher = (ActivityResultLauncher) registerLauncher(new MainActivityCallback(this, 4), new TaskFailureDispatcher(4));
+        this.phonePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MainActivityCallback(this, 0));
+        this.callPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MainActivityCallback(this, 1));
+        this.overlayLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback(this, 2));
+        this.storageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback(this, 3));
+        this.audioLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback(this, 4));
     }
 
     public final MainNavigationBinding getBinding() {
@@ -301,25 +285,24 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         super.onCreate(bundle);
         // Hand the default creation extras to a holder that has none yet
         if (getApplication() instanceof GeneratedComponentManager && (this.adManager = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.adManager.extras = getDefaultViewModelCreationExtras();
+            this.adManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     public final void showGrantPermissionDialog(boolean cancelable) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        AlertParams params = (AlertParams) builder.P;
-        params.mTitle = "Grant Permission";
-        params.mCancelable = cancelable;
-        params.mMessage = "Please allow necessary permission";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Grant Permission");
+        builder.setCancelable(cancelable);
+        builder.setMessage("Please allow necessary permission");
         builder.setPositiveButton("Allow", new ActionClickListener(0, this));
-        params.mOnCancelListener = new PermissionDialogListener(cancelable, this);
+        builder.setOnCancelListener(new PermissionDialogListener(cancelable, this));
         builder.show();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         setupAdManager(bundle);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().root);
         this.adShown = false;
         this.afterCallTimer = new ActivityCountDownTimer(this);
         // The labelled block lets a fully bound intro dialog jump past the NullPointerException
@@ -360,8 +343,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             // When no ad config has been saved yet, a default AdsResponse is built in place. The
             // Gson path below assumes the stored JSON parses into a non-null object.
             if (string == null) {
-                adsResponse = new AdsResponse(0, false, false, false, null, 0, 0, null, null, null, null, null, null,
-                        null, null, null, null, null, 262143, null);
+                adsResponse = new AdsResponse();
             } else {
                 adsResponse = (AdsResponse) new Gson().fromJson(string, AdsResponse.class);
             }
@@ -433,60 +415,15 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // This runs after the navigation listeners are attached, so the tab selection it makes is
         // reflected in both the bar and the controller.
         selectTabFromIntent();
-        AdLoader.observe(getOnBackPressedDispatcher(), new MainCallback(this, 1));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new MainCallback(this, 1));
         if (ToastUtils.isAvailable(this)) {
-            TaggedDelegate delegate;
-            // The delegate is a process-wide lazy singleton, and it is created under the class
-            // lock so that concurrent callers share one instance. The application context is
-            // preferred so the singleton does not retain this activity; the activity is used only
-            // when that context is null.
-            synchronized (PrefsHolder.class) {
-                if (PrefsHolder.delegate == null) {
-                    Context applicationContext = getApplicationContext();
-                    PrefsHolder.delegate = new TaggedDelegate(new UpdateContext(applicationContext == null ? this : applicationContext));
-                }
-                delegate = PrefsHolder.delegate;
-            }
-            UpdateManagerHolder updateManagerHolder = (UpdateManagerHolder) ((InstanceFactory) delegate.target).createInstance();
+            AppUpdateManager updateManagerHolder = AppUpdateManagerFactory.create(this);
             this.appUpdateManager = updateManagerHolder;
             AppUpdateListener appUpdateListener = this.installStateListener;
-            // Locks are always taken in the same order, holder first and then manager. The null
-            // check throws before the listener list is changed.
-            synchronized (updateManagerHolder) {
-                UpdateManager updateManager = updateManagerHolder.updateManager;
-                synchronized (updateManager) {
-                    updateManager.logger.log("registerListener");
-                    if (appUpdateListener == null) {
-                        throw new NullPointerException("Registered Play Core listener should not be null.");
-                    }
-                    updateManager.listeners.add(appUpdateListener);
-                    updateManager.flushListeners();
-                }
-            }
-            UpdateManagerHolder updateManagerHolder2 = this.appUpdateManager;
-            String packageName = updateManagerHolder2.context.getPackageName();
-            UpdateManager2 updateManager2 = updateManagerHolder2.manager;
-            UpdateServiceClient updateServiceClient = updateManager2.client;
+            updateManagerHolder.registerListener(appUpdateListener);
+            AppUpdateManager updateManagerHolder2 = this.appUpdateManager;
             Task task;
-            // Without a service client, the request fails at once with install error code -9. The
-            // error is logged only when the "PlayCore" tag allows level 6 (ERROR).
-            if (updateServiceClient == null) {
-                Object[] objArr = {-9};
-                PlayCoreLogger playCoreLogger = UpdateManager2.logger;
-                if (Log.isLoggable("PlayCore", 6)) {
-                    PlayCoreLogger.logError(playCoreLogger.tag, "onError(%d)", objArr);
-                }
-                task = TaskFailureDispatcher.failedTask(new InstallException(-9));
-            } else {
-                Object[] objArr = {packageName};
-                UpdateManager2.logger.log("requestUpdateInfo(%s)", objArr);
-                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                UpdateTask requestTask = new UpdateTask(updateManager2, taskCompletionSource, packageName, taskCompletionSource);
-                // The request is posted to the client's handler thread. The returned task
-                // completes later from that thread.
-                updateServiceClient.handler().post(new UpdateTask(updateServiceClient, taskCompletionSource, taskCompletionSource, requestTask, 2));
-                task = taskCompletionSource.task;
-            }
+            task = updateManagerHolder2.getAppUpdateInfo();
             MainCallback mainCallback2 = new MainCallback(this, 0);
             OnUpdateInfoListener onUpdateInfoListener = new OnUpdateInfoListener(0, mainCallback2);
             // Only success is observed, and it is delivered on the main thread. A failed update
@@ -502,7 +439,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // not a GeneratedComponentManager, adManager was never set and stays null.
         SavedStateHandleHolder holder = this.adManager;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 
@@ -534,7 +471,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         super.onResume();
         // The banner is loaded into the content container on every resume, and then the one named
         // "main" is resumed. It is paused under the same name in onPause.
-        AdConfig.loadBannerAd(this, "main", getBinding().contentContainer);
+        AdConfig.loadBannerAd(this, "main", getBinding().content);
         AdHelper.resumeBanner("main");
     }
 
@@ -559,7 +496,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         if (!contains) {
             getBinding().bottomNav.getMenu().removeItem(2131362452);
         }
-        LazyValue lazyValue = this.navController;
+        Lazy lazyValue = this.navController;
         // This static flag makes the automatic jump to the promotion tab happen at most once per
         // flag set, because it is cleared before navigating.
         if (contains && SdkUtils.isUnusedFlag) {
@@ -587,7 +524,6 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
      */
     public final void showInstallSnackbar() {
         View findViewById = findViewById(2131362855);
-        int[] buttonStyleAttrs = Snackbar.SNACKBAR_BUTTON_STYLE_ATTRS;
         ViewGroup viewGroup = null;
         // The walk moves up from the anchor view. It stops at the first CoordinatorLayout or at
         // the window content frame. Any other FrameLayout it passes is remembered as a fallback,
@@ -615,80 +551,42 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         if (viewGroup != null) {
             Context context = viewGroup.getContext();
             LayoutInflater from = LayoutInflater.from(context);
-            // The alternative layout is used only when both button style attributes resolve. A
-            // value of -1 means the theme did not define the attribute.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_BUTTON_STYLE_ATTRS);
-            int resourceId = obtainStyledAttributes.getResourceId(0, -1);
-            int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
-            obtainStyledAttributes.recycle();
-            SnackbarContentLayout contentLayout = (SnackbarContentLayout) from.inflate(resourceId != -1 && resourceId2 != -1
-                    ? 2131558579 : 2131558464, viewGroup, false);
-            Snackbar snackbar = new Snackbar(context, viewGroup, contentLayout, contentLayout);
-            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText("New app is ready!");
-            // A value of -2 means the snackbar is indefinite. Because the duration is -2, the
-            // accessibility timeout branch below is skipped and the record keeps -2.
-            int i = -2;
-            snackbar.duration = -2;
+            Snackbar snackbar = Snackbar.make(viewGroup, "New app is ready!", -2);
+            // A value of -2 means the snackbar is indefinite.
             DialogClickListener installListener = new DialogClickListener(this, 4);
-            Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
+            Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
             if (TextUtils.isEmpty("Install")) {
                 actionView.setVisibility(8);
                 actionView.setOnClickListener(null);
-                snackbar.hasAction = false;
             } else {
-                snackbar.hasAction = true;
                 actionView.setVisibility(0);
                 actionView.setText("Install");
                 actionView.setOnClickListener(new SnackbarActionListener(snackbar, 7, installListener));
             }
             int color = getColor(2131099715);
-            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
-            SnackbarManager instance = SnackbarManager.getInstance();
-            int duration = snackbar.duration;
-            if (duration != -2) {
-                int sdkInt = Build.VERSION.SDK_INT;
-                AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
-                // From API 29, the system recommends the timeout. The flags request text and
-                // icons, plus controls when there is an action. On older versions, an action with
-                // touch exploration enabled keeps the snackbar indefinite.
-                if (sdkInt >= 29) {
-                    i = accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.hasAction ? 4 : 0) | 3);
-                } else if (!snackbar.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
-                    i = duration;
-                }
-            }
-            SnackbarCallback snackbarCallback = snackbar.managerCallback;
-            synchronized (instance.lock) {
-                // If this snackbar is already showing, only its duration and timeout are
-                // refreshed.
-                if (instance.isCurrentSnackbarLocked(snackbarCallback)) {
-                    SnackbarRecord snackbarRecord = (SnackbarRecord) instance.currentSnackbar;
-                    snackbarRecord.duration = i;
-                    ((Handler) instance.handler).removeCallbacksAndMessages(snackbarRecord);
-                    instance.scheduleTimeoutLocked((SnackbarRecord) instance.currentSnackbar);
-                } else {
-                    SnackbarRecord snackbarRecord2 = (SnackbarRecord) instance.nextSnackbar;
-                    // If this snackbar is already queued, its queued entry is reused, so it never
-                    // appears twice in the queue.
-                    if (snackbarRecord2 != null && snackbarRecord2.callback.get() == snackbarCallback) {
-                        ((SnackbarRecord) instance.nextSnackbar).duration = i;
-                    } else {
-                        instance.nextSnackbar = new SnackbarRecord(i, snackbarCallback);
-                    }
-                    SnackbarRecord snackbarRecord3 = (SnackbarRecord) instance.currentSnackbar;
-                    // The next snackbar is shown at once when nothing is current or the current
-                    // one cannot be cancelled. Otherwise it appears after the current one is
-                    // dismissed.
-                    if (snackbarRecord3 == null || !instance.cancelSnackbarLocked(snackbarRecord3, 4)) {
-                        instance.currentSnackbar = null;
-                        instance.showNextSnackbarLocked();
-                    }
-                }
-            }
+            snackbar.setActionTextColor(color);
+            snackbar.show();
             return;
         }
         // This is reached only when no CoordinatorLayout or FrameLayout was found above the
         // anchor, including when the anchor view itself is absent.
         throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+    }
+
+    /**
+     * A refused permission (notifications, or phone state when fromPhoneState) offers the
+     * grant dialog, whose button opens this app's system settings.
+     */
+    public final void onPermissionDenied(boolean fromPhoneState) {
+        showGrantPermissionDialog(fromPhoneState);
+    }
+
+    public final void requestOverlayPermission() {
+        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", android.net.Uri.parse("package:" + getPackageName()));
+        this.overlayLauncher.launch(intent);
+    }
+
+    public final void requestNotificationPermission() {
+        this.phonePermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
     }
 }

@@ -10,11 +10,11 @@ import app.alarm.listeners.SplashInitJob;
 
 import app.ads.ConsentManager;
 
-import L4.e_2;
+import com.google.android.ump.ConsentRequestParameters;
 
-import R.b_2;
+import androidx.core.splashscreen.SplashScreen;
 
-import Z6.g_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,32 +23,28 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.Dispatchers;
-import c7.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.admodule.AdsResponse;
-import com.google.android.gms.internal.ads.fg;
-import com.google.gson.a;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.gson.Gson;
 
-import d4.L_2;
-import d4.s_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-import e.o_2;
+import androidx.activity.EdgeToEdge;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import l1.j_2;
-
-import z1.d_2;
 
 import app.events.SdkUtils;
 import app.ads2.AdConfig;
-import app.prefs.PrefsHolder;
-import app.utils.ToastUtils;
+import prefs.PrefsHolder;
+import utils.ToastUtils;
 
 /**
  * Splash entry point. When online it first requests consent; when offline it goes straight to
@@ -64,11 +60,9 @@ public final class NewSplash extends LocaleActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        (Build.VERSION.SDK_INT >= 31
-                ? new b_2(this)
-                : new d_2(8, this)).t();
+        SplashScreen.installSplashScreen(this);
 
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_splash);
 
@@ -84,7 +78,7 @@ public final class NewSplash extends LocaleActivity {
             // Double-checked creation of the shared ConsentManager: the second read inside the
             // lock stops two threads that both saw null from each creating one.
             if (manager == null) {
-                synchronized (ConsentManager.Companion) {
+                synchronized (ConsentManager.lock) {
                     manager = ConsentManager.instance;
                     if (manager == null) {
                         // Built from the application context, so the shared instance never holds
@@ -97,25 +91,20 @@ public final class NewSplash extends LocaleActivity {
             this.adsManager = manager;
 
             SplashConsentCallback callback = new SplashConsentCallback(this);
-            j_2 builder = new j_2(this);
-            ((ArrayList) builder.y).add("TEST-DEVICE-HASHED-ID");
-            builder.e();
+            ConsentDebugSettings.Builder builder = new ConsentDebugSettings.Builder(this);
+            builder.addTestDeviceHashedId("TEST-DEVICE-HASHED-ID");
+            builder.build();
 
-            e_2 params = new e_2(14);
-            L_2 consentInformation = manager.consentInformation;
+            ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+            ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
             DispatchAdapter successListener = new DispatchAdapter(this, 2, callback);
             MultiListener failureListener = new MultiListener(11, callback);
-            synchronized (consentInformation.c) {
-                consentInformation.d = true;
-            }
-            d4.b_2 consentClient = consentInformation.b;
-            fg request = new fg(consentClient, this, params, successListener, failureListener);
-            ((s_2) consentClient.A).execute(request);
+            consentInformation.requestConsentInfoUpdate(this, params, successListener, failureListener);
         } else {
             navigateNext();
         }
 
-        g_2.a(k(), new BackPressHandler());
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new BackPressHandler());
     }
 
     /* Guarded so it runs at most once: launches the splash job and posts
@@ -123,7 +112,7 @@ public final class NewSplash extends LocaleActivity {
     public final void scheduleNavigation() {
         if (navigationStarted.getAndSet(true)) return;
 
-        w_2.m(S_2.g(this), Dispatchers.getIO(), new SplashInitJob(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SplashInitJob(this).run(continuation));
         new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(0, this), 2000L);
     }
 
@@ -133,7 +122,7 @@ public final class NewSplash extends LocaleActivity {
      */
     public final void navigateNext() {
         this.skipToNext = true;
-        SdkUtils.splashFinished = true;
+        SdkUtils.isSdkInitialized = true;
 
         if (!PrefsHolder.sharedPreferences.getBoolean("isLanguageShown", false)) {
             startActivity(new Intent(this, LanguageActivity.class));
@@ -145,8 +134,8 @@ public final class NewSplash extends LocaleActivity {
         // to that object's default.
         String stored = AdConfig.sharedPreferences.getString("adsDataV1", null);
         AdsResponse response = stored == null
-                ? new AdsResponse(0, false, false, false, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, 262143, null)
-                : (AdsResponse) new a().b(AdsResponse.class, stored);
+                ? new AdsResponse()
+                : (AdsResponse) new Gson().fromJson(stored, AdsResponse.class);
 
         // When the config disables the intro, the main screen opens even if the intro was never
         // shown.

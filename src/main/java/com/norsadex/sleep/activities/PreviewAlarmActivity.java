@@ -6,14 +6,15 @@ import app.alarm.listeners.PreviewClockUpdater;
 import app.alarm.listeners.ViewBindingFactory;
 import app.alarm.listeners.LocaleActivity;
 
-import H6.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.alarm.task.ActivityRecord;
 import app.alarm.task.DismissMode;
 import app.alarm.task.AlarmType;
 import app.alarm.task.RepeatMode;
 
-import V2.f_2;
+import helpers.PermissionUtils;
 
 import app.binding.ClockAnimationBinding;
 
@@ -23,17 +24,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import c7.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import e.o_2;
+import androidx.activity.EdgeToEdge;
 
-import app.utils.ToastUtils;
+import utils.ToastUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import h.a;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -46,8 +49,9 @@ import alarm.ringtone.AlarmRingtoneManager;
  * vibration.
  */
 public final class PreviewAlarmActivity extends LocaleActivity {
+    public static final int DEFAULT_VALUE = 0;
 
-    public final j_2 binding = new j_2(new ViewBindingFactory(3, this));
+    public final Lazy binding = LazyKt.lazy(new ViewBindingFactory(3, this));
     /**
      * Both formats use the device locale at construction. "HH:mm" is 24-hour, e.g. 07:05, and the
      * date reads like "March 04, Tue" in English.
@@ -63,22 +67,22 @@ public final class PreviewAlarmActivity extends LocaleActivity {
     public AlarmType missionType;
     public DismissMode missionParameters;
 
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) m(
-            new MultiListener(1, this),
-            new a(4));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new MultiListener(1, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
-        f_2.y(this);
-        f_2.K(this);
+        PermissionUtils.setupWindow(this);
+        PermissionUtils.setupWindowInsets(this);
 
-        setContentView(getBinding().rootLayout);
+        setContentView(getBinding().rootView);
 
-        f_2.D(getBinding().secondaryImage);
-        ToastUtils.hide(getBinding().frameLayout);
+        PermissionUtils.applyPadding(getBinding().imgClockFace);
+        ToastUtils.hide(getBinding().tableLayout12);
         // alarmName and alarmRingtone are required. If either extra is missing,
         // NullPointerException is thrown and onCreate fails.
         alarmName = Objects.requireNonNull(getIntent().getStringExtra("alarmName"));
@@ -96,7 +100,12 @@ public final class PreviewAlarmActivity extends LocaleActivity {
         // Without parcelled parameters, a default DismissMode is used so the field is never null.
         missionParameters = result == null ? new DismissMode(new ActivityRecord(), null, null, null, null, 30) : result;
         new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(1, this), 100);
-        w_2.m(S_2.g(this), null, new PreviewClockUpdater(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PreviewClockUpdater(this).run(scope, continuation));
+    }
+
+    /** Ends a preview that has no mission to solve: the sound and vibration stop and the screen closes. */
+    public final void launchPreview() {
+        stopAlarm();
     }
 
     public final void stopAlarm() {

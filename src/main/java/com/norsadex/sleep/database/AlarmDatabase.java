@@ -1,15 +1,23 @@
 package com.norsadex.sleep.database;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import androidx.room.migration.Migration;
-import storage.RingtoneDao;
+import app.alarm.task.RingtoneDao;
 
-import alarms.AlarmDao;
+import app.alarm.db.AlarmDao;
 
 import app.sleepdata.DaoHolder;
 
-import executors.ExecutorProvider;
+import app.sleepdata.SleepSoundEntity;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import sounds.DefaultSounds;
 
 /**
  * Room database holding the alarms, ringtone and sleep_music tables; one shared instance is kept
@@ -25,6 +33,39 @@ public abstract class AlarmDatabase extends RoomDatabase {
      * Volatile so a thread sees a fully published instance without taking a lock.
      */
     public static volatile AlarmDatabase INSTANCE;
-    public static final ExecutorProvider ioExecutor = new ExecutorProvider(8);
-    public static final Migration MIGRATION_1_2 = new Migration(1, 2);
+    public static final ExecutorService ioExecutor = Executors.newFixedThreadPool(8);
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Opens the app's database file, "alarm_database", once per process and hands out that instance
+     * from then on.
+     */
+    public static AlarmDatabase getDatabase(Context context) {
+        AlarmDatabase instance = INSTANCE;
+        if (instance != null) {
+            return instance;
+        }
+        synchronized (AlarmDatabase.class) {
+            if (INSTANCE == null) {
+                INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AlarmDatabase.class, "alarm_database").build();
+            }
+            return INSTANCE;
+        }
+    }
+
+    /**
+     * The sleep sounds the sleep_music table is seeded with.
+     */
+    public static List<SleepSoundEntity> defaultList() {
+        return DefaultSounds.getAll();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final AlarmDatabase getInstance(Context context) {
+            return getDatabase(context);
+        }
+    }
 }

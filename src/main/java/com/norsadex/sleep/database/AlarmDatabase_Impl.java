@@ -5,12 +5,12 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
 import storage.DatabaseOpenDelegate;
-import storage.RingtoneDao;
+import app.alarm.task.RingtoneDao;
 
-import sqlite.OpenHelperConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import alarms.AlarmDao;
+import app.alarm.db.AlarmDao;
 
 import app.sleepdata.DaoHolder;
 
@@ -49,7 +49,7 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
         Context context = configuration.context;
         // Opens the database file named in the configuration through whatever open-helper factory
         // the configuration supplies.
-        OpenHelperConfiguration helperConfiguration = new OpenHelperConfiguration(context, configuration.name, openHelperCallback, false, false);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelperCallback, false, false);
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
@@ -72,9 +72,59 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
 
     @Override
     public final List getAutoMigrations(
-            final LinkedHashMap autoMigrationSpecs) {
+            final Map autoMigrationSpecs) {
         final List _autoMigrations = new ArrayList();
         return _autoMigrations;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `alarms`");
+            _db.execSQL("DELETE FROM `ringtone`");
+            _db.execSQL("DELETE FROM `sleep_music`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    // The open delegate reports the database's life here, since the callbacks and the open
+    // database are protected state of RoomDatabase.
+    public final void dispatchCreate(SupportSQLiteDatabase db) {
+        final List<? extends Callback> callbacks = mCallbacks;
+        if (callbacks != null) {
+            for (Callback callback : callbacks) {
+                callback.onCreate(db);
+            }
+        }
+    }
+
+    public final void dispatchOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        final List<? extends Callback> callbacks = mCallbacks;
+        if (callbacks != null) {
+            for (Callback callback : callbacks) {
+                callback.onOpen(db);
+            }
+        }
+    }
+
+    public final void dispatchDestructiveMigration(SupportSQLiteDatabase db) {
+        final List<? extends Callback> callbacks = mCallbacks;
+        if (callbacks != null) {
+            for (Callback callback : callbacks) {
+                callback.onDestructiveMigration(db);
+            }
+        }
     }
 
     @Override

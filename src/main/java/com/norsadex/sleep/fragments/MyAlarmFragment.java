@@ -3,7 +3,7 @@ package com.norsadex.sleep.fragments;
 import androidx.lifecycle.ViewModelLazy;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import app.alarm.listeners.GenericActionClickListener;
 import app.alarm.listeners.ObserverCallback;
@@ -12,8 +12,8 @@ import app.alarm.listeners.UiActionCallback;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import kotlin.LazyThreadSafetyMode;
-import lazyvalues.LazyValue;
-import lazyvalues.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.alarm.list.AlarmCardAdapter;
 
@@ -23,12 +23,13 @@ import app.binding.MyAlarmBinding;
 
 import app.ui.AlarmBindingProvider;
 import app.ui.MyAlarmFragmentInjector;
-import app.ui.ObserveAlarmsTask;
+import app.ui.AlarmFragmentLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import hiltfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.alarm2.AlarmViewModel;
 
@@ -44,16 +45,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineScope;
-
-import com.bumptech.glide.c_2;
+import kotlinx.coroutines.Job;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -64,10 +64,10 @@ import androidx.fragment.app.Fragment;
  * Hilt-injected fragment listing alarms from AlarmViewModel in a vertical RecyclerView.
  */
 public final class MyAlarmFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public CoroutineScope scope;
+    public Job scope;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperInjected;
     public boolean injected = false;
 
@@ -76,15 +76,15 @@ public final class MyAlarmFragment extends Fragment implements GeneratedComponen
         OwnerProducer ownerProducer = new OwnerProducer(6,this);
         // The view-model owner is resolved lazily with no synchronization, so it must only be read
         // on the main thread.
-        LazyValue swOwner = c_2.g(LazyThreadSafetyMode.NONE, new OwnerProducer(7, ownerProducer));
+        Lazy swOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(7, ownerProducer));
 
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlarmViewModel.class),
                 new app.screens.ViewModelSupplier(4,swOwner),new app.screens.StoreSupplier(this,2,swOwner),new app.screens.ViewModelSupplier(5,swOwner));
     }
 
     public final ViewModelLazy viewModel;
-    public final SynchronizedLazy adapter = new SynchronizedLazy(new AlarmBindingProvider(this,1));
-    public final SynchronizedLazy binding = new SynchronizedLazy(new AlarmBindingProvider(this,0));
+    public final Lazy adapter = LazyKt.lazy(new AlarmBindingProvider(this,1));
+    public final Lazy binding = LazyKt.lazy(new AlarmBindingProvider(this,0));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public final class MyAlarmFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view,"view");
         ((AlarmViewModel) viewModel.getValue()).alarms.observe(getViewLifecycleOwner(), new ObserverCallback(4,new UiActionCallback(10,this)));
 
@@ -108,12 +108,11 @@ public final class MyAlarmFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final void onDestroyView() {
-        // Marks the lifecycle callback as handled in place of calling super.
-        mCalled = true;
+        super.onDestroyView();
         if (scope != null) {
             // Cancels any coroutine running against the old view, then clears the handle so a
             // later view starts without one.
-            CoroutineBuilders.cancel(scope);
+            scope.cancel(null);
         }
         scope = null;
     }
@@ -123,7 +122,7 @@ public final class MyAlarmFragment extends Fragment implements GeneratedComponen
         LayoutInflater current = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater's context so views inflated here can reach the fragment's Hilt
         // component.
-        return current.cloneInContext(new HiltContextWrapper(current, this));
+        return current.cloneInContext(FragmentComponentManager.createContextWrapper(current, this));
     }
 
     @Override
@@ -142,15 +141,15 @@ public final class MyAlarmFragment extends Fragment implements GeneratedComponen
         // changes.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HiltContextWrapper(context, this);
-            contextWrapperInjected = GetContextFix.isFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        HiltContextWrapper currentWrapper = contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper currentWrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity, because the wrapper
         // still points at the first one.
         AppUtils.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -176,6 +175,12 @@ public final class MyAlarmFragment extends Fragment implements GeneratedComponen
 
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // Double-checked creation of the component holder under componentLock; the volatile field
         // makes the unlocked read see a complete object.
@@ -191,9 +196,9 @@ public final class MyAlarmFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final a0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created with injected dependencies.
-        return PermissionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final MyAlarmBinding getBinding() {
@@ -204,7 +209,7 @@ public final class MyAlarmFragment extends Fragment implements GeneratedComponen
     public final void observeAlarms() {
         // Runs the alarm observation on the background dispatcher inside the fragment's lifecycle
         // scope, so it stops when that scope ends.
-        CoroutineBuilders.launch(S_2.g(this), Dispatchers.getIO(), new ObserveAlarmsTask(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new AlarmFragmentLoader(this).load(c));
     }
 
     /**

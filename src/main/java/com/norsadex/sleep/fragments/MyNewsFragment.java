@@ -3,14 +3,15 @@ package com.norsadex.sleep.fragments;
 import app.alarm.listeners.GenericActionClickListener;
 import app.alarm.listeners.ObserverCallback;
 
-import lazyvalues.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.alarm.list.ItemAdapter;
 
-import app.binding.MyNewsBinding;
+import app.binding.NewsBinding;
 
 import app.ui.NewsFragmentAction;
-import app.ui.NewsFragmentCallback;
+import app.ui.NewsActionHandler;
 
 import prefs.PrefsHolder;
 
@@ -33,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
-import providers.DialogAction;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists news items for the country saved in preferences and hides the list when there is no
@@ -44,12 +45,12 @@ public final class MyNewsFragment extends Fragment {
     public MyNewsFragment() {
         super();
         NewsFragmentAction bindingProducer = new NewsFragmentAction(this,0);
-        this.binding = new SynchronizedLazy(bindingProducer);
+        this.binding = LazyKt.lazy(bindingProducer);
     }
 
     public NewsViewModel viewModel;
     public ItemAdapter adapter;
-    public final SynchronizedLazy binding;
+    public final Lazy binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public final class MyNewsFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view,"view");
 
         SharedPreferences prefs = PrefsHolder.sharedPreferences;
@@ -78,13 +79,13 @@ public final class MyNewsFragment extends Fragment {
 
             // The view model is fetched again on each view creation, so the adapter and observer
             // below are also replaced each time.
-            viewModel = (NewsViewModel) new DialogAction(this).get(NewsViewModel.class);
+            viewModel = (NewsViewModel) new ViewModelProvider(this).get(NewsViewModel.class);
 
             adapter = new ItemAdapter(
                     requireContext(),
                     new NewsFragmentAction(this,1),
-                    new NewsFragmentCallback(this,0),
-                    new NewsFragmentCallback(this,1)
+                    new NewsActionHandler(this,0),
+                    new NewsActionHandler(this,1)
             );
 
             this.getBinding().newsList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
@@ -92,14 +93,14 @@ public final class MyNewsFragment extends Fragment {
 
             // Items are observed with the view lifecycle owner, so the observer ends with the
             // view.
-            viewModel.items.observe(getViewLifecycleOwner(), new ObserverCallback(5, new NewsFragmentCallback(this, 2)));
+            viewModel.items.observe(getViewLifecycleOwner(), new ObserverCallback(5, new NewsActionHandler(this, 2)));
             getBinding().countryButton.setOnClickListener(new GenericActionClickListener(19, this));
         }
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // Connectivity is checked on every resume so the layout reflects the network state when
         // the user returns.
         ConnectivityManager connectivityManager = (ConnectivityManager) this.requireContext().getSystemService("connectivity");
@@ -127,10 +128,10 @@ public final class MyNewsFragment extends Fragment {
         }
     }
 
-    public final MyNewsBinding getBinding() {
+    public final NewsBinding getBinding() {
         Object value = this.binding.getValue();
         Intrinsics.checkNotNullExpressionValue(value,"getValue(...)");
-        return (MyNewsBinding)value;
+        return (NewsBinding)value;
     }
 
     public final void updateCountryLabel(String country) {

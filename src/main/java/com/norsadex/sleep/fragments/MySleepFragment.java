@@ -3,7 +3,7 @@ package com.norsadex.sleep.fragments;
 import androidx.lifecycle.ViewModelLazy;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import app.alarm.listeners.CheckedChangeListener2;
 import app.alarm.listeners.ViewBindingFactory;
@@ -11,8 +11,8 @@ import app.alarm.listeners.ViewBindingFactory;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import kotlin.LazyThreadSafetyMode;
-import lazyvalues.LazyValue;
-import lazyvalues.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import room.OwnerProducer;
 
@@ -21,15 +21,16 @@ import app.binding.MySleepBinding;
 import app.screens.StoreSupplier;
 import app.screens.ViewModelSupplier;
 
-import app.ui.BedtimeSoundTask;
+import app.ui.SleepFragmentLoader;
 import app.ui.MySleepFragmentInjector;
-import app.ui.ResultCallback;
-import app.ui.SleepClickListener;
+import app.ui.SleepResultHandler;
+import app.ui.SleepClickHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import hiltfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.utils.AppUtils;
 
@@ -41,7 +42,7 @@ import helpers.PermissionUtils;
 
 import androidx.core.content.ContextCompat;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,10 +56,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import com.norsadex.sleep.services.BedtimeSoundService;
@@ -79,24 +81,24 @@ import media.SoundPlayer;
 public final class MySleepFragment extends Fragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperInjected;
     public boolean injected = false;
 
-    public final SynchronizedLazy binding = new SynchronizedLazy(new ViewBindingFactory(20, this));
+    public final Lazy binding = LazyKt.lazy(new ViewBindingFactory(20, this));
 
     public MySleepFragment() {
         super();
         OwnerProducer ownerProducer = new OwnerProducer(8, this);
-        LazyValue swOwner = com.bumptech.glide.c_2.g(LazyThreadSafetyMode.NONE, new OwnerProducer(9, ownerProducer));
+        Lazy swOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(9, ownerProducer));
 
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AlarmViewModel.class),
                 new ViewModelSupplier(6,swOwner),new StoreSupplier(this,3,swOwner),new ViewModelSupplier(7,swOwner));
 
         // Result launchers must be registered in the constructor, before the fragment is created;
         // registering later throws.
-        this.alarmPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultCallback(this, 0), new ResultContract(4));
-        this.soundPickerLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultCallback(this, 1), new ResultContract(4));
+        this.alarmPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SleepResultHandler(this, 0));
+        this.soundPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SleepResultHandler(this, 1));
         this.stateReceiver = new c_2(5, this);
     }
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
@@ -119,7 +121,7 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         MediaPlayer currentlyPlaying = SoundPlayer.mediaPlayer;
         // Counts as playing only if the shared player is playing and the service is still running,
         // so a leftover player does not show a pause icon.
@@ -152,16 +154,16 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
 
         getBinding().reminderSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(1,this));
 
-        getBinding().bedtimeCard.setOnClickListener(new SleepClickListener(this,0));
-        getBinding().playPauseButton.setOnClickListener(new SleepClickListener(this,1));
-        getBinding().startSoundButton.setOnClickListener(new SleepClickListener(this,2));
-        getBinding().soundCard.setOnClickListener(new SleepClickListener(this,3));
+        getBinding().bedtimeCard.setOnClickListener(new SleepClickHandler(this,0));
+        getBinding().playPauseButton.setOnClickListener(new SleepClickHandler(this,1));
+        getBinding().startSoundButton.setOnClickListener(new SleepClickHandler(this,2));
+        getBinding().soundCard.setOnClickListener(new SleepClickHandler(this,3));
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater current = super.onGetLayoutInflater(savedInstanceState);
-        return current.cloneInContext(new HiltContextWrapper(current, this));
+        return current.cloneInContext(FragmentComponentManager.createContextWrapper(current, this));
     }
 
     @Override
@@ -178,15 +180,15 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
     public final void injectContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HiltContextWrapper(context, this);
-            contextWrapperInjected = GetContextFix.isFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        HiltContextWrapper currentWrapper = contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper currentWrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity, because the wrapper
         // still points at the first one.
         AppUtils.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -211,6 +213,12 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // Double-checked creation of the component holder under componentLock.
         if (componentManager==null) {
@@ -225,8 +233,8 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final a0_2 getDefaultViewModelProviderFactory() {
-        return PermissionUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final MySleepBinding getBinding() {
@@ -248,7 +256,7 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
         // Started as a foreground service so it can keep playing after the screen leaves the
         // foreground.
         ContextCompat.startForegroundService(requireContext(), serviceIntent);
-        CoroutineBuilders.launch(S_2.g(this), Dispatchers.getIO(), new BedtimeSoundTask(this,null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new SleepFragmentLoader(this).load(c));
     }
 
     public boolean isPlayingSound;
@@ -284,7 +292,7 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.example.ACTION_UPDATE_TIME");
@@ -303,7 +311,7 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final void onPause() {
-        mCalled = true;
+        super.onPause();
 
 
         // Must match the registration in onResume; unregistering a receiver that is not registered

@@ -9,18 +9,19 @@ import app.binding.SettingsBinding;
 import app.ui.ActivityResultCallback;
 import app.ui.SettingsClickHandler;
 
-import app.contracts.TaskFailureDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.runtime.LazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.views.ViewVisibility;
+import utils.ToastUtils;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -41,23 +42,23 @@ import com.google.gson.Gson;
  * are filled from stored preferences.
  */
 public final class SettingsFragment extends Fragment {
-    public final LazyImpl binding;
+    public final Lazy binding;
     /**
      * The launchers are registered in field initializers because AndroidX requires
      * registerForActivityResult to be called before the fragment reaches CREATED. Registering
      * later throws.
      */
-    public final ActivityResultLauncher firstLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 0), new TaskFailureDispatcher(4));
-    public final ActivityResultLauncher secondLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 1), new TaskFailureDispatcher(3));
-    public final ActivityResultLauncher thirdLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 2), new TaskFailureDispatcher(4));
-    public final ActivityResultLauncher fourthLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultCallback(this, 3), new TaskFailureDispatcher(4));
+    public final ActivityResultLauncher firstLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback(this, 0));
+    public final ActivityResultLauncher secondLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback(this, 1));
+    public final ActivityResultLauncher thirdLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback(this, 2));
+    public final ActivityResultLauncher fourthLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback(this, 3));
 
     /**
      * The binding is built lazily, on the first getBinding call, which onCreateView makes.
      */
     public SettingsFragment() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(21, this);
-        this.binding = new LazyImpl(bindingFactory);
+        this.binding = LazyKt.lazy(bindingFactory);
     }
 
     @Override
@@ -70,14 +71,14 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // This runs on every resume so the after-call row follows stored values that changed while
         // the fragment was paused.
         refreshAdsState();
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Handler indices 0 to 8 pick the action, so keep them matched with SettingsClickHandler
         // when rows are added or moved.
@@ -204,14 +205,14 @@ public final class SettingsFragment extends Fragment {
         String string = sharedPreferences.getString("adsDataV1", null);
         AdsResponse adsResponse = null;
         if (string != null) {
-            Object parsed = new Gson().b(AdsResponse.class, string);
+            Object parsed = new Gson().fromJson(string, AdsResponse.class);
             Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
             adsResponse = (AdsResponse) parsed;
         } else {
-            adsResponse = new AdsResponse(0, false, false, false, null, 0, 0, null, null, null, null, null, null, null,  null, null, null, null, 262143, null);
+            adsResponse = new AdsResponse();
         }
         if (adsResponse.getShouldShowAfterCall()) {
-            ViewVisibility.show(getBinding().afterCallOption);
+            ToastUtils.show(getBinding().afterCallOption);
             SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
             String text = null;
             if (sharedPreferences2 == null) {
@@ -231,7 +232,7 @@ public final class SettingsFragment extends Fragment {
             }
             textView.setText(text);
         } else {
-            ViewVisibility.hide(getBinding().afterCallOption);
+            ToastUtils.hide(getBinding().afterCallOption);
         }
     }
 

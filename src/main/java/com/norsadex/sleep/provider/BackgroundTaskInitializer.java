@@ -1,6 +1,6 @@
 package com.norsadex.sleep.provider;
 
-import config.InitConfig;
+import androidx.work.Configuration;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -8,9 +8,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import startup.AppInitConfig;
-
-import bootstrap.Bootstrap;
+import androidx.work.WorkManager;
 
 import java.util.Objects;
 
@@ -49,9 +47,9 @@ public class BackgroundTaskInitializer extends ContentProvider {
         Context context = getContext();
         // Fails fast, since the bootstrap cannot run without a context.
         Objects.requireNonNull(context);
-        InitConfig initConfig = new InitConfig();
-        initConfig.level = 3;
-        Bootstrap.start(context, new AppInitConfig(initConfig));
+        Configuration.Builder initConfig = new Configuration.Builder();
+        initConfig.setMinimumLoggingLevel(3);
+        WorkManager.initialize(context, initConfig.build());
         // Returning true reports the provider as loaded.
         return true;
     }

@@ -2,11 +2,11 @@ package com.norsadex.sleep.services;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import P2.j_2;
+import dagger.hilt.android.internal.Contexts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.PermissionUtils;
+import helpers.PermissionUtils;
 
 import app.alarm.ScheduleNextSnooze;
 import app.alarm.DisableAlarmAction;
@@ -14,14 +14,14 @@ import app.alarm.ClearAlarmAction;
 import app.alarm.NotifyAlarmAction;
 import app.alarm.IncrementSnoozeAction;
 import app.alarm.LoadAlarmAction;
-import alarm.DelayedAlarmAction;
+import app.alarm.ServiceStarter;
 import alarm.AlarmReceiverInjector;
 
 import app.alarm2.AlarmRepository;
 
-import di.SingletonComponentImpl;
+import alarmclock.di.AppComponent;
 
-import scheduler.AlarmScheduler;
+import app.scheduling.AlarmScheduler;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -34,11 +34,14 @@ import android.os.PowerManager;
 import android.os.Vibrator;
 
 import kotlinx.coroutines.Dispatchers;
-import c7.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import j7.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import playback.AlarmPlayback;
+import alarm.ringtone.AlarmRingtoneManager;
 
 /**
  * Receives alarm broadcasts and, for the trigger, snooze and dismiss actions, stops any alarm
@@ -77,9 +80,9 @@ public final class AlarmReceiver extends BroadcastReceiver {
             synchronized (this.lock) {
                 if (!this.injected) {
                     Context applicationContext = context.getApplicationContext();
-                    Application resolveApplication = j_2.getApplication(applicationContext);
+                    Application resolveApplication = Contexts.getApplication(applicationContext);
                     if (resolveApplication instanceof GeneratedComponentManager) {
-                        this.repository = (AlarmRepository) ((SingletonComponentImpl) (AlarmReceiverInjector) ((GeneratedComponentManager) resolveApplication).generatedComponent()).repositoryProvider.get();
+                        this.repository = (AlarmRepository) ((AppComponent) (AlarmReceiverInjector) ((GeneratedComponentManager) resolveApplication).generatedComponent()).alarmRepositoryProvider.get();
                         this.injected = true;
                     } else {
                         // The application must expose the generated component, or the repository
@@ -106,9 +109,9 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     // -1 means the extra is missing. Unlike the snooze cases, this case does not
                     // return early on -1.
                     final int alarmId = intent.getIntExtra("alarm_id", -1);
-                    c_2 coroutineDispatcher = Dispatchers.getIO();
-                    w_2.launch(w_2.CoroutineScope(coroutineDispatcher), null, new LoadAlarmAction(this, alarmId, null), 3);
-                    AlarmPlayback.prepare(context);
+                    CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadAlarmAction.loadAlarmAction(this, alarmId, continuation));
+                    AlarmRingtoneManager.prepare(context);
                     // A running service means another alarm is ringing. It is stopped so the two
                     // alarms do not play together.
                     if (PermissionUtils.isServiceRunning(context, MyAlarmService.class)) {
@@ -119,14 +122,14 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         // nothing to clear.
                         int pendingId = MyAlarmService.pendingAlarmId;
                         if (pendingId != -1) {
-                            w_2.launch(w_2.CoroutineScope(coroutineDispatcher), null, new ClearAlarmAction(this, pendingId, context, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ClearAlarmAction.clearAlarmAction(this, pendingId, context, continuation));
                         }
                     }
 
                     // The 1000 ms delay gives the stopped service time to shut down before the new
                     // alarm starts. The last argument is 0 for a main alarm and 1 for a snooze
                     // alarm.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedAlarmAction(context, alarmId, 0), 1000);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ServiceStarter(context, alarmId, 0), 1000);
                     // After 10 s a follow-up dismiss action runs on the main thread.
                     new Handler(Looper.getMainLooper()).postDelayed(new actions.ShowDismissAction(this, 11, context), 10000L);
                     return;
@@ -137,7 +140,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         return;
                     }
                     AlarmScheduler.cancel(context, snoozeId);
-                    w_2.launch(w_2.CoroutineScope(Dispatchers.getIO()), null, new DisableAlarmAction(this, snoozeId, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DisableAlarmAction.disableAlarmAction(this, snoozeId, continuation));
                     return;
                 case "clock.alarmclock.sleep.TRIGGER_SNOOZE_ALARM":
                     final int snoozeAlarmId = intent.getIntExtra("alarm_id", -1);
@@ -151,10 +154,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
 
                         int pendingSnoozeId = MyAlarmService.pendingAlarmId;
                         if (pendingSnoozeId != -1) {
-                            w_2.launch(w_2.CoroutineScope(Dispatchers.getIO()), null, new ClearAlarmAction(this, pendingSnoozeId, context, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ClearAlarmAction.clearAlarmAction(this, pendingSnoozeId, context, continuation));
                         }
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedAlarmAction(context, snoozeAlarmId, 1), 1000);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ServiceStarter(context, snoozeAlarmId, 1), 1000);
                     return;
                 case "clock.alarmclock.sleep.ACTION_SNOOZE":
                     int currentAlarmId = intent.getIntExtra("alarm_id", -1);
@@ -164,18 +167,18 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         Intent stopIntent = new Intent(context, MyAlarmService.class);
                         context.stopService(stopIntent);
 
-                        PowerManager.WakeLock wakeLock = AlarmPlayback.wakeLock;
+                        PowerManager.WakeLock wakeLock = AlarmRingtoneManager.wakeLock;
                         if (wakeLock != null) {
                             try {
                                 // A release failure is swallowed so the player and vibrator below
                                 // are still stopped.
                                 wakeLock.release();
-                                AlarmPlayback.wakeLock = null;
+                                AlarmRingtoneManager.wakeLock = null;
                             } catch (Exception ignored) {
                             }
                         }
 
-                        MediaPlayer mediaPlayer = AlarmPlayback.alarmPlayer;
+                        MediaPlayer mediaPlayer = AlarmRingtoneManager.alarmPlayer;
                         if (mediaPlayer != null) {
                             // stop is only valid while the player is playing. release is always
                             // called, and the field is nulled so the player is not released twice.
@@ -183,23 +186,23 @@ public final class AlarmReceiver extends BroadcastReceiver {
                                 mediaPlayer.stop();
                             }
                             mediaPlayer.release();
-                            AlarmPlayback.alarmPlayer = null;
+                            AlarmRingtoneManager.alarmPlayer = null;
                         }
 
-                        MediaPlayer fallbackPlayer = AlarmPlayback.backgroundPlayer;
+                        MediaPlayer fallbackPlayer = AlarmRingtoneManager.ringtonePlayer;
                         // Background audio resumes only if it has a source and is not already
                         // playing.
-                        if (fallbackPlayer != null && AlarmPlayback.backgroundSource != null && !fallbackPlayer.isPlaying()) {
+                        if (fallbackPlayer != null && AlarmRingtoneManager.currentUri != null && !fallbackPlayer.isPlaying()) {
                             fallbackPlayer.start();
                         }
 
-                        Vibrator vibrator = AlarmPlayback.vibrator;
+                        Vibrator vibrator = AlarmRingtoneManager.vibrator;
                         if (vibrator != null) {
                             vibrator.cancel();
                         }
 
                         if (currentAlarmId != -1) {
-                            w_2.launch(w_2.CoroutineScope(Dispatchers.getIO()), null, new NotifyAlarmAction(this, currentAlarmId, context, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NotifyAlarmAction.notifyAlarmAction(this, currentAlarmId, context, continuation));
                         }
 
                         // Package-scoped broadcast that closes this app's ringing activity.
@@ -212,9 +215,9 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     // Both coroutines run on the same dispatcher but are launched separately, so
                     // their order is not guaranteed. Snoozing also happens when no service was
                     // running.
-                    c_2 snoozeContextDispatcher = Dispatchers.getIO();
-                    w_2.launch(w_2.CoroutineScope(snoozeContextDispatcher), null, new IncrementSnoozeAction(this, currentAlarmId, null), 3);
-                    w_2.launch(w_2.CoroutineScope(snoozeContextDispatcher), null, new ScheduleNextSnooze(this, currentAlarmId, context, null), 3);
+                    CoroutineDispatcher snoozeContextDispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(snoozeContextDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> IncrementSnoozeAction.incrementSnoozeAction(this, currentAlarmId, continuation));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(snoozeContextDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ScheduleNextSnooze.scheduleNextSnooze(this, currentAlarmId, context, continuation));
 
             }
         }

@@ -1,9 +1,9 @@
 package com.norsadex.sleep.services
 
-import notifications.NotificationPoster
-import notifications.NotificationBuilder
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.NotificationCompat
 
-import compat.ContextUtils
+import androidx.core.content.ContextCompat
 
 import messaging.NotificationChannels
 
@@ -23,13 +23,13 @@ import android.os.PowerManager
 
 import com.norsadex.sleep.R
 import com.norsadex.sleep.activities.MainActivity
-import com.google.gson.a
+import com.google.gson.Gson
 
 import java.util.Calendar
 
 import permissions.AlarmPermissionUtils
 
-import settings.PrefsHolder
+import prefs.PrefsHolder
 
 class BedtimeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -45,7 +45,7 @@ class BedtimeReceiver : BroadcastReceiver() {
                 if (calendar.after(newCalendar)) {
                     newCalendar.add(Calendar.DATE, 1)
                 }
-                val jsonCalendar = a().g(newCalendar)
+                val jsonCalendar = Gson().toJson(newCalendar)
                 // The advanced date is saved so the next firing starts from it.
                 val editor = PrefsHolder.sharedPreferences.edit()
                 editor.putString("BedtimeReminderCalendar", jsonCalendar)
@@ -110,7 +110,7 @@ class BedtimeReceiver : BroadcastReceiver() {
                         NotificationChannels.configureVibration(this)
                         vibrationPattern = longArrayOf(0, 500, 1000, 500)
                     }
-                    val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)
+                    val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)!!
                     notificationManager.createNotificationChannel(channel)
                 }
                 val openAppIntent = Intent(context, MainActivity::class.java).apply {
@@ -123,23 +123,23 @@ class BedtimeReceiver : BroadcastReceiver() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
-                val builder = NotificationBuilder(context, "BEDTIME_REMINDER")
-                builder.notification.icon = R.drawable.notification_icon
-                builder.contentTitle = NotificationBuilder.limitText(context.getString(R.string.start_sleep_timer))
-                builder.contentText = NotificationBuilder.limitText(context.getString(R.string.bedtime_reminder_body))
-                builder.priority = Notification.PRIORITY_HIGH
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                val builder = NotificationCompat.Builder(context, "BEDTIME_REMINDER")
+                builder.setSmallIcon(R.drawable.notification_icon)
+                builder.setContentTitle(context.getString(R.string.start_sleep_timer))
+                builder.setContentText(context.getString(R.string.bedtime_reminder_body))
+                builder.setPriority(Notification.PRIORITY_HIGH)
+                builder.setAutoCancel(true)
                 // Pattern in ms: 0 wait, 500 on, 1000 off, 500 on. Only used below API 26, where
                 // channels don't exist.
-                builder.notification.vibrate = longArrayOf(0, 500, 1000, 500)
+                builder.setVibrate(longArrayOf(0, 500, 1000, 500))
                 builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                builder.contentIntent = openAppPendingIntent
+                builder.setContentIntent(openAppPendingIntent)
 
-                val notificationManagerCompat = NotificationPoster(context)
+                val notificationManagerCompat = NotificationManagerCompat.from(context)
                 // From API 33, posting requires POST_NOTIFICATIONS. Without it the notification is
                 // skipped, but the next reminder has already been scheduled above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (android.content.pm.PackageManager.PERMISSION_GRANTED == ContextUtils.checkSelfPermission(
+                    if (android.content.pm.PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
                             context, android.Manifest.permission.POST_NOTIFICATIONS
                         )
                     ) {

@@ -2,23 +2,23 @@ package com.norsadex.sleep.services
 
 import app.alarm.listeners.ActivityCountDownTimer
 
-import notifications.NotificationAction
-import notifications.NotificationBuilder
-import notifications.CustomViewStyle
+import androidx.core.app.NotificationCompat
 
-import compat.ContextUtils
+import androidx.core.content.ContextCompat
 
 import app.events.SdkUtils
 
 import app.ads2.AdConfig
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.CountDownTimer
 import android.os.IBinder
 import android.os.SystemClock
@@ -26,7 +26,6 @@ import android.widget.RemoteViews
 
 import com.norsadex.sleep.R
 import com.norsadex.sleep.activities.MainActivity
-import com.facebook.internal.c_2
 
 import alarm.ringtone.AlarmRingtoneManager
 
@@ -34,7 +33,7 @@ class BedtimeSoundService : Service() {
 
     var countDownTimer: CountDownTimer? = null
 
-    val stateReceiver = c_2(8, this)
+    val stateReceiver = StateReceiver(8, this)
 
     lateinit var notificationManager: NotificationManager
     var durationMillis: Long = 0L
@@ -49,28 +48,28 @@ class BedtimeSoundService : Service() {
         fun updateNotification(service: BedtimeSoundService, contentView: RemoteViews) {
             val isPlaying = AlarmRingtoneManager.ringtonePlayer?.isPlaying ?: false
             val playPauseAction = if (isPlaying) {
-                NotificationAction(R.drawable.ic_pause_custom, "Pause", service.createActionIntent("ACTION_PAUSE"))
+                NotificationCompat.Action(R.drawable.ic_pause_custom, "Pause", service.createActionIntent("ACTION_PAUSE"))
             } else {
-                NotificationAction(R.drawable.ic_play_custom, "Resume", service.createActionIntent("ACTION_RESUME"))
+                NotificationCompat.Action(R.drawable.ic_play_custom, "Resume", service.createActionIntent("ACTION_RESUME"))
             }
 
-            val builder = NotificationBuilder(service, "BedtimeSoundChannel")
-            builder.notification.contentView = contentView
-            builder.notification.icon = R.drawable.ic_notification
-            builder.category = Notification.CATEGORY_SERVICE
-            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-            builder.actions.add(playPauseAction)
-            builder.actions.add(
-                NotificationAction(
+            val builder = NotificationCompat.Builder(service, "BedtimeSoundChannel")
+            builder.setCustomContentView(contentView)
+            builder.setSmallIcon(R.drawable.ic_notification)
+            builder.setCategory(Notification.CATEGORY_SERVICE)
+            builder.setOngoing(true)
+            builder.addAction(playPauseAction)
+            builder.addAction(
+                NotificationCompat.Action(
                     R.drawable.ic_stop_custom,
                     "Stop",
                     service.createActionIntent("ACTION_STOP")
                 )
             )
-            builder.priority = Notification.PRIORITY_DEFAULT
-            builder.visibility = Notification.VISIBILITY_PUBLIC
-            builder.contentIntent = service.createContentIntent()
-            builder.setStyle(CustomViewStyle())
+            builder.setPriority(Notification.PRIORITY_DEFAULT)
+            builder.setVisibility(Notification.VISIBILITY_PUBLIC)
+            builder.setContentIntent(service.createContentIntent())
+            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             val notification = builder.build()
 
             service.notificationManager.notify(101, notification)
@@ -130,7 +129,15 @@ class BedtimeSoundService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        // playPreview plays only once the player holds a context.
+        AlarmRingtoneManager.prepare(this)
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // The channel of the foreground notification must exist before startForeground (API 26+).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel("BedtimeSoundChannel", "Bedtime Sound", NotificationManager.IMPORTANCE_LOW)
+            )
+        }
         val filter = IntentFilter().apply {
             addAction("ACTION_PAUSE")
             addAction("ACTION_RESUME")
@@ -138,7 +145,7 @@ class BedtimeSoundService : Service() {
         }
         // 0x04 is Context.RECEIVER_NOT_EXPORTED, so only this app's broadcasts reach
         // stateReceiver.
-        ContextUtils.registerReceiver(this, stateReceiver, filter, 0x04)
+        ContextCompat.registerReceiver(this, stateReceiver, filter, 0x04)
     }
 
     override fun onDestroy() {
@@ -158,7 +165,7 @@ class BedtimeSoundService : Service() {
         // 5-minute duration apply.
         val soundUri =
             intent?.getStringExtra("EXTRA_SOUND_URI")
-                ?: "android.resource://com.norsadex.myalarmdemo/raw/deep_sleep"
+                ?: "android.resource://com.norsadex.sleep/raw/deep_sleep"
 
         val minutes = intent?.getIntExtra("EXTRA_DURATION", 5) ?: 5
         // minutes * 60 is Int and becomes Long when multiplied by 1000L. Example: 5 gives 300,000
@@ -183,28 +190,28 @@ class BedtimeSoundService : Service() {
         }
 
         val playPauseAction = if (AlarmRingtoneManager.ringtonePlayer?.isPlaying == true) {
-            NotificationAction(R.drawable.ic_pause_custom, "Pause", createActionIntent("ACTION_PAUSE"))
+            NotificationCompat.Action(R.drawable.ic_pause_custom, "Pause", createActionIntent("ACTION_PAUSE"))
         } else {
-            NotificationAction(R.drawable.ic_play_custom, "Resume", createActionIntent("ACTION_RESUME"))
+            NotificationCompat.Action(R.drawable.ic_play_custom, "Resume", createActionIntent("ACTION_RESUME"))
         }
 
-        val builder = NotificationBuilder(this, "BedtimeSoundChannel")
-        builder.notification.contentView = customView
-        builder.notification.icon = R.drawable.ic_notification
-        builder.category = Notification.CATEGORY_SERVICE
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        builder.actions.add(playPauseAction)
-        builder.actions.add(
-            NotificationAction(
+        val builder = NotificationCompat.Builder(this, "BedtimeSoundChannel")
+        builder.setCustomContentView(customView)
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setCategory(Notification.CATEGORY_SERVICE)
+        builder.setOngoing(true)
+        builder.addAction(playPauseAction)
+        builder.addAction(
+            NotificationCompat.Action(
                 R.drawable.baseline_stop_24,
                 "Stop",
                 createActionIntent("ACTION_STOP")
             )
         )
-        builder.priority = Notification.PRIORITY_DEFAULT
-        builder.visibility = Notification.VISIBILITY_PUBLIC
-        builder.contentIntent = createContentIntent()
-        builder.setStyle(CustomViewStyle())
+        builder.setPriority(Notification.PRIORITY_DEFAULT)
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC)
+        builder.setContentIntent(createContentIntent())
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         val notification = builder.build()
 
         // Must follow promptly after a foreground start. ID 101 is shared with updateNotification

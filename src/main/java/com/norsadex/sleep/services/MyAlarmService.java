@@ -4,22 +4,22 @@ import kotlin.NoWhenBranchMatchedException;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import runnables.TimeoutRunnable;
+import app.alarm.listeners.DispatchTask;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.core.content.ContextCompat;
 
-import mission.ActivityRecord;
-import mission.ShakeParams;
-import mission.CodeRecord;
-import mission.DismissMode;
-import mission.EventRecord;
-import mission.LevelRecord;
+import app.alarm.task.ActivityRecord;
+import app.alarm.task.ShakeParams;
+import app.alarm.task.CodeRecord;
+import app.alarm.task.DismissMode;
+import app.alarm.task.EventRecord;
+import app.alarm.task.LevelRecord;
 
-import model.AlarmData;
+import app.alarm.db.AlarmData;
 
-import P2.j_2;
+import app.ads2.AdConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import alarm.MyAlarmServiceInjector;
 
 import app.alarm2.AlarmRepository;
 
-import di.ServiceComponentImpl;
+import alarmclock.di.ServiceComponent;
 
 import prefs.PrefsHolder;
 
@@ -46,7 +46,10 @@ import android.os.Looper;
 import android.os.Vibrator;
 
 import kotlinx.coroutines.Dispatchers;
-import c7.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.missions.AnswerMathActivity;
@@ -54,9 +57,8 @@ import com.norsadex.sleep.activities.missions.MemoryTileActivity;
 import com.norsadex.sleep.activities.missions.ShakeActivity;
 import com.norsadex.sleep.activities.missions.StepsCounterActivity;
 import com.norsadex.sleep.activities.missions.TypingTestActivity;
-import com.facebook.internal.c_2;
 
-import playback.AlarmPlayback;
+import alarm.ringtone.AlarmRingtoneManager;
 
 /**
  * Foreground alarm service. It holds the alarm being rung, listens for dismiss and
@@ -67,11 +69,11 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
     public AlarmData alarmController;
     public volatile ServiceComponentManager componentManager;
     public boolean created;
-    public final c_2 dismissReceiver;
+    public final StateReceiver dismissReceiver;
     public final Handler handler;
     public final Object lock;
     public AlarmRepository repository;
-    public final TimeoutRunnable timeoutRunnable;
+    public final DispatchTask timeoutRunnable;
 
     /**
      * Id of the alarm the service was last started for, or -1. The receiver reads it to clear
@@ -97,9 +99,9 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
         this.lock = new Object();
         this.created = false;
         this.handler = new Handler(Looper.getMainLooper());
-        this.timeoutRunnable = new TimeoutRunnable(15, this);
+        this.timeoutRunnable = new DispatchTask(15, this);
         this.binder = new Binder();
-        this.dismissReceiver = new c_2(9, this);
+        this.dismissReceiver = new StateReceiver(9, this);
     }
 
     /**
@@ -107,20 +109,20 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
      * the main screen and stops the service.
      */
     public final void dismissAlarm() {
-        MediaPlayer mediaPlayer = AlarmPlayback.alarmPlayer;
+        MediaPlayer mediaPlayer = AlarmRingtoneManager.alarmPlayer;
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
             mediaPlayer.release();
-            AlarmPlayback.alarmPlayer = null;
+            AlarmRingtoneManager.alarmPlayer = null;
         }
-        MediaPlayer mediaPlayer2 = AlarmPlayback.backgroundPlayer;
+        MediaPlayer mediaPlayer2 = AlarmRingtoneManager.ringtonePlayer;
         // The repeated null check does not change the result.
-        if (!(mediaPlayer2 == null || AlarmPlayback.backgroundSource == null || mediaPlayer2 == null || mediaPlayer2.isPlaying())) {
+        if (!(mediaPlayer2 == null || AlarmRingtoneManager.currentUri == null || mediaPlayer2 == null || mediaPlayer2.isPlaying())) {
             mediaPlayer2.start();
         }
-        Vibrator vibrator = AlarmPlayback.vibrator;
+        Vibrator vibrator = AlarmRingtoneManager.vibrator;
         if (vibrator != null) {
             vibrator.cancel();
         }
@@ -128,7 +130,7 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
         stopForeground(1);
 
         SdkUtils.isEnabledDefault = true;
-        j_2.B = true;
+        AdConfig.interstitialShown = true;
         Intent intent = new Intent(this, MainActivity.class);
         // Equals FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x20000000). A new
         // task is needed because a service starts the activity.
@@ -152,7 +154,7 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
         // Injects only once, but super.onCreate runs on every call.
         if (!this.created) {
             this.created = true;
-            this.repository = (AlarmRepository) ((ServiceComponentImpl) (MyAlarmServiceInjector) generatedComponent()).singletonComponent.repositoryProvider.get();
+            this.repository = (AlarmRepository) ((ServiceComponent) (MyAlarmServiceInjector) generatedComponent()).appComponent.alarmRepositoryProvider.get();
         }
         super.onCreate();
     }
@@ -189,7 +191,7 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
         int alarmId = intent != null ? intent.getIntExtra("alarm_id", -1) : -1;
         pendingAlarmId = alarmId;
         if (alarmId != -1) {
-            w_2.launch(w_2.CoroutineScope(Dispatchers.getIO()), null, new ShowAlarmAction(this, alarmId, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAlarmAction.showAlarmAction(this, alarmId, continuation));
         }
         // After the process is killed the service is not recreated, which would otherwise ring a
         // stale alarm.
@@ -203,7 +205,7 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
     public static final void launchMissionOrDismiss(MyAlarmService service) {
         AlarmData alarmData = service.alarmController;
         if (alarmData != null) {
-            switch (alarmData.mode.ordinal()) {
+            switch (alarmData.missionType.ordinal()) {
                 case 0:
                     Intent intent = new Intent();
                     intent.setAction("clock.alarmclock.sleep.DISMISS_ALARM_ACTIVITY");
@@ -212,14 +214,14 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
                     service.dismissAlarm();
                     return;
                 case 1:
-                    DismissMode dismissMode = alarmData.missions;
-                    ActivityRecord memoryTask = dismissMode.memoryTile;
+                    DismissMode dismissMode = alarmData.missionParameters;
+                    ActivityRecord memoryTask = dismissMode.memoryParams;
                     if (memoryTask != null) {
                         Intent intent1 = new Intent(service, MemoryTileActivity.class);
                         int memoryGrid;
                         // The grid side length is ordinal + 2, for example ordinal 0 gives a 3x3
                         // grid and ordinal 4 gives 7x7.
-                        switch (memoryTask.gridSize.ordinal()) {
+                        switch (memoryTask.difficulty.ordinal()) {
                             case 0:
                                 memoryGrid = 3;
                                 break;
@@ -250,11 +252,11 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
                     }
                     return;
                 case 2:
-                    DismissMode dismissMode2 = alarmData.missions;
-                    CodeRecord typingTask = dismissMode2.typingTest;
+                    DismissMode dismissMode2 = alarmData.missionParameters;
+                    CodeRecord typingTask = dismissMode2.typeParams;
                     if (typingTask != null) {
                         Intent intent2 = new Intent(service, TypingTestActivity.class);
-                        intent2.putExtra("typingRounds", typingTask.rounds);
+                        intent2.putExtra("typingRounds", typingTask.wordCount);
                         intent2.putExtra("service", true);
                         intent2.setFlags(268435456);
                         service.startActivity(intent2);
@@ -262,8 +264,8 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
                     }
                     return;
                 case 3:
-                    DismissMode dismissMode3 = alarmData.missions;
-                    EventRecord mathTask = dismissMode3.answerMath;
+                    DismissMode dismissMode3 = alarmData.missionParameters;
+                    EventRecord mathTask = dismissMode3.mathParams;
                     if (mathTask != null) {
                         Intent intent3 = new Intent(service, AnswerMathActivity.class);
                         int mathDifficulty;
@@ -288,7 +290,7 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
                                 throw new NoWhenBranchMatchedException();
                         }
                         intent3.putExtra("mathDifficulty", mathDifficulty);
-                        intent3.putExtra("mathQuestions", mathTask.questionCount);
+                        intent3.putExtra("mathQuestions", mathTask.equations);
                         intent3.putExtra("service", true);
                         intent3.setFlags(268435456);
                         service.startActivity(intent3);
@@ -296,11 +298,11 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
                     }
                     return;
                 case 4:
-                    DismissMode dismissMode4 = alarmData.missions;
-                    ShakeParams shakeTask = dismissMode4.shake;
+                    DismissMode dismissMode4 = alarmData.missionParameters;
+                    ShakeParams shakeTask = dismissMode4.shakeParams;
                     if (shakeTask != null) {
                         Intent intent4 = new Intent(service, ShakeActivity.class);
-                        intent4.putExtra("shakeCount", shakeTask.shakeCount);
+                        intent4.putExtra("shakeCount", shakeTask.shakesRequired);
                         intent4.putExtra("service", true);
                         intent4.setFlags(268435456);
                         service.startActivity(intent4);
@@ -308,11 +310,11 @@ public final class MyAlarmService extends Service implements GeneratedComponentM
                     }
                     return;
                 case 5:
-                    DismissMode dismissMode5 = alarmData.missions;
-                    LevelRecord walkingTask = dismissMode5.stepsCounter;
+                    DismissMode dismissMode5 = alarmData.missionParameters;
+                    LevelRecord walkingTask = dismissMode5.stepCounterParams;
                     if (walkingTask != null) {
                         Intent intent5 = new Intent(service, StepsCounterActivity.class);
-                        intent5.putExtra("stepGoals", walkingTask.stepGoal);
+                        intent5.putExtra("stepGoals", walkingTask.stepsRequired);
                         intent5.putExtra("service", true);
                         intent5.setFlags(268435456);
                         service.startActivity(intent5);

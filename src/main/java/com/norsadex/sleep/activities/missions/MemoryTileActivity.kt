@@ -1,13 +1,13 @@
 package com.norsadex.sleep.activities.missions
 
 import app.alarm.listeners.ActivityCountDownTimer
-import listeners.BaseActivity
+import app.alarm.listeners.LocaleActivity
 import app.alarm.listeners.GenericActionClickListener
 import app.binding.MemoryTileBinding
 import app.events.SdkUtils
-import callbacks.AdLoader
-import callbacks.BackPressedCallback
-import callbacks.MemoryTileRunnable
+import app.cybevia.listeners.MemoryTileUpdater
+import app.cybevia.listeners.FragmentBackCallback
+import app.cybevia.listeners.MemoryTileRunnable
 import callbacks.TileClickListener
 import androidx.core.content.ContextCompat
 import utils.ToastUtils
@@ -24,7 +24,7 @@ import android.widget.RelativeLayout
 import com.norsadex.sleep.R
 import java.util.Random
 
-class MemoryTileActivity : BaseActivity() {
+class MemoryTileActivity : LocaleActivity() {
 
     var gridSize = 4
     var totalRounds = 2
@@ -33,6 +33,7 @@ class MemoryTileActivity : BaseActivity() {
     val userSelectedTiles = HashSet<Int>()
     var canSelect = true
 
+    @JvmField
     var fromService: Boolean = false
     var countDownTimer: CountDownTimer? = null
     var tapCount = 0
@@ -110,7 +111,7 @@ class MemoryTileActivity : BaseActivity() {
         binding.skipButton.setOnClickListener(GenericActionClickListener(3, this))
 
         // This callback will only trigger when back is pressed
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 1))
+        onBackPressedDispatcher.addCallback(this, FragmentBackCallback(this, 1))
     }
 
     // Attaches a click listener to every tile
@@ -182,12 +183,12 @@ class MemoryTileActivity : BaseActivity() {
         // Count down the seconds while the highlighted tiles are shown
         for(i in timerMillis downTo 0){
             val sec = i / 1000
-            Handler(Looper.getMainLooper()).postDelayed(AdLoader(this,sec,1), timerMillis - i.toLong())
+            Handler(Looper.getMainLooper()).postDelayed(MemoryTileUpdater(this,sec,1), timerMillis - i.toLong())
         }
 
         // Fires when the viewing time ends; this is the only step in this method that follows the
         // display period, and canSelect stays false until then.
-        Handler(Looper.getMainLooper()).postDelayed(AdLoader(this, totalTiles, 2), timerMillis.toLong())
+        Handler(Looper.getMainLooper()).postDelayed(MemoryTileUpdater(this, totalTiles, 2), timerMillis.toLong())
     }
 
     fun startTimer() {

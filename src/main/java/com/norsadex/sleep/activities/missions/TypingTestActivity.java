@@ -25,7 +25,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -40,6 +40,8 @@ import org.json.JSONArray;
  * totalRounds rounds. Prompts come from a bundled JSON asset.
  */
 public final class TypingTestActivity extends LocaleActivity {
+    public static int DEFAULT_INDEX;
+    public static int defaultValue;
     public final Lazy binding$delegate = LazyKt.lazy(new ResourceCloser(this, 0));
     public CountDownTimer roundTimer;
     public String[] texts;
@@ -48,6 +50,8 @@ public final class TypingTestActivity extends LocaleActivity {
     public int totalRounds;
     public int currentRound;
     public boolean serviceMode;
+    /** Set once the last round is typed, so the round timer no longer restarts the prompt. */
+    public boolean isCompleted;
 
     public TypingTestActivity() {
         super();
@@ -158,6 +162,7 @@ public final class TypingTestActivity extends LocaleActivity {
                 int index = new Random().nextInt(resultText.length);
                 Intrinsics.checkNotNullExpressionValue(resultText[index], "get(...)");
                 getBinding().resultText.setText(resultText[index]);
+                this.isCompleted = true;
                 ToastUtils.stopPulse(getBinding().pulseView);
                 (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(5, this), 2000L);
             }
@@ -172,5 +177,15 @@ public final class TypingTestActivity extends LocaleActivity {
         getBinding().progressBar.setProgress(100);
         timer = (new ActivityCountDownTimer(this));
         this.roundTimer = timer.start();
+    }
+
+    /** Whether the mission was started by the ringing alarm (the "service" extra). */
+    public final boolean isRealAlarm() {
+        return this.serviceMode;
+    }
+
+    /** Ends the finished mission: the same step as the one posted by checkInput. */
+    public final void finishMission() {
+        new DispatchTask(5, this).run();
     }
 }

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * group is hidden.
  */
 public final class ShakeParameterActivity extends AppCompatActivity {
+    public static int initMarker;
 
     public ShakeParams shakeParams = new ShakeParams();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(15, this));
@@ -33,27 +34,27 @@ public final class ShakeParameterActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(getBinding().rootLayout);
+        setContentView(getBinding().rootView);
 
         // 8 is View.GONE, so the hidden group takes no layout space.
-        getBinding().sliderGroup.setVisibility(8);
+        getBinding().groupSlider.setVisibility(8);
 
-        getBinding().secondView.setText(getString(2131952138));
-        getBinding().titleText.setText(getString(2131951858));
-        getBinding().labelThree.setText(getString(2131952058));
-        getBinding().labelFour.setText(getString(2131952185));
+        getBinding().tvValue.setText(getString(2131952138));
+        getBinding().tvTitle.setText(getString(2131951858));
+        getBinding().snoze3.setText(getString(2131952058));
+        getBinding().snoze4.setText(getString(2131952185));
 
         ShakeParams mathParams = (ShakeParams) getIntent().getParcelableExtra("ShakeParams");
         // A missing "ShakeParams" extra falls back to default parameters.
         this.shakeParams = mathParams == null ? new ShakeParams() : mathParams;
-        getBinding().picker.setValue(this.shakeParams.shakesRequired);
+        getBinding().wheelPicker.setValue(this.shakeParams.shakesRequired);
         // The picker listener is attached after the stored count is shown.
-        getBinding().picker.setOnValueChangedListener(new SliderValueListener(6, this));
+        getBinding().wheelPicker.setOnValueChangedListener(new SliderValueListener(6, this));
 
-        getBinding().iconStart.setOnClickListener(new ShakeParameterClickListener(this, 0));
-        getBinding().primaryButton.setOnClickListener(new ShakeParameterClickListener(this, 1));
-        getBinding().secondaryButton.setOnClickListener(new ShakeParameterClickListener(this, 2));
-        getBinding().iconEnd.setOnClickListener(new ShakeParameterClickListener(this, 3));
+        getBinding().sliderIconStart.setOnClickListener(new ShakeParameterClickListener(this, 0));
+        getBinding().btnPrimary.setOnClickListener(new ShakeParameterClickListener(this, 1));
+        getBinding().btnSecondary.setOnClickListener(new ShakeParameterClickListener(this, 2));
+        getBinding().sliderIconEnd.setOnClickListener(new ShakeParameterClickListener(this, 3));
 
     }
 }

@@ -1,10 +1,7 @@
 package com.norsadex.sleep.newModule.utils
 
-import notifications.NotificationBuilder
-import notifications.PictureStyle
+import androidx.core.app.NotificationCompat
 
-import messaging.DataBundle
-import messaging.MessageNotification
 import messaging.NotificationChannels
 
 import android.app.Notification
@@ -20,20 +17,14 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 
-import androidx.core.graphics.drawable.IconCompat
-
 import com.norsadex.sleep.R
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 
 import java.io.IOException
 import java.net.URL
 
-import collection.DataMap
-import collection.SimpleDataMap
-
-import payload.MessageParams
-
-import screens.EntryActivity
+import com.norsadex.sleep.activities.NewSplash
 
 /**
  * Reads the incoming message, builds a notification from it and posts it, downloading an optional
@@ -45,44 +36,22 @@ class MyFireBaseMessage : FirebaseMessagingService() {
     val channelName = "Firebase Cloud Messaging"
     var notificationCount = 0
 
-    override fun c(remoteMessage: DataBundle) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
         var notification = remoteMessage.notification
         // A message with no notification object whose data still marks it as one gets a
         // notification built from those params, stored back so later reads see it.
-        if (notification == null && MessageParams.isNotification(data)) {
-            notification = MessageNotification(MessageParams(data))
-            remoteMessage.notification = notification
-        }
 
         // Build the data map from the bundle, skipping reserved keys
-        if (remoteMessage.dataMap == null) {
-
-            val arrayMap: DataMap<String, String> = DataMap(0)
-            // Throws if the message has no data bundle. Only String values are kept, and reserved
-            // keys are dropped: any starting "google." or "gcm.", plus "from", "message_type" and
-            // "collapse_key". The map is built once and cached on the message.
-            for (key in data!!.keySet()) {
-                val value: Any? = data.get(key)
-                if (value is String) {
-                    val strValue = value
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && key != "from" &&
-                        key != "message_type" && key != "collapse_key"
-                    ) {
-                        arrayMap.put(key, strValue)
-                    }
-                }
-            }
-            remoteMessage.dataMap = arrayMap
-        }
-
-
-        val signature: SimpleDataMap<String?, String?> = remoteMessage.dataMap
+        // Throws if the message has no data bundle. Only String values are kept, and reserved
+        // keys are dropped: any starting "google." or "gcm.", plus "from", "message_type" and
+        // "collapse_key". The map is built once and cached on the message.
+        val signature: Map<String, String> = data
 
         val bundle = Bundle()
         bundle.putString(pictureKey, signature[pictureKey])
 
-        val intent = Intent(this, EntryActivity::class.java)
+        val intent = Intent(this, NewSplash::class.java)
         intent.putExtras(bundle)
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // Throws when the message has neither a notification nor notification-style data.
@@ -97,41 +66,36 @@ class MyFireBaseMessage : FirebaseMessagingService() {
             intent,
             PendingIntent.FLAG_IMMUTABLE
         )
-        val notificationBuilder: NotificationBuilder =
-            NotificationBuilder(this, getString(R.string.default_notification_channel_id))
+        val notificationBuilder: NotificationCompat.Builder =
+            NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
 
-        notificationBuilder.contentTitle = NotificationBuilder.limitText(title)
+        notificationBuilder.setContentTitle(title)
         val body: String? = notification.body as String?
-        notificationBuilder.contentText = NotificationBuilder.limitText(body)
+        notificationBuilder.setContentText(body)
 
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        notificationBuilder.setAutoCancel(true)
         val defaultUri: Uri? = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         notificationBuilder.setSound(defaultUri)
-        notificationBuilder.contentIntent = pendingIntent
-        notificationBuilder.subText = NotificationBuilder.limitText("Hello")
-        val icon: IconCompat?
+        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setSubText("Hello")
         val bitmap =
             BitmapFactory.decodeResource(
                 resources,
                 R.drawable.ic_launcher_background
             ) // Default bitmap
         notificationBuilder.setLargeIcon(bitmap)
-        notificationBuilder.color = resources.getColor(R.color.app_black_color)
-        notificationBuilder.notification.ledARGB = Color.RED
-        notificationBuilder.notification.ledOnMS = 1000
-        notificationBuilder.notification.ledOffMS = 300
-        // Because infix `and`/`or` bind left to right, this clears then sets FLAG_SHOW_LIGHTS, so
-        // the bit always ends up set and the other flags are kept.
-        notificationBuilder.notification.flags =
-            notificationBuilder.notification.flags and Notification.FLAG_SHOW_LIGHTS.inv() or Notification.FLAG_SHOW_LIGHTS
+        notificationBuilder.setColor(resources.getColor(R.color.app_black_color))
+        // Red light, 1000 ms on and 300 ms off; this also sets FLAG_SHOW_LIGHTS and keeps the other
+        // flags.
+        notificationBuilder.setLights(Color.RED, 1000, 300)
 
 
         notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE)
 
         // Counts messages handled by this service instance only; it starts again at 0 when the
         // service is recreated.
-        notificationBuilder.number = ++notificationCount
-        notificationBuilder.notification.icon = R.drawable.ic_launcher_background
+        notificationBuilder.setNumber(++notificationCount)
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher_background)
 
 
         // The picture is fetched synchronously on the calling thread. On an IOException, which
@@ -142,18 +106,11 @@ class MyFireBaseMessage : FirebaseMessagingService() {
             if (pictureUrl != null && "" != pictureUrl) {
                 val url: URL = URL(pictureUrl)
                 val imageDown: Bitmap? = BitmapFactory.decodeStream(url.openConnection().getInputStream())
-                val style: PictureStyle = PictureStyle()
+                val style: NotificationCompat.BigPictureStyle = NotificationCompat.BigPictureStyle()
                 // An undecodable image still applies the style, with a null picture and the body
                 // as summary.
-                if (imageDown == null) {
-                    icon = null
-                } else {
-                    icon = IconCompat(IconCompat.TYPE_BITMAP)
-                    icon.b = imageDown
-                }
-                style.picture = icon
-                style.summaryText = NotificationBuilder.limitText(body)
-                style.summaryTextSet = true
+                style.bigPicture(imageDown)
+                style.setSummaryText(body)
                 notificationBuilder.setStyle(style)
             }
         } catch (e: IOException) {
@@ -181,7 +138,7 @@ class MyFireBaseMessage : FirebaseMessagingService() {
         notificationManager.notify(0/* ID of notification */, notificationBuilder.build())
     }
 
-    override fun d(s: String) {
+    override fun onNewToken(s: String) {
         // apply() writes asynchronously; the value is stored under "fb" in the "_" preferences
         // file.
         getSharedPreferences("_", MODE_PRIVATE).edit().putString("fb", s).apply()

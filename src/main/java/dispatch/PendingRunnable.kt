@@ -1,0 +1,7 @@
+package dispatch
+
+/** Holds a task that is still to run once. */
+class PendingRunnable {
+    @JvmField
+    var pending: Runnable? = null
+}

@@ -1,0 +1,6 @@
+package priority;
+
+/** Upload priority of a logged event in the copied transport code. */
+public enum EventPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

@@ -1,0 +1,34 @@
+package sleepsound;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Callbacks of SleepSoundSelectionActivity: kind 0 receives the stored sleep sounds and shows them
+ * in the list; kind 1 is the back press, which closes the screen.
+ */
+public final class SleepSoundCallback implements SleepSoundObserver {
+    public final SleepSoundSelectionActivity activity;
+    public final int kind;
+
+    public SleepSoundCallback(SleepSoundSelectionActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        if (kind == 0) {
+            activity.soundAdapter.submitList((List) value);
+        } else {
+            OnBackPressedCallback callback = (OnBackPressedCallback) value;
+            activity.finish();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.android.ump;
+
+/** Stand-in for the UMP consent SDK (com.google.android.ump is not served here). */
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
