@@ -279,4 +279,4 @@ android_custom_package=${appPackage}
 """
 // class paths for running tests outside surefire and for build/report.sh
 new File(target, 'test-classpath.txt').text = project.testClasspathElements.join(File.pathSeparator)
-new File(target, 'compile-classpath.txt').text = project.artifacts.findAll { it.artifactHandler.addedToClasspath && it.scope != 'test' }*.file.join(File.pathSeparator)
+new File(target, 'compile-classpath.txt').text = project.artifacts.findAll { it.artifactHandler.addedToClasspath && it.scope in ['compile', 'provided', 'system'] }*.file.join(File.pathSeparator)

@@ -43,15 +43,23 @@ object CapiTransformer {
     @JvmStatic
     val eventNameMappings: Map<String, ConversionsAPIEventName> = AppEventsConversionsAPITransformer.standardEventTransformations
 
+    // The value types of the SDK's ValueTransformationType (internal there), by raw field name.
+    private val arrayFields = setOf(
+        AppEventUserAndAppDataField.EXT_INFO.rawValue, AppEventUserAndAppDataField.URL_SCHEMES.rawValue,
+        CustomEventField.CONTENT_IDS.rawValue, CustomEventField.CONTENTS.rawValue,
+        AppEventsConversionsAPITransformer.DataProcessingParameterName.OPTIONS.rawValue
+    )
+    private val boolFields = setOf(AppEventUserAndAppDataField.ADV_TE.rawValue, AppEventUserAndAppDataField.APP_TE.rawValue)
+    private val intFields = setOf(CustomEventField.EVENT_TIME.rawValue)
+
     @JvmStatic
     fun normalizeValue(value: Any, key: String): Any? {
-        val type = AppEventsConversionsAPITransformer.ValueTransformationType.invoke(key)
         val str = value as? String
-        if (type == null || str == null) {
+        if (str == null) {
             return value
         }
-        return when (type) {
-            AppEventsConversionsAPITransformer.ValueTransformationType.ARRAY -> try {
+        return when (key) {
+            in arrayFields -> try {
                 Utility.convertJSONArrayToList(JSONArray(str)).map { item ->
                     try {
                         Utility.convertJSONObjectToHashMap(JSONObject(item))
@@ -66,8 +74,9 @@ object CapiTransformer {
             } catch (e: JSONException) {
                 value
             }
-            AppEventsConversionsAPITransformer.ValueTransformationType.BOOL -> str.toIntOrNull()?.let { it != 0 }
-            AppEventsConversionsAPITransformer.ValueTransformationType.INT -> str.toIntOrNull()
+            in boolFields -> str.toIntOrNull()?.let { it != 0 }
+            in intFields -> str.toIntOrNull()
+            else -> value
         }
     }
 }

@@ -255,7 +255,7 @@ abstract class AdConfig {
                 // instead of issuing a new request.
                 var cachedAdView = AdHelper.bannerViews[ownerId]
                 if (cachedAdView == null) {
-                    var isNewLoad = Ref.BooleanRef()
+                    val isNewLoad = Ref.BooleanRef()
                     isNewLoad.element = true
                     val adView = AdView(activity)
                     val inflater = LayoutInflater.from(activity)

@@ -7,11 +7,11 @@ import java.util.List;
 
 /**
  * The measurement side that LogEventRunnable and ProcessEventRunnable run on: it keeps the logged
- * events, the current screen event and the session start, and tells its listener when the screen
- * event changes.
+ * events, the current consent setting (AppEvent) with when it was last applied, and the session
+ * start, and tells its listener when the consent setting changes.
  */
 public class MeasurementEngine {
-    /** Told the new and the previous screen event. */
+    /** Told the new and the previous consent setting. */
     public interface EventChangeListener {
         void onEventChanged(AppEvent event, AppEvent previous);
     }
@@ -20,6 +20,7 @@ public class MeasurementEngine {
     public final Object owner;
     public final List<RawEvent> loggedEvents = new ArrayList<>();
     public AppEvent currentEvent;
+    public long lastProcessedTime;
     public long sessionStart;
     public EventChangeListener listener;
 
@@ -45,7 +46,7 @@ public class MeasurementEngine {
     }
 
     public static void processEvent(MeasurementEngine engine, AppEvent event, long time, boolean updateCurrent, boolean onDemand) {
-        event.processedAt = time;
+        engine.lastProcessedTime = time;
         if (updateCurrent) {
             engine.currentEvent = event;
         }

@@ -104,7 +104,7 @@ public final class AlarmAdapter extends ListAdapter {
                     Intrinsics.checkNotNull(item);
                     TextView repeatText = binding.repeatText;
                     String repeatLabel;
-                    if (item.isRepeating) {
+                    if (item.isRepeatEnabled) {
                         Iterable repeatDays = (Iterable) item.repeatDays;
                         // Presized to the number of repeat days, with 10 as the fallback size.
                         ArrayList dayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(repeatDays, 10));
@@ -161,7 +161,7 @@ public final class AlarmAdapter extends ListAdapter {
         // Inflates the item layout into the parent without attaching it; the holder wires its own
         // listeners.
         SwitchItemBinding inflate = (SwitchItemBinding) DataBindingUtil.inflate(this.inflater, 2131558450, parent, false);
-        return new SwitchViewHolder(this, inflate);
+        return new SwitchItemHolder(this, inflate);
     }
 
     /**

@@ -104,7 +104,7 @@ public final class AlarmCardAdapter extends ListAdapter {
                     Intrinsics.checkNotNull(item);
                     TextView repeatText = binding.repeatText;
                     String repeatLabel;
-                    if (item.isRepeating) {
+                    if (item.isRepeatEnabled) {
                         Iterable repeatDays = (Iterable) item.repeatDays;
                         // Capacity is the day count, or 10 when that is unknown.
                         ArrayList dayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(repeatDays, 10));

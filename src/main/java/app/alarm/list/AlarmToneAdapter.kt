@@ -1,8 +1,7 @@
 package app.alarm.list
 
-import I.f_2
-import I0.O
-import I0.n0_2
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import alarm.ringtone.AlarmRingtoneManager
 import android.content.Context
 import android.view.LayoutInflater
@@ -10,26 +9,29 @@ import android.view.ViewGroup
 import app.alarm.listeners.GenericActionClickListener
 import app.alarm.listeners.PendingAction
 import com.norsadex.sleep.R
-import models.GroupItem
-import presenter.AlarmPresenter
+import app.model.GroupItem
+import presenters.AlarmPresenter
 
 /**
  * Shows two collapsible groups as one flat list: group 0 holds the classic tones and group 1 the
  * loud tones.
  */
 class AlarmToneAdapter(
-    val context: Context?,
+    val context: Context,
+    @JvmField
     var selectedTone: GroupItem?,
     val classicTones: List<GroupItem>,
     val loudTones: List<GroupItem>,
+    @JvmField
     val listener: AlarmPresenter?,
-) : O<n0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * items is derived from expandedGroups and must be rebuilt with buildItems after a group opens
      * or closes.
      */
-    val items = mutableListOf<Item>()
+    val items = mutableListOf<ListItem>()
+    @JvmField
     val expandedGroups = mutableSetOf<Int>()
 
     init {
@@ -39,20 +41,20 @@ class AlarmToneAdapter(
         buildItems()
     }
 
-    override fun c(
+    override fun getItemViewType(
         position: Int
     ): Int {
         // View type 0 is a header and 1 is a child. i relies on these same values.
         return when (items[position]) {
-            is Item.Header -> 0
-            is Item.Child -> 1
+            is HeaderItem -> 0
+            else -> 1
         }
     }
 
-    override fun i(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): n0_2 {
+    ): RecyclerView.ViewHolder {
         return if (viewType == 0) {
             val view =
                 LayoutInflater.from(parent.context)
@@ -74,25 +76,25 @@ class AlarmToneAdapter(
         }
     }
 
-    override fun g(
-        holder: n0_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         when (holder) {
             is HeaderViewHolder -> {
-                val header = items[position] as Item.Header
+                val header = items[position] as HeaderItem
                 val expanded = expandedGroups.contains(header.groupId)
                 val pending = PendingAction(this, 1, header)
                 holder.titleView.text = header.title
                 // The arrow turns 180 degrees while its group is open.
                 holder.iconView.rotation = if (expanded) 180f else 0f
-                holder.a_2.setOnClickListener(
+                holder.itemView.setOnClickListener(
                     GenericActionClickListener(10, pending)
                 )
             }
 
             is ChildViewHolder -> {
-                val item = items[position] as Item.Child
+                val item = items[position] as ChildItem
                 val tone = item.tone
                 // Selection uses ==, so GroupItem equality decides. A null selectedTone selects no
                 // row.
@@ -114,14 +116,14 @@ class AlarmToneAdapter(
                         R.drawable.ic_play
                     }
                 )
-                holder.a_2.setOnClickListener(
+                holder.itemView.setOnClickListener(
                     GenericActionClickListener(9, pending)
                 )
             }
         }
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
@@ -133,8 +135,8 @@ class AlarmToneAdapter(
         // Clearing first keeps repeated rebuilds from duplicating rows.
         items.clear()
         items.add(
-            Item.Header(
-                f_2.d(
+            HeaderItem(
+                ContextCompat.getString(
                     context,
                     R.string.dialog_alarm_ringtones_title,
                 ),
@@ -144,13 +146,13 @@ class AlarmToneAdapter(
         if (expandedGroups.contains(0)) {
             items.addAll(
                 classicTones.map {
-                    Item.Child(it)
+                    ChildItem(it)
                 }
             )
         }
         items.add(
-            Item.Header(
-                f_2.d(
+            HeaderItem(
+                ContextCompat.getString(
                     context,
                     R.string.game_alarm_loud_edm,
                 ),
@@ -160,9 +162,16 @@ class AlarmToneAdapter(
         if (expandedGroups.contains(1)) {
             items.addAll(
                 loudTones.map {
-                    Item.Child(it)
+                    ChildItem(it)
                 }
             )
         }
+    }
+
+    /**
+     * Redraws every row after the items were rebuilt (a group opened or closed).
+     */
+    fun refresh() {
+        notifyDataSetChanged()
     }
 }

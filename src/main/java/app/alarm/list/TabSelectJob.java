@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Remembers the chosen news category tab in the adapter (pendingPosition), so the tab row
  * reselects it when it is bound again.
  */
-public final class TabSelectJob extends SuspendLambda implements Function2 {
+public final class TabSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperPrefs adapter;
     public final int position;
 

@@ -44,7 +44,7 @@ public final class AlarmBindingCoroutine extends Lambda implements Function2 {
 
         // A null alarm means a new one, so the draft is built from an all-default AlarmData and
         // never from null.
-        this.activity.alarmEditor = new AlarmDraft(this.alarm == null ? new AlarmData(0, null, false, null, false, null, false, 0, 0, null, null, 0, null, null, null, 65535) : this.alarm);
+        this.activity.alarmEditor = new AlarmDraft(this.alarm == null ? new AlarmData() : this.alarm);
 
         final AlarmCreationActivity activity = this.activity;
         AlarmCreationBinding binding = activity.binding;

@@ -6,14 +6,15 @@ import com.norsadex.sleep.activities.paramsettings.MathParameterActivity;
 import com.norsadex.sleep.activities.paramsettings.MemoryParameterActivity;
 import com.google.android.material.slider.Slider;
 
-import app.alarm.task.RecordType;
+import models.RecordType;
+import N4.d_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dispatches slider changes for two settings screens; kind 0 means the host is a
  * MathParameterActivity, any other kind means a MemoryParameterActivity.
  */
-public final class DifficultySliderListener implements Slider.OnChangeListener {
+public final class DifficultySliderListener {
 
     public final int kind;
     public final AppCompatActivity activity;
@@ -28,7 +29,7 @@ public final class DifficultySliderListener implements Slider.OnChangeListener {
     }
 
     // Slider positions 0..4 select the difficulty from very easy to very hard.
-    public final void onValueChange(Slider source, float v, boolean fromUser) {
+    public final void applySliderValue(d_2 source, float v) {
 
         RecordType veryHard = RecordType.VERY_HARD;
         RecordType hard = RecordType.HARD;
@@ -45,37 +46,37 @@ public final class DifficultySliderListener implements Slider.OnChangeListener {
                 // Exact float comparison depends on the slider snapping to whole steps; a
                 // fractional value matches no branch and changes nothing.
                 if(v == (0)){
-                    mathActivity.mathParams.getClass();
+                    mathActivity.params.getClass();
                     // The stored difficulty is what gets returned on save, so the title, subtitle
                     // and type must stay in step for each position.
-                    mathActivity.mathParams.difficulty = veryEasy;
-                    mathActivity.getBinding().snoze1.setText(mathActivity.getString(2131952211));
-                    mathActivity.getBinding().snoze5.setText(mathActivity.getString(2131951640));
+                    mathActivity.params.type = veryEasy;
+                    mathActivity.getBinding().title.setText(mathActivity.getString(2131952211));
+                    mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951640));
                 }
                 else if(v == (1)){
-                    mathActivity.getBinding().snoze5.setText(mathActivity.getString(2131951637));
-                    mathActivity.mathParams.getClass();
-                    mathActivity.mathParams.difficulty = easy;
-                    mathActivity.getBinding().snoze1.setText(mathActivity.getString(2131951819));
+                    mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951637));
+                    mathActivity.params.getClass();
+                    mathActivity.params.type = easy;
+                    mathActivity.getBinding().title.setText(mathActivity.getString(2131951819));
                 }
                 else if(v == (2)){
-                    mathActivity.mathParams.getClass();
-                    mathActivity.mathParams.difficulty = normal;
-                    mathActivity.getBinding().snoze1.setText(mathActivity.getString(2131952043));
-                    mathActivity.getBinding().snoze5.setText(mathActivity.getString(2131951639));
+                    mathActivity.params.getClass();
+                    mathActivity.params.type = normal;
+                    mathActivity.getBinding().title.setText(mathActivity.getString(2131952043));
+                    mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951639));
                 }
                 else if(v == (3)){
-                    mathActivity.getBinding().snoze5.setText(mathActivity.getString(2131951623));
-                    mathActivity.mathParams.getClass();
-                    mathActivity.mathParams.difficulty = hard;
-                    mathActivity.getBinding().snoze1.setText(mathActivity.getString(2131951855));
+                    mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951623));
+                    mathActivity.params.getClass();
+                    mathActivity.params.type = hard;
+                    mathActivity.getBinding().title.setText(mathActivity.getString(2131951855));
                 }
                 else{
                     if(v == (4)){
-                        mathActivity.mathParams.getClass();
-                        mathActivity.mathParams.difficulty = veryHard;
-                        mathActivity.getBinding().snoze1.setText(mathActivity.getString(2131952212));
-                        mathActivity.getBinding().snoze5.setText(mathActivity.getString(2131951622));
+                        mathActivity.params.getClass();
+                        mathActivity.params.type = veryHard;
+                        mathActivity.getBinding().title.setText(mathActivity.getString(2131952212));
+                        mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951622));
                         return;
                     }
 
@@ -86,37 +87,37 @@ public final class DifficultySliderListener implements Slider.OnChangeListener {
                 MemoryParameterActivity memoryActivity = (MemoryParameterActivity)activity;
                 Intrinsics.checkNotNullParameter(memoryActivity, "this$0");
                 if(v == (0)){
-                    memoryActivity.memoryParams.getClass();
-                    memoryActivity.memoryParams.difficulty = veryEasy;
-                    memoryActivity.getBinding().snoze1.setText(memoryActivity.getString(2131952211));
+                    memoryActivity.params.getClass();
+                    memoryActivity.params.type = veryEasy;
+                    memoryActivity.getBinding().title.setText(memoryActivity.getString(2131952211));
                     // The memory screen passes resource ids straight to setText, while the math
                     // screen resolves them with getString first; both show the same text.
-                    memoryActivity.getBinding().snoze5.setText(2131951631);
+                    memoryActivity.getBinding().subtitle.setText(2131951631);
                 }
                 else if(v == (1)){
-                    memoryActivity.getBinding().snoze5.setText(2131951632);
-                    memoryActivity.memoryParams.getClass();
-                    memoryActivity.memoryParams.difficulty = easy;
-                    memoryActivity.getBinding().snoze1.setText(memoryActivity.getString(2131951819));
+                    memoryActivity.getBinding().subtitle.setText(2131951632);
+                    memoryActivity.params.getClass();
+                    memoryActivity.params.type = easy;
+                    memoryActivity.getBinding().title.setText(memoryActivity.getString(2131951819));
                 }
                 else if(v == (2)){
-                    memoryActivity.memoryParams.getClass();
-                    memoryActivity.memoryParams.difficulty = normal;
-                    memoryActivity.getBinding().snoze1.setText(memoryActivity.getString(2131952043));
-                    memoryActivity.getBinding().snoze5.setText(2131951636);
+                    memoryActivity.params.getClass();
+                    memoryActivity.params.type = normal;
+                    memoryActivity.getBinding().title.setText(memoryActivity.getString(2131952043));
+                    memoryActivity.getBinding().subtitle.setText(2131951636);
                 }
                 else if(v == (3)){
-                    memoryActivity.getBinding().snoze5.setText(2131951638);
-                    memoryActivity.memoryParams.getClass();
-                    memoryActivity.memoryParams.difficulty = hard;
-                    memoryActivity.getBinding().snoze1.setText(memoryActivity.getString(2131951855));
+                    memoryActivity.getBinding().subtitle.setText(2131951638);
+                    memoryActivity.params.getClass();
+                    memoryActivity.params.type = hard;
+                    memoryActivity.getBinding().title.setText(memoryActivity.getString(2131951855));
                 }
                 else{
                     if(v == (4)){
-                        memoryActivity.memoryParams.getClass();
-                        memoryActivity.memoryParams.difficulty = veryHard;
-                        memoryActivity.getBinding().snoze1.setText(memoryActivity.getString(2131952212));
-                        memoryActivity.getBinding().snoze5.setText(2131951641);
+                        memoryActivity.params.getClass();
+                        memoryActivity.params.type = veryHard;
+                        memoryActivity.getBinding().title.setText(memoryActivity.getString(2131952212));
+                        memoryActivity.getBinding().subtitle.setText(2131951641);
                     }
 
                 }

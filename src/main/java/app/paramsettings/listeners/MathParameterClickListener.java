@@ -40,7 +40,7 @@ public final class MathParameterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(launchingActivity, "this$0");
                 // Only a value of exactly 0..4 picks its own level; any other value falls back to
                 // 1.
-                float value = launchingActivity.getBinding().rangeSlider.getValue();
+                float value = launchingActivity.getBinding().difficultySlider.getValue();
                 // Slider position maps to the difficulty level; anything else falls back to 1.
                 int diff = value == (0 )? 0
                         :( value == (1) )? 1
@@ -51,7 +51,7 @@ public final class MathParameterClickListener implements View.OnClickListener {
                 intent.putExtra("mathDifficulty", diff);
                 // The count is sent as a float straight from the slider, so the receiver must read
                 // a float extra.
-                intent.putExtra("mathQuestions", launchingActivity.getBinding().wheelPicker.getValue());
+                intent.putExtra("mathQuestions", launchingActivity.getBinding().countSlider.getValue());
                 // false marks a preview started from settings rather than from a ringing alarm.
                 intent.putExtra("service", false);
                 launchingActivity.startActivity(intent);
@@ -63,7 +63,7 @@ public final class MathParameterClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent();
                 // The result carries the params object under this key; the caller must read the
                 // same key.
-                intent2.putExtra("MathParams", savingActivity.mathParams);
+                intent2.putExtra("MathParams", savingActivity.params);
                 // -1 is Activity.RESULT_OK, which tells the caller to apply the returned params.
                 savingActivity.setResult(-1, intent2);
                 savingActivity.finish();

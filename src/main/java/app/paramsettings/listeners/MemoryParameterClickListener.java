@@ -36,7 +36,7 @@ public final class MemoryParameterClickListener implements View.OnClickListener 
             case 1: {
                 int index = MemoryParameterActivity.initMarker;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                float value = host.getBinding().rangeSlider.getValue();
+                float value = host.getBinding().difficultySlider.getValue();
                 // Slider position selects the tile grid size; anything else falls back to 4.
                 int grid = value == (0 + 0) ? 3
                         : (value == (0 + 1)) ? 4
@@ -47,7 +47,7 @@ public final class MemoryParameterClickListener implements View.OnClickListener 
                 intent.putExtra("service", false);
                 intent.putExtra("memoryGrid", grid);
                 // The number of rounds is sent as a float taken straight from the slider.
-                intent.putExtra("memoryRounds", host.getBinding().wheelPicker.getValue());
+                intent.putExtra("memoryRounds", host.getBinding().countSlider.getValue());
                 host.startActivity(intent);
                 return;
             }
@@ -55,7 +55,7 @@ public final class MemoryParameterClickListener implements View.OnClickListener 
                 int index1 = MemoryParameterActivity.initMarker;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 Intent intent1 = new Intent();
-                intent1.putExtra("MemoryParams", host.memoryParams);
+                intent1.putExtra("MemoryParams", host.params);
                 // RESULT_OK with the params under "MemoryParams" returns the chosen settings to
                 // the caller.
                 host.setResult(-1, intent1);

@@ -41,7 +41,7 @@ public final class ShakeParameterClickListener implements View.OnClickListener  
                 Intent intent = new Intent(launchingActivity, ShakeActivity.class);
                 // The shake count is sent as a float straight from the slider, so ShakeActivity
                 // must read a float extra.
-                intent.putExtra("shakeCount", launchingActivity.getBinding().wheelPicker.getValue());
+                intent.putExtra("shakeCount", launchingActivity.getBinding().countSlider.getValue());
                 // false marks a preview started from settings rather than from an alarm.
                 intent.putExtra("service", false);
                 launchingActivity.startActivity(intent);
@@ -51,7 +51,7 @@ public final class ShakeParameterClickListener implements View.OnClickListener  
                 int index2 = ShakeParameterActivity.initMarker;
                 Intrinsics.checkNotNullParameter(savingActivity, "this$0");
                 Intent intent2 = new Intent();
-                intent2.putExtra("ShakeParams", savingActivity.shakeParams);
+                intent2.putExtra("ShakeParams", savingActivity.params);
                 // RESULT_OK with "ShakeParams" returns the edited params to the caller.
                 savingActivity.setResult(-1, intent2);
                 savingActivity.finish();

@@ -41,7 +41,7 @@ public final class StepCountParameterClickListener implements View.OnClickListen
                 Intent intent = new Intent(launchingActivity, StepsCounterActivity.class);
                 // The step goal is sent as a float from the slider under "stepGoals";
                 // StepsCounterActivity must read it with that key and type.
-                intent.putExtra("stepGoals", launchingActivity.getBinding().wheelPicker.getValue());
+                intent.putExtra("stepGoals", launchingActivity.getBinding().countSlider.getValue());
                 // false marks a preview started from settings rather than from an alarm.
                 intent.putExtra("service", false);
                 launchingActivity.startActivity(intent);
@@ -51,7 +51,7 @@ public final class StepCountParameterClickListener implements View.OnClickListen
                 int index2 = StepCountParamsActivity.initMarker;
                 Intrinsics.checkNotNullParameter(savingActivity, "this$0");
                 Intent intent2 = new Intent();
-                intent2.putExtra("StepCountParams", savingActivity.stepCountParams);
+                intent2.putExtra("StepCountParams", savingActivity.params);
                 // RESULT_OK with "StepCountParams" returns the edited params to the caller.
                 savingActivity.setResult(-1, intent2);
                 savingActivity.finish();

@@ -41,7 +41,7 @@ public final class TypingParameterClickListener implements View.OnClickListener 
                 Intent intent = new Intent(launchingActivity, TypingTestActivity.class);
                 // The round count is sent as a float from the slider under "typingRounds"; the
                 // typing test must read it as a float.
-                intent.putExtra("typingRounds", launchingActivity.getBinding().wheelPicker.getValue());
+                intent.putExtra("typingRounds", launchingActivity.getBinding().countSlider.getValue());
                 // false marks a preview started from settings rather than from an alarm.
                 intent.putExtra("service", false);
                 launchingActivity.startActivity(intent);
@@ -53,7 +53,7 @@ public final class TypingParameterClickListener implements View.OnClickListener 
                 Intent intent2 = new Intent();
                 // The key here is "TypeParams", not "TypingParams"; the caller must read this
                 // exact key.
-                intent2.putExtra("TypeParams", savingActivity.typingParams);
+                intent2.putExtra("TypeParams", savingActivity.params);
                 savingActivity.setResult(-1, intent2);
                 savingActivity.finish();
                 return;

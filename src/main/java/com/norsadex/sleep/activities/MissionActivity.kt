@@ -5,14 +5,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.ads.AdHelper
 import androidx.activity.addCallback
-import app.ads2.AdConfig
+import banners.AdConfig
 import app.binding.MissionBinding
 import com.norsadex.sleep.activities.paramsettings.StepCountParamsActivity
-import androidx.activity.result.contract.ActivityResultContracts
-import app.alarm.task.ActivityRecord
-import app.alarm.task.DismissMode
-import app.alarm.task.AlarmType
-import app.alarm.listeners.LocaleActivity
+import database.DismissMode
+import database.MissionType
+import listeners.BaseActivity
 import app.alarm.listeners.CheckedChangeListener
 import app.alarm.listeners.MissionClickListener
 import app.alarm.listeners.MissionResultCallback
@@ -20,19 +18,15 @@ import app.alarm.listeners.UiActionCallback
 import java.io.Serializable
 import java.util.Objects
 
-class MissionActivity : LocaleActivity() {
-    @JvmField
-    var missionType: AlarmType = AlarmType.NONE
-    @JvmField
-    var missionParameters: DismissMode = DismissMode(ActivityRecord(), null, null, null, null)
+class MissionActivity : BaseActivity() {
+    var missionType: MissionType = MissionType.NONE
+    var missionParameters: DismissMode = DismissMode()
     val binding: MissionBinding by lazy {
         MissionBinding.inflate(layoutInflater)
     }
 
     companion object {
         const val INITIAL_INDEX = 0
-        const val defaultValue = 0
-        const val REQUEST_CODE = 0
     }
 
     /**
@@ -40,25 +34,25 @@ class MissionActivity : LocaleActivity() {
      * which launcher returned the result.
      */
     val firstResultLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), MissionResultCallback(this, 0))
+        registerForActivityResult(h.a(3), MissionResultCallback(this, 0))
 
     val secondResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 1))
+        registerForActivityResult(h.a(4), MissionResultCallback(this, 1))
 
     val thirdResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 2))
+        registerForActivityResult(h.a(4), MissionResultCallback(this, 2))
 
     val fourthResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 3))
+        registerForActivityResult(h.a(4), MissionResultCallback(this, 3))
 
     val fifthResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 4))
+        registerForActivityResult(h.a(4), MissionResultCallback(this, 4))
 
     val sixthResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 5))
+        registerForActivityResult(h.a(4), MissionResultCallback(this, 5))
 
     val seventhResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 6))
+        registerForActivityResult(h.a(4), MissionResultCallback(this, 6))
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +63,7 @@ class MissionActivity : LocaleActivity() {
         val serializableExtra: Serializable? = intent.getSerializableExtra("missionType")
         // The cast throws if the "missionType" extra is absent or not a MissionType, so every
         // caller must supply it.
-        missionType = serializableExtra as AlarmType
+        missionType = serializableExtra as MissionType
         val parcelableExtra: Parcelable? = intent.getParcelableExtra("missionParameters")
         // The "missionParameters" extra is required; a missing value fails here with a
         // NullPointerException.
@@ -114,7 +108,7 @@ class MissionActivity : LocaleActivity() {
     }
     fun createStepCountIntent(dismissMode: DismissMode) : Intent {
         return Intent(this, StepCountParamsActivity::class.java)
-            .putExtra("StepCountParams", dismissMode.stepCounterParams)
+            .putExtra("StepCountParams", dismissMode.stepCountParams)
     }
 
 }

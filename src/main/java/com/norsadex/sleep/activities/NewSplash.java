@@ -39,6 +39,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import androidx.activity.EdgeToEdge;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.events.SdkUtils;

@@ -10,7 +10,7 @@ import app.alarm.listeners.ViewBindingFactory;
 import app.paramsettings.listeners.DifficultySliderListener;
 import app.paramsettings.listeners.MemoryParameterClickListener;
 
-import app.alarm.task.ActivityRecord;
+import model.MemoryParams;
 
 import app.binding.SliderPickerBinding;
 
@@ -21,7 +21,7 @@ import android.os.Bundle;
 
 import com.google.android.material.slider.Slider;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,9 +30,8 @@ import androidx.appcompat.app.AppCompatActivity;
  * one of five difficulty levels.
  */
 public final class MemoryParameterActivity extends AppCompatActivity {
-    public static int initMarker;
 
-    public ActivityRecord memoryParams = new ActivityRecord();
+    public MemoryParams memoryParams = new MemoryParams();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(14, this));
 
     public final SliderPickerBinding getBinding() {
@@ -42,47 +41,47 @@ public final class MemoryParameterActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().rootLayout);
 
-        ActivityRecord params = (ActivityRecord) getIntent().getParcelableExtra("MemoryParams");
+        MemoryParams params = (MemoryParams) getIntent().getParcelableExtra("MemoryParams");
         // A missing "MemoryParams" extra falls back to default parameters.
-        this.memoryParams = params == null ? new ActivityRecord() : params;
-        getBinding().wheelPicker.setValue(this.memoryParams.rounds);
-        Slider slider = getBinding().rangeSlider;
+        this.memoryParams = params == null ? new MemoryParams() : params;
+        getBinding().picker.setValue(this.memoryParams.rounds);
+        Slider slider = getBinding().slider;
         Drawable thumbDrawable = ToastUtils.getDrawableCompat(this, 2131231213);
         Intrinsics.checkNotNull(thumbDrawable);
         slider.setCustomThumbDrawable(thumbDrawable);
-        getBinding().wheelPicker.setOnValueChangedListener(new SliderValueListener(5, this));
-        getBinding().sliderIconStart.setOnClickListener(new MemoryParameterClickListener(this, 0));
+        getBinding().picker.setOnValueChangedListener(new SliderValueListener(5, this));
+        getBinding().iconStart.setOnClickListener(new MemoryParameterClickListener(this, 0));
         // Slider positions 0 to 4 follow the difficulty enum's constant order. A sixth constant
         // throws in the default branch.
         switch (this.memoryParams.difficulty.ordinal()) {
             case 0:
-                getBinding().rangeSlider.setValue(0.0F);
-                getBinding().snoze1.setText(getString(2131952211));
+                getBinding().slider.setValue(0.0F);
+                getBinding().labelOne.setText(getString(2131952211));
                 // This overload takes a string resource id, so it shows the same kind of text as
                 // the getString calls.
-                getBinding().snoze5.setText(2131951631);
+                getBinding().labelFive.setText(2131951631);
                 break;
             case 1:
-                getBinding().rangeSlider.setValue(1.0F);
-                getBinding().snoze1.setText(getString(2131951819));
-                getBinding().snoze5.setText(2131951632);
+                getBinding().slider.setValue(1.0F);
+                getBinding().labelOne.setText(getString(2131951819));
+                getBinding().labelFive.setText(2131951632);
                 break;
             case 2:
-                getBinding().rangeSlider.setValue(2.0F);
-                getBinding().snoze1.setText(getString(2131952043));
-                getBinding().snoze5.setText(2131951636);
+                getBinding().slider.setValue(2.0F);
+                getBinding().labelOne.setText(getString(2131952043));
+                getBinding().labelFive.setText(2131951636);
                 break;
             case 3:
-                getBinding().rangeSlider.setValue(3.0F);
-                getBinding().snoze1.setText(getString(2131951855));
-                getBinding().snoze5.setText(2131951638);
+                getBinding().slider.setValue(3.0F);
+                getBinding().labelOne.setText(getString(2131951855));
+                getBinding().labelFive.setText(2131951638);
                 break;
             case 4:
-                getBinding().rangeSlider.setValue(4.0F);
-                getBinding().snoze1.setText(getString(2131952212));
-                getBinding().snoze5.setText(2131951641);
+                getBinding().slider.setValue(4.0F);
+                getBinding().labelOne.setText(getString(2131952212));
+                getBinding().labelFive.setText(2131951641);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -91,16 +90,16 @@ public final class MemoryParameterActivity extends AppCompatActivity {
 
         // The slider listener is attached after the stored difficulty is shown, so that initial
         // value is not reported as a change.
-        Slider slider1 = getBinding().rangeSlider;
+        Slider slider1 = getBinding().slider;
 
         MemoryParameterActivity activity = this;
         DifficultySliderListener dial = new DifficultySliderListener(activity, 1);
         slider1.addOnChangeListener(dial);
 
 
-        getBinding().btnPrimary.setOnClickListener(new MemoryParameterClickListener(this, 1));
-        getBinding().btnSecondary.setOnClickListener(new MemoryParameterClickListener(this, 2));
-        getBinding().sliderIconEnd.setOnClickListener(new MemoryParameterClickListener(this, 3));
+        getBinding().primaryButton.setOnClickListener(new MemoryParameterClickListener(this, 1));
+        getBinding().secondaryButton.setOnClickListener(new MemoryParameterClickListener(this, 2));
+        getBinding().iconEnd.setOnClickListener(new MemoryParameterClickListener(this, 3));
 
 
     }

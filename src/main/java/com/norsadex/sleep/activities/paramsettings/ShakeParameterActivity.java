@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * group is hidden.
  */
 public final class ShakeParameterActivity extends AppCompatActivity {
-    public static int initMarker;
 
     public ShakeParams shakeParams = new ShakeParams();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(15, this));
@@ -34,27 +33,27 @@ public final class ShakeParameterActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().rootLayout);
 
         // 8 is View.GONE, so the hidden group takes no layout space.
-        getBinding().groupSlider.setVisibility(8);
+        getBinding().sliderGroup.setVisibility(8);
 
-        getBinding().tvValue.setText(getString(2131952138));
-        getBinding().tvTitle.setText(getString(2131951858));
-        getBinding().snoze3.setText(getString(2131952058));
-        getBinding().snoze4.setText(getString(2131952185));
+        getBinding().secondView.setText(getString(2131952138));
+        getBinding().titleText.setText(getString(2131951858));
+        getBinding().labelThree.setText(getString(2131952058));
+        getBinding().labelFour.setText(getString(2131952185));
 
         ShakeParams mathParams = (ShakeParams) getIntent().getParcelableExtra("ShakeParams");
         // A missing "ShakeParams" extra falls back to default parameters.
         this.shakeParams = mathParams == null ? new ShakeParams() : mathParams;
-        getBinding().wheelPicker.setValue(this.shakeParams.shakesRequired);
+        getBinding().picker.setValue(this.shakeParams.shakesRequired);
         // The picker listener is attached after the stored count is shown.
-        getBinding().wheelPicker.setOnValueChangedListener(new SliderValueListener(6, this));
+        getBinding().picker.setOnValueChangedListener(new SliderValueListener(6, this));
 
-        getBinding().sliderIconStart.setOnClickListener(new ShakeParameterClickListener(this, 0));
-        getBinding().btnPrimary.setOnClickListener(new ShakeParameterClickListener(this, 1));
-        getBinding().btnSecondary.setOnClickListener(new ShakeParameterClickListener(this, 2));
-        getBinding().sliderIconEnd.setOnClickListener(new ShakeParameterClickListener(this, 3));
+        getBinding().iconStart.setOnClickListener(new ShakeParameterClickListener(this, 0));
+        getBinding().primaryButton.setOnClickListener(new ShakeParameterClickListener(this, 1));
+        getBinding().secondaryButton.setOnClickListener(new ShakeParameterClickListener(this, 2));
+        getBinding().iconEnd.setOnClickListener(new ShakeParameterClickListener(this, 3));
 
     }
 }

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * hidden.
  */
 public final class StepCountParamsActivity extends AppCompatActivity {
-    public static int initMarker;
 
     public LevelRecord stepCountParams = new LevelRecord();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(16, this));
@@ -30,27 +29,27 @@ public final class StepCountParamsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().rootLayout);
 
         // 8 is View.GONE, so the hidden group takes no layout space.
-        getBinding().groupSlider.setVisibility(8);
+        getBinding().sliderGroup.setVisibility(8);
 
-        getBinding().tvValue.setText(getString(2131952169));
-        getBinding().tvTitle.setText(getString(2131951849));
-        getBinding().snoze3.setText(getString(2131952168));
-        getBinding().snoze4.setText(getString(2131952174));
+        getBinding().secondView.setText(getString(2131952169));
+        getBinding().titleText.setText(getString(2131951849));
+        getBinding().labelThree.setText(getString(2131952168));
+        getBinding().labelFour.setText(getString(2131952174));
 
         LevelRecord extra = (LevelRecord) getIntent().getParcelableExtra("StepCountParams");
         // A missing "StepCountParams" extra falls back to default parameters.
         this.stepCountParams = extra == null ? new LevelRecord() : extra;
-        getBinding().wheelPicker.setValue(this.stepCountParams.stepsRequired);
+        getBinding().picker.setValue(this.stepCountParams.stepsRequired);
         // The picker listener is attached after the stored step count is shown.
-        getBinding().wheelPicker.setOnValueChangedListener(new SliderValueListener(7, this));
+        getBinding().picker.setOnValueChangedListener(new SliderValueListener(7, this));
 
-        getBinding().sliderIconStart.setOnClickListener(new StepCountParameterClickListener(this, 0));
-        getBinding().btnPrimary.setOnClickListener(new StepCountParameterClickListener(this, 1));
-        getBinding().btnSecondary.setOnClickListener(new StepCountParameterClickListener(this, 2));
-        getBinding().sliderIconEnd.setOnClickListener(new StepCountParameterClickListener(this, 3));
+        getBinding().iconStart.setOnClickListener(new StepCountParameterClickListener(this, 0));
+        getBinding().primaryButton.setOnClickListener(new StepCountParameterClickListener(this, 1));
+        getBinding().secondaryButton.setOnClickListener(new StepCountParameterClickListener(this, 2));
+        getBinding().iconEnd.setOnClickListener(new StepCountParameterClickListener(this, 3));
 
     }
 

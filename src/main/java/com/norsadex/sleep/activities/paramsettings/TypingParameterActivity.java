@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * hidden.
  */
 public final class TypingParameterActivity extends AppCompatActivity {
-    public static int initMarker;
 
     public CodeRecord typingParams = new CodeRecord(2);
 
@@ -31,32 +30,32 @@ public final class TypingParameterActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().rootLayout);
 
-        getBinding().groupSlider.setVisibility(8);
+        getBinding().sliderGroup.setVisibility(8);
 
-        getBinding().tvValue.setText(getString(2131952204));
-        getBinding().tvTitle.setText(getString(2131952203));
-        getBinding().snoze3.setText(getString(2131952056));
-        getBinding().snoze4.setText(getString(2131952082));
+        getBinding().secondView.setText(getString(2131952204));
+        getBinding().titleText.setText(getString(2131952203));
+        getBinding().labelThree.setText(getString(2131952056));
+        getBinding().labelFour.setText(getString(2131952082));
 
         // The maximum must be raised before setValue, because NumberPicker clamps the value into
         // its current range.
-        getBinding().wheelPicker.setMaxValue(20);
+        getBinding().picker.setMaxValue(20);
 
         CodeRecord extra = (CodeRecord) getIntent().getParcelableExtra("TypeParams");
         // The extra key is "TypeParams". When it is missing, the same default as the field
         // initializer is used.
         this.typingParams = extra == null ? new CodeRecord(2) : extra;
-        getBinding().wheelPicker.setValue(this.typingParams.wordCount);
+        getBinding().picker.setValue(this.typingParams.wordCount);
 
         // The picker listener is attached after the stored word count is shown.
-        getBinding().wheelPicker.setOnValueChangedListener(new SliderValueListener(8, this));
+        getBinding().picker.setOnValueChangedListener(new SliderValueListener(8, this));
 
-        getBinding().sliderIconStart.setOnClickListener(new TypingParameterClickListener(this, 0));
-        getBinding().btnPrimary.setOnClickListener(new TypingParameterClickListener(this, 1));
-        getBinding().btnSecondary.setOnClickListener(new TypingParameterClickListener(this, 2));
-        getBinding().sliderIconEnd.setOnClickListener(new TypingParameterClickListener(this, 3));
+        getBinding().iconStart.setOnClickListener(new TypingParameterClickListener(this, 0));
+        getBinding().primaryButton.setOnClickListener(new TypingParameterClickListener(this, 1));
+        getBinding().secondaryButton.setOnClickListener(new TypingParameterClickListener(this, 2));
+        getBinding().iconEnd.setOnClickListener(new TypingParameterClickListener(this, 3));
 
 
     }
