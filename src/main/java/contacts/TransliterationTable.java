@@ -51,7 +51,7 @@ public abstract class TransliterationTable {
 
         try
         {
-            final String[] projection = new String[]{"", "display_name", "photo_uri", "has_phone_number", "starred"};
+            final String[] projection = new String[]{"_id", "display_name", "photo_uri", "has_phone_number", "starred"};
 
             contentResolver = context.getContentResolver();
             cursor = contentResolver.query(
@@ -96,7 +96,7 @@ public abstract class TransliterationTable {
             {
                 try
                 {
-                    String contactId = cursor.getString(cursor.getColumnIndex(""));
+                    String contactId = cursor.getString(cursor.getColumnIndex("_id"));
                     loaded.contactId = Long.parseLong(contactId);
                     loaded.phoneticName = cursor.getString(cursor.getColumnIndex("photo_uri"));
                     selectionArgs[1] = String.valueOf(loaded.contactId);
@@ -131,7 +131,7 @@ public abstract class TransliterationTable {
                                 int phoneType = phoneDataCursor.getInt(phoneDataCursor.getColumnIndex("data2"));
                                 String phoneLabel = phoneDataCursor.getString(phoneDataCursor.getColumnIndex("data3"));
                                 String phoneValue = phoneDataCursor.getString(phoneDataCursor.getColumnIndex("data1"));
-                                String rawId = phoneDataCursor.getString(phoneDataCursor.getColumnIndex(""));
+                                String rawId = phoneDataCursor.getString(phoneDataCursor.getColumnIndex("_id"));
                                 if (!"".equalsIgnoreCase(phoneValue)) {
 
                                     ContactValue phoneEntry;
@@ -207,7 +207,7 @@ public abstract class TransliterationTable {
                             int emailType = emailCursor.getInt(emailCursor.getColumnIndex("data2"));
                             String emailLabel = emailCursor.getString(emailCursor.getColumnIndex("data3"));
                             String emailValue = emailCursor.getString(emailCursor.getColumnIndex("data1"));
-                            String rawId = emailCursor.getString(emailCursor.getColumnIndex(""));
+                            String rawId = emailCursor.getString(emailCursor.getColumnIndex("_id"));
                             switch(emailType) {
                                 case 1:
                                     Long.parseLong(rawId);

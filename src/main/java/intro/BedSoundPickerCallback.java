@@ -3,11 +3,15 @@ package intro;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
-import c7.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import androidx.activity.result.ActivityResultCallback;
 
-import app.alarm2.SleepMusicClearContinuation;
+import app.alarm2.StoreEntryCoroutine;
 import app.alarm2.SleepMusicViewModel;
 import app.sleepdata.SleepSoundEntity;
 
@@ -21,7 +25,7 @@ import java.io.IOException;
  * Handles two kinds of result for IntroBedSoundFragment, chosen by $r8$classId at construction: 0
  * takes a picked audio Uri, any other value takes a Boolean.
  */
-public final /* synthetic */ class BedSoundPickerCallback implements g.b_2 {
+public final /* synthetic */ class BedSoundPickerCallback implements ActivityResultCallback {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ IntroBedSoundFragment f$0;
 
@@ -31,7 +35,7 @@ public final /* synthetic */ class BedSoundPickerCallback implements g.b_2 {
     }
 
     @Override // g.b_2
-    public final void g(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.$r8$classId) {
             case 0:
                 Uri uri = (Uri) obj;
@@ -60,16 +64,16 @@ public final /* synthetic */ class BedSoundPickerCallback implements g.b_2 {
                         // Id 0L with both flags false.
                         SleepSoundEntity sleepSoundEntity = new SleepSoundEntity(0L, str, coverUri, uri2, false, false);
                         SleepMusicViewModel sleepMusicViewModel = (SleepMusicViewModel) introBedSoundFragment.viewModel.getValue();
-                        w_2.m(S_2.i(sleepMusicViewModel), c7.D_2.b, new SleepMusicClearContinuation(sleepMusicViewModel, sleepSoundEntity, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(sleepMusicViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new StoreEntryCoroutine(sleepMusicViewModel, sleepSoundEntity));
                         return;
                     } catch (SecurityException e) {
-                        Toast.makeText(introBedSoundFragment.R(), "Permission error: " + e.getMessage(), 1).show();
+                        Toast.makeText(introBedSoundFragment.requireContext(), "Permission error: " + e.getMessage(), 1).show();
                         return;
                     } catch (IOException e2) {
-                        Toast.makeText(introBedSoundFragment.R(), "File handling error: " + e2.getMessage(), 1).show();
+                        Toast.makeText(introBedSoundFragment.requireContext(), "File handling error: " + e2.getMessage(), 1).show();
                         return;
                     } catch (Exception e3) {
-                        Toast.makeText(introBedSoundFragment.R(), "Unexpected error: " + e3.getMessage(), 1).show();
+                        Toast.makeText(introBedSoundFragment.requireContext(), "Unexpected error: " + e3.getMessage(), 1).show();
                         return;
                     }
                 }
@@ -84,7 +88,7 @@ public final /* synthetic */ class BedSoundPickerCallback implements g.b_2 {
                     return;
                 } else {
                     try {
-                        introBedSoundFragment2.soundPickerLauncher.a("audio/*");
+                        introBedSoundFragment2.soundPickerLauncher.launch("audio/*");
                         return;
                     } catch (Exception e4) {
                         return;

@@ -3,7 +3,7 @@ package intro;
 
 import androidx.viewbinding.ViewBindings;
 import app.alarm2.NewAlarmViewModel;
-import binding.IntroLabelSetBinding;
+import app.binding.IntroLabelSetBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +11,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.norsadex.sleep.intro.IntroLabelSetFragment;
-import com.google.android.gms.internal.ads.Nz;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lazy initializer for IntroLabelSetFragment. Case 0 yields NewAlarmViewModel, and any other value
  * yields the inflated binding.
  */
-public final /* synthetic */ class LabelFragmentInitializer implements S6.Function0 {
+public final /* synthetic */ class LabelFragmentInitializer implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ IntroLabelSetFragment f$0;
 
@@ -42,26 +46,26 @@ public final /* synthetic */ class LabelFragmentInitializer implements S6.Functi
                 Intrinsics.checkNotNullParameter(introLabelSetFragment, "this$0");
                 // Resolves from Q()'s store, so every lookup using the same owner and key receives
                 // one shared instance.
-                FragmentActivity viewModelOwner = introLabelSetFragment.Q();
-                c0_2 viewModelStore = viewModelOwner.f();
-                a0_2 viewModelFactory = viewModelOwner.d();
-                s0.c_2 defaultExtras = viewModelOwner.e();
+                FragmentActivity viewModelOwner = introLabelSetFragment.requireActivity();
+                ViewModelStore viewModelStore = viewModelOwner.getViewModelStore();
+                ViewModelProvider.Factory viewModelFactory = viewModelOwner.getDefaultViewModelProviderFactory();
+                CreationExtras defaultExtras = viewModelOwner.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
-                Nz nz = new Nz(viewModelStore, viewModelFactory, defaultExtras);
-                final T6.d_2 orCreateKotlinClass = T6.q_2.a(NewAlarmViewModel.class);
-                String qualifiedName = com.facebook.appevents.h_2.f(orCreateKotlinClass);
+                ViewModelProvider nz = new ViewModelProvider(viewModelStore, viewModelFactory, defaultExtras);
+                final KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(NewAlarmViewModel.class);
+                String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 // A class without a qualified name cannot form the key and is rejected.
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 // The key matches the standard default key, so plain provider lookups return this
                 // same instance.
-                return (NewAlarmViewModel) nz.l(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (NewAlarmViewModel) nz.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(orCreateKotlinClass));
             default:
                 IntroLabelSetFragment introLabelSetFragment2 = this.f$0;
                 Intrinsics.checkNotNullParameter(introLabelSetFragment2, "this$0");
                 // Inflated with no parent.
-                View viewInflate = introLabelSetFragment2.l().inflate(2131558487, (ViewGroup) null, false);
+                View viewInflate = introLabelSetFragment2.getLayoutInflater().inflate(2131558487, (ViewGroup) null, false);
                 // i always holds the id being checked, so the exception names the first missing
                 // view.
                 int i = 2131361909;

@@ -3,7 +3,7 @@ package intro;
 
 import androidx.viewbinding.ViewBindings;
 import app.alarm2.NewAlarmViewModel;
-import binding.IntroMissionSetBinding;
+import databinding.IntroMissionSetBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +12,15 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.norsadex.sleep.intro.IntroMissionSetFragment;
-import com.google.android.gms.internal.ads.Nz;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lazy initializer for IntroMissionSetFragment. Case 0 returns the NewAlarmViewModel shared
  * through Q()'s store, and any other value returns IntroMissionSetBinding.
  */
-public final /* synthetic */ class MissionFragmentInitializer implements S6.Function0 {
+public final /* synthetic */ class MissionFragmentInitializer implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ IntroMissionSetFragment f$0;
 
@@ -41,14 +45,14 @@ public final /* synthetic */ class MissionFragmentInitializer implements S6.Func
             case 0:
                 final IntroMissionSetFragment introMissionSetFragment = this.f$0;
                 Intrinsics.checkNotNullParameter(introMissionSetFragment, "this$0");
-                FragmentActivity viewModelOwner = introMissionSetFragment.Q();
-                c0_2 viewModelStore = viewModelOwner.f();
-                a0_2 viewModelFactory = viewModelOwner.d();
-                s0.c_2 defaultExtras = viewModelOwner.e();
+                FragmentActivity viewModelOwner = introMissionSetFragment.requireActivity();
+                ViewModelStore viewModelStore = viewModelOwner.getViewModelStore();
+                ViewModelProvider.Factory viewModelFactory = viewModelOwner.getDefaultViewModelProviderFactory();
+                CreationExtras defaultExtras = viewModelOwner.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
-                Nz nz = new Nz(viewModelStore, viewModelFactory, defaultExtras);
-                final T6.d_2 orCreateKotlinClass = T6.q_2.a(NewAlarmViewModel.class);
-                String qualifiedName = com.facebook.appevents.h_2.f(orCreateKotlinClass);
+                ViewModelProvider nz = new ViewModelProvider(viewModelStore, viewModelFactory, defaultExtras);
+                final KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(NewAlarmViewModel.class);
+                String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 // Local or anonymous classes have no qualified name, so they cannot be keyed and
                 // throw here.
                 if (qualifiedName == null) {
@@ -56,12 +60,12 @@ public final /* synthetic */ class MissionFragmentInitializer implements S6.Func
                 }
                 // Uses the standard default key, so other lookups on the same owner get the same
                 // instance.
-                return (NewAlarmViewModel) nz.l(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (NewAlarmViewModel) nz.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(orCreateKotlinClass));
             default:
                 IntroMissionSetFragment introMissionSetFragment2 = this.f$0;
                 Intrinsics.checkNotNullParameter(introMissionSetFragment2, "this$0");
                 // Inflated detached, with a null parent.
-                View viewInflate = introMissionSetFragment2.l().inflate(2131558488, (ViewGroup) null, false);
+                View viewInflate = introMissionSetFragment2.getLayoutInflater().inflate(2131558488, (ViewGroup) null, false);
                 // i is reassigned just before each lookup so the thrown message names the first
                 // view that is absent. Keep each assignment paired with its lookup when
                 // reordering.

@@ -3,7 +3,7 @@ package intro;
 
 import androidx.viewbinding.ViewBindings;
 import app.alarm2.NewAlarmViewModel;
-import binding.IntroRepeatSetBinding;
+import databinding.IntroRepeatSetBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +14,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.norsadex.sleep.intro.IntroRepeatSetFragment;
-import com.google.android.gms.internal.ads.Nz;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lazy initializer for IntroRepeatSetFragment. $r8$classId 0 yields the NewAlarmViewModel, and any
  * other value yields IntroRepeatSetBinding.
  */
-public final /* synthetic */ class RepeatFragmentInitializer implements S6.Function0 {
+public final /* synthetic */ class RepeatFragmentInitializer implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ IntroRepeatSetFragment f$0;
 
@@ -45,14 +49,14 @@ public final /* synthetic */ class RepeatFragmentInitializer implements S6.Funct
                 Intrinsics.checkNotNullParameter(introRepeatSetFragment, "this$0");
                 // The ViewModel comes from Q()'s store and factory, so screens using the same
                 // owner share one instance.
-                FragmentActivity viewModelOwner = introRepeatSetFragment.Q();
-                c0_2 viewModelStore = viewModelOwner.f();
-                a0_2 viewModelFactory = viewModelOwner.d();
-                s0.c_2 defaultExtras = viewModelOwner.e();
+                FragmentActivity viewModelOwner = introRepeatSetFragment.requireActivity();
+                ViewModelStore viewModelStore = viewModelOwner.getViewModelStore();
+                ViewModelProvider.Factory viewModelFactory = viewModelOwner.getDefaultViewModelProviderFactory();
+                CreationExtras defaultExtras = viewModelOwner.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
-                Nz nz = new Nz(viewModelStore, viewModelFactory, defaultExtras);
-                final T6.d_2 orCreateKotlinClass = T6.q_2.a(NewAlarmViewModel.class);
-                String qualifiedName = com.facebook.appevents.h_2.f(orCreateKotlinClass);
+                ViewModelProvider nz = new ViewModelProvider(viewModelStore, viewModelFactory, defaultExtras);
+                final KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(NewAlarmViewModel.class);
+                String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 // Local and anonymous classes have no qualified name, which the key needs, so they
                 // throw.
                 if (qualifiedName == null) {
@@ -60,12 +64,12 @@ public final /* synthetic */ class RepeatFragmentInitializer implements S6.Funct
                 }
                 // The key follows the standard default form, so other default lookups for
                 // NewAlarmViewModel on that owner return this instance.
-                return (NewAlarmViewModel) nz.l(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (NewAlarmViewModel) nz.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(orCreateKotlinClass));
             default:
                 IntroRepeatSetFragment introRepeatSetFragment2 = this.f$0;
                 Intrinsics.checkNotNullParameter(introRepeatSetFragment2, "this$0");
                 // Inflated without a parent and not attached.
-                View viewInflate = introRepeatSetFragment2.l().inflate(2131558490, (ViewGroup) null, false);
+                View viewInflate = introRepeatSetFragment2.getLayoutInflater().inflate(2131558490, (ViewGroup) null, false);
                 // i tracks the view currently being looked up. If any lookup returns null, the
                 // exception reports that view's resource name, so each reassignment must stay
                 // directly before its lookup.

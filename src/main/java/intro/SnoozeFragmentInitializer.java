@@ -3,7 +3,7 @@ package intro;
 
 import androidx.viewbinding.ViewBindings;
 import app.alarm2.NewAlarmViewModel;
-import binding.IntroSnoozeSetBinding;
+import databinding.IntroSnoozeSetBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +13,15 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.norsadex.sleep.intro.IntroSnoozeSetFragment;
-import com.google.android.gms.internal.ads.Nz;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lazy initializer for IntroSnoozeSetFragment. $r8$classId 0 yields the shared NewAlarmViewModel,
  * and any other value yields IntroSnoozeSetBinding.
  */
-public final /* synthetic */ class SnoozeFragmentInitializer implements S6.Function0 {
+public final /* synthetic */ class SnoozeFragmentInitializer implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ IntroSnoozeSetFragment f$0;
 
@@ -45,26 +49,26 @@ public final /* synthetic */ class SnoozeFragmentInitializer implements S6.Funct
                 Intrinsics.checkNotNullParameter(introSnoozeSetFragment, "this$0");
                 // Store, factory and extras all come from Q(), so fragments resolving with that
                 // owner share one NewAlarmViewModel.
-                FragmentActivity viewModelOwner = introSnoozeSetFragment.Q();
-                c0_2 viewModelStore = viewModelOwner.f();
-                a0_2 viewModelFactory = viewModelOwner.d();
-                s0.c_2 defaultExtras = viewModelOwner.e();
+                FragmentActivity viewModelOwner = introSnoozeSetFragment.requireActivity();
+                ViewModelStore viewModelStore = viewModelOwner.getViewModelStore();
+                ViewModelProvider.Factory viewModelFactory = viewModelOwner.getDefaultViewModelProviderFactory();
+                CreationExtras defaultExtras = viewModelOwner.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
-                Nz nz = new Nz(viewModelStore, viewModelFactory, defaultExtras);
-                final T6.d_2 orCreateKotlinClass = T6.q_2.a(NewAlarmViewModel.class);
-                String qualifiedName = com.facebook.appevents.h_2.f(orCreateKotlinClass);
+                ViewModelProvider nz = new ViewModelProvider(viewModelStore, viewModelFactory, defaultExtras);
+                final KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(NewAlarmViewModel.class);
+                String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 // A class without a qualified name cannot form the key, so it is rejected.
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 // The key uses the standard default form, so other default lookups for the class
                 // return this instance.
-                return (NewAlarmViewModel) nz.l(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (NewAlarmViewModel) nz.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(orCreateKotlinClass));
             default:
                 IntroSnoozeSetFragment introSnoozeSetFragment2 = this.f$0;
                 Intrinsics.checkNotNullParameter(introSnoozeSetFragment2, "this$0");
                 // Inflated with a null parent and not attached.
-                View viewInflate = introSnoozeSetFragment2.l().inflate(2131558492, (ViewGroup) null, false);
+                View viewInflate = introSnoozeSetFragment2.getLayoutInflater().inflate(2131558492, (ViewGroup) null, false);
                 // i is set to each id just before its lookup so the exception reports the first
                 // missing view. Adding or moving a lookup needs its own assignment.
                 int i = 2131362258;

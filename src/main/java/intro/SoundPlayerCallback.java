@@ -5,6 +5,7 @@ import app.sleepdata.SleepSoundEntity;
 import com.norsadex.sleep.intro.IntroBedSoundFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Callback for IntroBedSoundFragment. $r8$classId 0 receives a List for the adapter, and any other
  * value receives the selected SleepSoundEntity.
  */
-public final /* synthetic */ class SoundPlayerCallback implements S6.Function1 {
+public final /* synthetic */ class SoundPlayerCallback implements Function1 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ IntroBedSoundFragment f$0;
 
@@ -43,7 +44,7 @@ public final /* synthetic */ class SoundPlayerCallback implements S6.Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                listAdapter.p(list);
+                listAdapter.submitList(list);
                 return Unit.INSTANCE;
             default:
                 SleepSoundEntity sleepSoundEntity = (SleepSoundEntity) obj;

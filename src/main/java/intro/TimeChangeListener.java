@@ -4,8 +4,6 @@ import app.alarm.db.AlarmData;
 import app.alarm2.AlarmDraft;
 import app.alarm2.NewAlarmViewModel;
 import app.binding.AlarmDetailBinding;
-import binding.AlarmDetailBindingImpl;
-import app.eventbus.DelegatingHolder;
 
 import android.content.SharedPreferences;
 import android.widget.TimePicker;
@@ -71,14 +69,14 @@ public final /* synthetic */ class TimeChangeListener implements TimePicker.OnTi
                 calendar3.set(13, 0);
                 calendar3.set(14, 0);
                 NewAlarmViewModel newAlarmViewModel = (NewAlarmViewModel) introTimeSetFragment.viewModel.getValue();
-                AlarmData alarmData = (AlarmData) ((NewAlarmViewModel) introTimeSetFragment.viewModel.getValue()).alarmLiveData.d();
+                AlarmData alarmData = (AlarmData) ((NewAlarmViewModel) introTimeSetFragment.viewModel.getValue()).alarmLiveData.getValue();
                 // alarmLiveData must already hold an AlarmData, or this throws.
                 Intrinsics.checkNotNull(alarmData);
-                newAlarmViewModel.alarmLiveData.j(AlarmData.copy$default(alarmData, null, calendar3, false, null, false, 0, null, null, null, null, null, 65527));
+                newAlarmViewModel.alarmLiveData.setValue(alarmData.copy(alarmData.id, alarmData.name, alarmData.isEnabled, calendar3, alarmData.isRepeatEnabled, alarmData.repeatDays, alarmData.isSnoozeEnabled, alarmData.totalSnoozeCounts, alarmData.snoozeIntervalTime, alarmData.currentSnoozeCount, alarmData.ringtoneName, alarmData.ringtoneUri, alarmData.volume, alarmData.vibrationPattern, alarmData.missionType, alarmData.missionParameters));
                 return;
             default:
                 // Reads hour and minute from the bound picker and ignores the callback arguments.
-                AlarmDetailBinding alarmDetailBinding = (AlarmDetailBindingImpl) ((DelegatingHolder) this.f$0).delegate;
+                AlarmDetailBinding alarmDetailBinding = (AlarmDetailBinding) this.f$0;
                 TimePicker timePicker2 = alarmDetailBinding.timePicker;
                 Intrinsics.checkNotNullParameter(timePicker2, "view");
                 Calendar calendar4 = Calendar.getInstance();
@@ -97,7 +95,7 @@ public final /* synthetic */ class TimeChangeListener implements TimePicker.OnTi
                 // redundant change notifications.
                 if (alarmDraft != null && !Intrinsics.areEqual(alarmDraft.time, calendar5)) {
                     alarmDraft.time = calendar5;
-                    alarmDraft.notifyChanged(2);
+                    alarmDraft.notifyPropertyChanged(2);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.contact;
 
-import app.text.LetterCodes;
+import contacts.TransliterationTable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class Contact implements Serializable {
             if (Character.isSpaceChar(c)) {
                 codes.append(" ");
             } else {
-                HashMap letterCodes = LetterCodes.codes;
+                HashMap letterCodes = TransliterationTable.LETTER_TO_DIGIT;
                 if ((Integer) letterCodes.get(Character.toUpperCase(c)) == null) {
                     codes.append("");
                 } else {

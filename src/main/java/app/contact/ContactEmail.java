@@ -1,7 +1,5 @@
 package app.contact;
 
-import com.google.android.gms.internal.ads.Dp;
-
 import java.io.Serializable;
 
 /**
@@ -23,7 +21,7 @@ public final class ContactEmail implements Serializable {
      */
     @Override
     public final String toString() {
-        return Dp.h(new StringBuilder("ContactEmail{type=").append(this.type).append(", label='").append(this.label).append("', email='"),
-                this.email, "'}");
+        return new StringBuilder("ContactEmail{type=").append(this.type).append(", label='").append(this.label).append("', email='")
+                .append(this.email).append("'}").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import finder.FindState;
+import app.lookup.FindState;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,5 +12,5 @@ public final class SharedPools {
     /**
      * A fixed array of four slots.
      */
-    public static final FindState[] postPool = new FindState[4];
+    public static final FindState[] findStates = new FindState[4];
 }

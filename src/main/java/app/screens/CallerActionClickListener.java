@@ -6,7 +6,7 @@ import android.view.View;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.aftercall.CallerInfoActivity;
 
-import app.text.TransliterationTable;
+import contacts.TransliterationTable;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ implements View.OnClickListener {
                 // listener.
                 CallerInfoActivity instance = CallerInfoActivity.instance;
                 activity.getClass();
-                HashMap table = TransliterationTable.entries;
+                HashMap table = TransliterationTable.LETTER_TO_DIGIT;
                 try {
                     // Opens the dialer with no number; failures, such as no dialer present, are
                     // printed and ignored.

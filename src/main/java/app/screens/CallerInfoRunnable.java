@@ -17,12 +17,12 @@ implements Runnable {
         switch (this.kind) {
             case 0: {
                 // An absent number is stored as an empty string, never null.
-                this.activity.callerNumber = this.activity.preferences.getString("number", "");
+                this.activity.setMobileNumber(this.activity.getPrefs().getString("number", ""));
                 return;
             }
         }
         CallerInfoActivity callerInfoActivity = this.activity;
         // With no "pos" extra the pager moves to page 0.
-        callerInfoActivity.viewPager.b(callerInfoActivity.getIntent().getIntExtra("pos", 0));
+        callerInfoActivity.getViewPager().setCurrentItem(callerInfoActivity.getIntent().getIntExtra("pos", 0));
     }
 }

@@ -8,15 +8,17 @@ import app.pages.MessageFragment;
 import app.pages.MoreOptionFragment;
 import app.pages.ReminderFragment;
 
-import o0.J_2;
+import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Four pages: 1 messages, 2 reminder, 3 more options, and any other position, including 0, a
  * HomeFragment.
  */
 public final class CallerPagerAdapter
-extends Y0.d_2 {
+extends FragmentStateAdapter {
     public CallerInfoActivity backupActivity;
     public CallerInfoActivity hostActivity;
     public String contactNumber;
@@ -24,12 +26,12 @@ extends Y0.d_2 {
     public String contactId;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 4;
     }
 
     @Override
-    public final Fragment q(int n8) {
+    public final Fragment createFragment(int n8) {
         if (n8 != 1) {
             if (n8 != 2) {
                 if (n8 != 3) {
@@ -37,14 +39,14 @@ extends Y0.d_2 {
                 }
                 // Built through the host's fragment factory with arguments so the page can be
                 // re-created from its Bundle after a restore.
-                J_2 fragmentFactory = this.hostActivity.n().J();
+                FragmentFactory fragmentFactory = this.hostActivity.getSupportFragmentManager().getFragmentFactory();
                 ClassLoader.getSystemClassLoader();
-                Fragment moreOptionFragment = (MoreOptionFragment) fragmentFactory.a(MoreOptionFragment.class.getName());
+                Fragment moreOptionFragment = (MoreOptionFragment) fragmentFactory.instantiate(this.hostActivity.getClassLoader(), MoreOptionFragment.class.getName());
                 Bundle bundle = new Bundle();
                 bundle.putString("contactNumber", this.contactNumber);
                 bundle.putString("contactName", this.contactName);
                 bundle.putString("contactID", this.contactId);
-                moreOptionFragment.U(bundle);
+                moreOptionFragment.setArguments(bundle);
                 return moreOptionFragment;
             }
             String name = this.contactName;
@@ -59,7 +61,7 @@ extends Y0.d_2 {
         return new MessageFragment();
     }
 
-    public CallerPagerAdapter(j.f_2 hostActivity) {
+    public CallerPagerAdapter(FragmentActivity hostActivity) {
         super(hostActivity);
     }
 }

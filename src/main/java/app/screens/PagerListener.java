@@ -2,12 +2,14 @@ package app.screens;
 
 import android.os.Bundle;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 /**
  * Page callbacks do nothing; mode only changes c, where mode 0 builds a Bundle that is thrown
  * away.
  */
 public final class PagerListener
-extends Z0.h_2 {
+extends ViewPager2.OnPageChangeCallback {
     public final int mode;
 
     public PagerListener() {
@@ -24,15 +26,15 @@ extends Z0.h_2 {
     }
 
     @Override
-    public void a(int n8) {
+    public void onPageScrollStateChanged(int n8) {
     }
 
     @Override
-    public void b(int n8, float f8, int n9) {
+    public void onPageScrolled(int n8, float f8, int n9) {
     }
 
     @Override
-    public final void c(int n8) {
+    public final void onPageSelected(int n8) {
         switch (this.mode) {
             case 0: {
                 new Bundle();
@@ -44,7 +46,7 @@ extends Z0.h_2 {
     /**
      * The callback is not kept.
      */
-    public PagerListener(Z0.g_2 callback) {
+    public PagerListener(ViewPager2.OnPageChangeCallback callback) {
         this.mode = 1;
     }
 }

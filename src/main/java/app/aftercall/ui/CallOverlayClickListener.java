@@ -1,7 +1,6 @@
 package app.aftercall.ui;
 
-import resourcecompat.DrawableLoader;
-import resourcecompat.ResourceValues;
+import androidx.core.content.res.ResourcesCompat;
 
 import settings.OverlaySettings;
 
@@ -88,12 +87,12 @@ public final class CallOverlayClickListener
                     receiver.collapsedActionView.setVisibility(0);
                     // Any open caller screen is finished first so only one instance shows the
                     // newest call.
-                    Activity callerInfo = CallerInfoActivity.currentInstance;
+                    Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
                     }
                     Intent intent = new Intent(context, CallerInfoActivity.class);
-                    intent.putExtra("mobile_number", receiver.mobileNumber);
+                    intent.putExtra("mobile_number", receiver.phoneNumber);
                     // Start and end are both set to the click time, so the screen sees a
                     // zero-length span.
                     intent.putExtra("StartTime", (new Date()).getTime());
@@ -136,12 +135,11 @@ public final class CallOverlayClickListener
                     }
                     View muteView = receiver.muteButton;
                     Resources resources = context.getResources();
-                    ThreadLocal threadLocal = ResourceValues.tempTypedValue;
                     // Both mute buttons get the same highlight drawable and tint so the expanded
                     // and collapsed forms agree.
-                    Drawable background = DrawableLoader.getDrawable(resources, 2131230865, null);
+                    Drawable background = ResourcesCompat.getDrawable(resources, 2131230865, null);
                     muteView.setBackground(background);
-                    receiver.collapsedMuteButton.setBackground(DrawableLoader.getDrawable(context.getResources(), 2131230865, null));
+                    receiver.collapsedMuteButton.setBackground(ResourcesCompat.getDrawable(context.getResources(), 2131230865, null));
                     receiver.collapsedMuteButton.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(2131099829)));
                     receiver.muteButton.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(2131099829)));
                 }
@@ -202,12 +200,12 @@ public final class CallOverlayClickListener
                     receiver.collapsedIconView.setVisibility(0);
                     receiver.collapsedTextView.setVisibility(0);
                     receiver.collapsedActionView.setVisibility(0);
-                    Activity callerInfo = CallerInfoActivity.currentInstance;
+                    Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
                     }
                     Intent intent = new Intent(context, CallerInfoActivity.class);
-                    intent.putExtra("mobile_number", receiver.mobileNumber);
+                    intent.putExtra("mobile_number", receiver.phoneNumber);
                     intent.putExtra("StartTime", (new Date()).getTime());
                     intent.putExtra("EndTime", (new Date()).getTime());
                     intent.putExtra("CallType", receiver.callType);
@@ -228,12 +226,12 @@ public final class CallOverlayClickListener
                     receiver.collapsedIconView.setVisibility(0);
                     receiver.collapsedTextView.setVisibility(0);
                     receiver.collapsedActionView.setVisibility(0);
-                    Activity callerInfo = CallerInfoActivity.currentInstance;
+                    Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
                     }
                     Intent intent = new Intent(context, CallerInfoActivity.class);
-                    intent.putExtra("mobile_number", receiver.mobileNumber);
+                    intent.putExtra("mobile_number", receiver.phoneNumber);
                     intent.putExtra("StartTime", (new Date()).getTime());
                     intent.putExtra("EndTime", (new Date()).getTime());
                     intent.putExtra("CallType", receiver.callType);
@@ -254,12 +252,12 @@ public final class CallOverlayClickListener
                     receiver.collapsedIconView.setVisibility(0);
                     receiver.collapsedTextView.setVisibility(0);
                     receiver.collapsedActionView.setVisibility(0);
-                    Activity callerInfo = CallerInfoActivity.currentInstance;
+                    Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
                     }
                     Intent intent = new Intent(context, CallerInfoActivity.class);
-                    intent.putExtra("mobile_number", receiver.mobileNumber);
+                    intent.putExtra("mobile_number", receiver.phoneNumber);
                     intent.putExtra("StartTime", (new Date()).getTime());
                     intent.putExtra("EndTime", (new Date()).getTime());
                     intent.putExtra("CallType", receiver.callType);
@@ -290,10 +288,9 @@ public final class CallOverlayClickListener
                     }
                     View muteView = receiver.muteButton;
                     Resources resources = context.getResources();
-                    ThreadLocal threadLocal = ResourceValues.tempTypedValue;
-                    Drawable background = DrawableLoader.getDrawable(resources, 2131230865, null);
+                    Drawable background = ResourcesCompat.getDrawable(resources, 2131230865, null);
                     muteView.setBackground(background);
-                    receiver.collapsedMuteButton.setBackground(DrawableLoader.getDrawable(context.getResources(), 2131230865, null));
+                    receiver.collapsedMuteButton.setBackground(ResourcesCompat.getDrawable(context.getResources(), 2131230865, null));
                     receiver.collapsedMuteButton.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(2131099829)));
                     receiver.muteButton.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(2131099829)));
                 }
@@ -354,12 +351,12 @@ public final class CallOverlayClickListener
                     receiver.collapsedIconView.setVisibility(0);
                     receiver.collapsedTextView.setVisibility(0);
                     receiver.collapsedActionView.setVisibility(0);
-                    Activity callerInfo = CallerInfoActivity.currentInstance;
+                    Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
                     }
                     Intent intent = new Intent(context, CallerInfoActivity.class);
-                    intent.putExtra("mobile_number", receiver.mobileNumber);
+                    intent.putExtra("mobile_number", receiver.phoneNumber);
                     intent.putExtra("StartTime", (new Date()).getTime());
                     intent.putExtra("EndTime", (new Date()).getTime());
                     intent.putExtra("CallType", receiver.callType);
@@ -380,12 +377,12 @@ public final class CallOverlayClickListener
                     receiver.collapsedIconView.setVisibility(0);
                     receiver.collapsedTextView.setVisibility(0);
                     receiver.collapsedActionView.setVisibility(0);
-                    Activity callerInfo = CallerInfoActivity.currentInstance;
+                    Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
                     }
                     Intent intent = new Intent(context, CallerInfoActivity.class);
-                    intent.putExtra("mobile_number", receiver.mobileNumber);
+                    intent.putExtra("mobile_number", receiver.phoneNumber);
                     intent.putExtra("StartTime", (new Date()).getTime());
                     intent.putExtra("EndTime", (new Date()).getTime());
                     intent.putExtra("CallType", receiver.callType);

@@ -1,14 +1,12 @@
 package app.aftercall.ui;
 
-import tracing.TraceSupport;
-
 import android.os.Trace;
 
 import com.norsadex.sleep.aftercall.workScheduler.PhoneStateReceiver;
 import com.norsadex.sleep.utils.MyApplication;
 import com.google.android.gms.internal.measurement.R1_2;
 
-import emoji.EmojiSupport;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Small tasks chosen by mode: 0 tears down the overlay, 1 bumps a counter, others load emoji
@@ -30,17 +28,17 @@ public final class CleanupRunnable
             case 0:
                 try {
                     // A null overlay means it is already gone, so repeated runs do nothing.
-                    if (PhoneStateReceiver.overlayView != null) {
-                        PhoneStateReceiver.windowManager.removeView(PhoneStateReceiver.overlayView);
-                        if (PhoneStateReceiver.dismissTargetView != null) {
+                    if (PhoneStateReceiver.popupRoot != null) {
+                        PhoneStateReceiver.windowManager.removeView(PhoneStateReceiver.popupRoot);
+                        if (PhoneStateReceiver.backgroundView != null) {
                             // The dismiss target is removed with the overlay so neither is left on
                             // screen.
-                            PhoneStateReceiver.windowManager.removeView(PhoneStateReceiver.dismissTargetView);
+                            PhoneStateReceiver.windowManager.removeView(PhoneStateReceiver.backgroundView);
                         }
                         // Cleared after removal so later runs skip removal; an exception before
                         // this leaves the field set.
-                        PhoneStateReceiver.overlayView = null;
-                        MyApplication.isOverlayShown = false;
+                        PhoneStateReceiver.popupRoot = null;
+                        MyApplication.isOverlayShowing = false;
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -52,16 +50,14 @@ public final class CleanupRunnable
                 return;
             default:
                 try {
-                    int token = TraceSupport.traceMarker;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     // Loading is skipped when emoji support was never set up.
-                    if ((EmojiSupport.instance != null) ? true : false) {
-                        EmojiSupport.get().load();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } catch (Throwable throwable) {
                     // The trace section is closed before rethrowing so begin and end stay paired
                     // on failure.
-                    int token = TraceSupport.traceMarker;
                     Trace.endSection();
                     throw throwable;
                 }

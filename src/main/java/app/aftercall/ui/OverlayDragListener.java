@@ -51,13 +51,13 @@ public final class OverlayDragListener
                     // not from DOWN.
                     float deltaPosition = (float) motionEvent.getRawY() - receiver.lastRawY;
                     receiver.lastRawY = (float) motionEvent.getRawY();
-                    WindowManager.LayoutParams params = receiver.overlayParams;
+                    WindowManager.LayoutParams params = receiver.layoutParams;
                     params.y = (int) ((float) params.y + deltaPosition);
                     WindowManager windowManager = PhoneStateReceiver.windowManager;
                     // Moving the window makes the dismiss target appear, so every drag shows it.
-                    windowManager.updateViewLayout(receiver.dragHandleView, params);
+                    windowManager.updateViewLayout(PhoneStateReceiver.popupRoot, params);
                     receiver.lastRawY = (float) motionEvent.getRawY();
-                    PhoneStateReceiver.dismissTargetView.setVisibility(0);
+                    PhoneStateReceiver.backgroundView.setVisibility(0);
                     return true;
                 } else {
                     return false;
@@ -66,25 +66,25 @@ public final class OverlayDragListener
 
             // If the handle is no longer attached to a window there is nothing to measure, so the
             // release is consumed silently.
-            if (receiver.dragHandleView.getWindowToken() == null) {
+            if (PhoneStateReceiver.popupRoot.getWindowToken() == null) {
                 return true;
             }
             // Dropping the overlay on the dismiss target hides it
             int[] location = new int[2];
-            PhoneStateReceiver.dismissTargetView.getLocationOnScreen(location);
+            PhoneStateReceiver.backgroundView.getLocationOnScreen(location);
             int ovalLeft = location[0];
             int ovalTop = location[1];
-            int ovalRight = PhoneStateReceiver.dismissTargetView.getWidth() + ovalLeft;
-            int ovalBottom = location[1] + PhoneStateReceiver.dismissTargetView.getHeight();
+            int ovalRight = PhoneStateReceiver.backgroundView.getWidth() + ovalLeft;
+            int ovalBottom = location[1] + PhoneStateReceiver.backgroundView.getHeight();
 
             bounds.set(ovalLeft, ovalTop, ovalRight, ovalBottom);
 
             int[] location2 = new int[2];
-            receiver.dragHandleView.getLocationOnScreen(location2);
+            PhoneStateReceiver.popupRoot.getLocationOnScreen(location2);
             int spriteLeft = location2[0];
             int spriteTop = location2[1];
-            int spriteRight = receiver.dragHandleView.getWidth() + spriteLeft;
-            int spriteBottom = location2[1] + receiver.dragHandleView.getHeight();
+            int spriteRight = PhoneStateReceiver.popupRoot.getWidth() + spriteLeft;
+            int spriteBottom = location2[1] + PhoneStateReceiver.popupRoot.getHeight();
 
             Rect intersectionRect = new Rect(spriteLeft, spriteTop, spriteRight, spriteBottom);
             // When collapsed, the whole handle rectangle must overlap the target; otherwise only
@@ -97,27 +97,27 @@ public final class OverlayDragListener
                     receiver.collapsedIconView.setVisibility(8);
                     receiver.collapsedTextView.setVisibility(8);
                     receiver.collapsedActionView.setVisibility(8);
-                    MyApplication.isOverlayShown = false;
+                    MyApplication.isOverlayShowing = false;
                     receiver.minimizedView.setVisibility(0);
                     WindowManager windowManager = PhoneStateReceiver.windowManager;
                     // The dismiss target is removed from the window, not just hidden, once the
                     // overlay is minimized.
-                    windowManager.removeView(PhoneStateReceiver.dismissTargetView);
+                    windowManager.removeView(PhoneStateReceiver.backgroundView);
                 } else {
-                    PhoneStateReceiver.dismissTargetView.setVisibility(8);
+                    PhoneStateReceiver.backgroundView.setVisibility(8);
                 }
             } else if (bounds.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
                 receiver.expandedView.setVisibility(8);
                 receiver.hintView.setVisibility(8);
                 receiver.collapsedIconView.setVisibility(8);
                 receiver.collapsedTextView.setVisibility(8);
-                MyApplication.isOverlayShown = false;
+                MyApplication.isOverlayShowing = false;
                 receiver.collapsedActionView.setVisibility(8);
                 receiver.minimizedView.setVisibility(0);
                 WindowManager windowManager = PhoneStateReceiver.windowManager;
-                windowManager.removeView(PhoneStateReceiver.dismissTargetView);
+                windowManager.removeView(PhoneStateReceiver.backgroundView);
             } else {
-                PhoneStateReceiver.dismissTargetView.setVisibility(8);
+                PhoneStateReceiver.backgroundView.setVisibility(8);
             }
             // Without this, the tap actions would never fire, because every touch is consumed
             // here.

@@ -1,25 +1,26 @@
 package app.aftercall.ui;
 
-import stdlib.RangeChecks;
-import stdlib.SetConversions;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
-import workrequest.WorkRequestBuilder;
+import androidx.work.WorkRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import work.PeriodicRequest;
-import work.PeriodicRequestBuilder;
-import work.WorkConstraints;
-import work.WorkInputData;
-import work.WorkLogger;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
 
 import com.norsadex.sleep.aftercall.workScheduler.CallStatsWorker;
 
-import workimpl.WorkContinuationChain;
-import workimpl.WorkManagerCore;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,7 +28,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import workspec.WorkSpecEntry;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Holds the scheduling entry point for the periodic call-stats work; the class itself is never
@@ -40,20 +41,20 @@ public abstract class StatsVerifierScheduler extends BroadcastReceiver {
         // the stats verifier.
         HashMap map = new HashMap();
         map.put("from", "stats_verifier");
-        WorkInputData inputData = new WorkInputData(map);
-        WorkInputData.validate(inputData);
+        Data inputData = new Data(map);
+        Data.toByteArrayInternal(inputData);
 
-        Set contentUriTriggers = SetConversions.toSet(new LinkedHashSet());
+        Set contentUriTriggers = CollectionsKt.toSet(new LinkedHashSet());
         // Constraint arguments are passed straight through; no content URI triggers are
         // registered, so the set is empty.
-        WorkConstraints constraints = new WorkConstraints(2, false, false, false, false, -1L, -1L, contentUriTriggers);
+        Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, contentUriTriggers);
 
-        WorkManagerCore workManager = WorkManagerCore.getInstance(context);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
         TimeUnit repeatIntervalTimeUnit = TimeUnit.MINUTES;
 
         Intrinsics.checkNotNullParameter(repeatIntervalTimeUnit, "repeatIntervalTimeUnit");
-        WorkRequestBuilder builder = new PeriodicRequestBuilder(1, CallStatsWorker.class);
-        WorkSpecEntry workSpec = (WorkSpecEntry) builder.workSpec;
+        WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(CallStatsWorker.class, 1000, repeatIntervalTimeUnit);
+        WorkSpec workSpec = builder.getWorkSpec$work_runtime_release();
 
         // toMillis(1000) on MINUTES gives 60,000,000 ms, far above the 900,000 ms minimum, so none
         // of the clamping branches below change the value.
@@ -65,36 +66,36 @@ public abstract class StatsVerifierScheduler extends BroadcastReceiver {
 
         // Clamp the period and flex interval to the allowed minimums
         if (!(repeatIntervalMillis >= minimumPeriodMillis)) {
-            WorkLogger.get().getClass();
+            Logger.get().getClass();
         }
         long requestedPeriodMillis = repeatIntervalMillis < minimumPeriodMillis ? minimumPeriodMillis : repeatIntervalMillis;
         if (repeatIntervalMillis < minimumPeriodMillis) {
             repeatIntervalMillis = minimumPeriodMillis;
         }
         if (!(requestedPeriodMillis >= minimumPeriodMillis)) {
-            WorkLogger.get().getClass();
+            Logger.get().getClass();
         }
         // With the example numbers the period stays 60,000,000 ms, since it already exceeds the
         // minimum.
         workSpec.intervalDuration = requestedPeriodMillis >= minimumPeriodMillis ? requestedPeriodMillis : fallbackPeriodMillis;
         if (!(repeatIntervalMillis >= minimumFlexMillis)) {
-            WorkLogger.get().getClass();
+            Logger.get().getClass();
         }
         if (!(repeatIntervalMillis <= workSpec.intervalDuration)) {
-            WorkLogger.get().getClass();
+            Logger.get().getClass();
         }
         // Flex is kept between 300,000 ms and the period; here the repeat value equals the period,
         // so flex becomes 60,000,000 ms, the whole interval.
-        workSpec.flexDuration = RangeChecks.coerceIn(repeatIntervalMillis, minimumFlexMillis, workSpec.intervalDuration);
+        workSpec.flexDuration = RangesKt.coerceIn(repeatIntervalMillis, minimumFlexMillis, workSpec.intervalDuration);
 
         workSpec.constraints = constraints;
 
-        ((Set) builder.tags).add("stats_verifier");
+        builder.getTags$work_runtime_release().add("stats_verifier");
         workSpec.input = inputData;
 
-        PeriodicRequest workRequest = (PeriodicRequest) builder.build();
+        PeriodicWorkRequest workRequest = (PeriodicWorkRequest) builder.build();
         // Enqueued as unique work named "stats_verifier" with policy 2, so repeated calls reuse
         // one chain instead of stacking duplicates.
-        new WorkContinuationChain(workManager, "stats_verifier", 2, Collections.singletonList(workRequest)).enqueue();
+        new WorkContinuationImpl(workManager, "stats_verifier", ExistingWorkPolicy.KEEP, Collections.singletonList(workRequest)).enqueue();
     }
 }

@@ -1,6 +1,7 @@
 package app.alarm.list;
 
-import layouts.ShimmerBinding;
+import app.alarm.model.ListItem;
+import app.databinding.ShimmerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
@@ -12,9 +13,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holder for a loading placeholder; its bind behaves the same as ShimmerStartHolder.
  */
 public final class ShimmerRestartHolder extends BaseViewHolder {
-    public final ShimmerBinding binding;
+    public final ShimmerItemBinding binding;
 
-    public ShimmerRestartHolder(ShimmerBinding binding) {
+    public ShimmerRestartHolder(ShimmerItemBinding binding) {
         super((ShimmerFrameLayout) binding.root);
         Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
@@ -23,7 +24,11 @@ public final class ShimmerRestartHolder extends BaseViewHolder {
     @Override
     public void bind(ListItem item) {
         // Starts the shimmer animation once the drawable is attached.
+        ShimmerDrawable shimmerDrawable = ((ShimmerFrameLayout) binding.shimmerLayout).z;
+        ValueAnimator valueAnimator = shimmerDrawable.e;
         // Running or detached animations are left as they are.
-        ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
+        if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
+            shimmerDrawable.e.start();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.alarm.list;
 
-import layouts.ShimmerBinding;
+import app.alarm.model.ListItem;
+import app.databinding.ShimmerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
@@ -12,9 +13,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holder for a loading placeholder whose shimmer starts on bind.
  */
 public final class  ShimmerStartHolder extends BaseViewHolder {
-    public final ShimmerBinding binding;
+    public final ShimmerItemBinding binding;
 
-    public ShimmerStartHolder(ShimmerBinding binding) {
+    public ShimmerStartHolder(ShimmerItemBinding binding) {
         super((ShimmerFrameLayout) binding.root);
         Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
@@ -23,8 +24,12 @@ public final class  ShimmerStartHolder extends BaseViewHolder {
     @Override
     public void bind(ListItem item) {
         // Starts the shimmer animation once the drawable is attached.
+        ShimmerDrawable shimmerDrawable = ((ShimmerFrameLayout) binding.shimmerLayout).z;
+        ValueAnimator valueAnimator = shimmerDrawable.e;
         // Starts only when an animator exists, is not running yet and the drawable has a callback,
         // so repeated binds do not restart it.
-        ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
+        if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
+            shimmerDrawable.e.start();
+        }
     }
 }

@@ -1,9 +1,10 @@
 package app.alarm.list;
 
-import items.ItemBinding;
+import viewbindings.ItemBinding;
 
+import items.FeedItem;
 import items.NewsInfo;
-import app.alarm.model.NewsItem;
+import items.NewsItem;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -24,9 +25,9 @@ import listeners.SharedClickListener;
 public final class ThemeViewHolder extends BaseViewHolder {
 
     public final ItemBinding binding;
-    public final WallpaperPrefs adapter;
+    public final ItemAdapter adapter;
 
-    public ThemeViewHolder(WallpaperPrefs themeAdapter, ItemBinding itemBinding) {
+    public ThemeViewHolder(ItemAdapter themeAdapter, ItemBinding itemBinding) {
         super((ConstraintLayout) itemBinding.root);
         this.adapter = themeAdapter;
         this.binding = itemBinding;
@@ -37,7 +38,7 @@ public final class ThemeViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(ListItem listItem) {
+    public final void bind(FeedItem listItem) {
         // Other feed item types leave the views as they are, so they may still show a previous
         // card.
         NewsItem themeItem = listItem instanceof NewsItem ? (NewsItem) listItem : null;
@@ -52,7 +53,9 @@ public final class ThemeViewHolder extends BaseViewHolder {
             // Load image
             RequestManager requestManager = Glide.with(this.adapter.context);
             String imageUrl = info.imageUrl;
-            ((RequestBuilder) requestManager.load(imageUrl).centerCrop())
+            Context context = requestManager.context;
+            Glide glide = requestManager.glide;
+            ((RequestBuilder) new RequestBuilder(glide, requestManager, Drawable.class, context).load(imageUrl).i())
                     .into((ShapeableImageView) binding2.firstView);
         }
     }

@@ -179,14 +179,14 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // All conditions, including an ad already loaded, must hold before the timer is
                 // cancelled; otherwise it keeps polling.
-                if (AdConfig.config().getAdsStatus() && AdConfig.config().getGoogleInterstitialAfterAlarm().length() > 0
+                if (AdConfig.loadAdsResponse().getAdsStatus() && AdConfig.loadAdsResponse().getGoogleInterstitialAfterAlarm().length() > 0
                         && AdConfig.canShowAds(activity) && AdHelper.preloadedInterstitialAd != null) {
                     // Cancel first so later ticks cannot open a second dialog.
                     cancel();
                     StartupHook hook = new StartupHook(4);
-                    if (AdConfig.config().getAdsStatus() && AdConfig.config().getGoogleInterstitialAfterAlarm().length() > 0
+                    if (AdConfig.loadAdsResponse().getAdsStatus() && AdConfig.loadAdsResponse().getGoogleInterstitialAfterAlarm().length() > 0
                             && AdConfig.canShowAds(activity)) {
-                        AdConfig.config();
+                        AdConfig.loadAdsResponse();
                         AdHelper.adLoader = hook;
                         if (AdHelper.preloadedInterstitialAd != null) {
                             Dialog dialog = new Dialog(activity);
@@ -242,7 +242,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 BedtimeSoundService bedtimeSoundService = (BedtimeSoundService) target;
                 // Elapsed time is totalDuration minus the time left, for example 300000 - 240000 =
                 // 60000 ms.
-                bedtimeSoundService.elapsedTime = bedtimeSoundService.totalDuration - millisUntilFinished;
+                bedtimeSoundService.setElapsedOffset(bedtimeSoundService.getDurationMillis() - millisUntilFinished);
                 Intent intent = new Intent("com.example.ACTION_UPDATE_TIME");
                 intent.setPackage(bedtimeSoundService.getPackageName());
                 intent.putExtra("EXTRA_TIME_LEFT", millisUntilFinished);

@@ -14,16 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.IntroActivity;
 import app.binding.ProgressPanelBinding;
-import collections.SequenceAdapter;
+import kotlin.sequences.Sequence;
 import androidx.core.app.ActivityCompat;
 import kotlin.jvm.functions.Function0;
 import navigation.NavViewLookup;
 import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
-import sequences.GeneratedSequence;
-import sequences.MappedSequence;
-import sequences.SequenceBuilders;
-import sequences.SequenceIterator;
+import kotlin.sequences.SequencesKt;
+import java.util.Iterator;
 
 /**
  * Supplies intro-screen objects on demand. Kind 0 inflates and binds the progress panel, and any
@@ -124,11 +122,10 @@ public final class IntroBindingProvider implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(requireViewById, "requireViewById<View>(activity, viewId)");
 
                 // Walks up the view parents and takes the first navigation controller found
-                GeneratedSequence parents = SequenceBuilders.generate(requireViewById, NavViewLookup.NEXT_PARENT);
+                Sequence parents = SequencesKt.generateSequence(requireViewById, NavViewLookup.NEXT_PARENT);
                 NavViewLookup toController = NavViewLookup.FIND_CONTROLLER;
-                MappedSequence controllers = new MappedSequence(parents, toController, 1);
-                SequenceAdapter adapter = new SequenceAdapter(1, controllers);
-                SequenceIterator nextElement = new SequenceIterator(adapter);
+                Sequence controllers = SequencesKt.mapNotNull(parents, toController);
+                Iterator nextElement = controllers.iterator();
 
                 NavController navigationController;
                 // Only the first controller found is used. An empty sequence leaves null and ends

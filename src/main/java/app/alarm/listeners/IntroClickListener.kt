@@ -6,7 +6,7 @@ import com.norsadex.sleep.activities.IntroActivity
 import com.norsadex.sleep.intro.IntroThemeFragment
 import com.norsadex.sleep.intro.IntroWallpaperSetFragment
 import prefs.PrefsHolder
-import theme.ThemeManager
+import androidx.appcompat.app.AppCompatDelegate
 
 // Moves through the intro screens depending on the current navigation destination
 class IntroClickListener(val activity: IntroActivity, val action: Int) : View.OnClickListener {
@@ -34,7 +34,7 @@ class IntroClickListener(val activity: IntroActivity, val action: Int) : View.On
                     }
                     2131362210 -> {
                         // Stop the preview sound and resume the background music
-                        val previewPlayer = AlarmRingtoneManager.previewPlayer
+                        val previewPlayer = AlarmRingtoneManager.alarmPlayer
                         // The preview player is stopped only while it is playing, but it is always
                         // released. The field is then set to null so no later code reaches a
                         // released player.
@@ -43,13 +43,13 @@ class IntroClickListener(val activity: IntroActivity, val action: Int) : View.On
                                 previewPlayer.stop()
                             }
                             previewPlayer.release()
-                            AlarmRingtoneManager.previewPlayer = null
+                            AlarmRingtoneManager.alarmPlayer = null
                         }
-                        val backgroundPlayer = AlarmRingtoneManager.backgroundPlayer
+                        val backgroundPlayer = AlarmRingtoneManager.ringtonePlayer
                         // Background playback resumes only when a track is set and the player is
                         // not already playing. This avoids restarting a player that is already
                         // running.
-                        if (backgroundPlayer != null && AlarmRingtoneManager.backgroundTrack != null && !backgroundPlayer.isPlaying) {
+                        if (backgroundPlayer != null && AlarmRingtoneManager.currentUri != null && !backgroundPlayer.isPlaying) {
                             backgroundPlayer.start()
                         }
                         activity.backPressedDispatcher.navigate(2131361885, null)
@@ -77,20 +77,20 @@ class IntroClickListener(val activity: IntroActivity, val action: Int) : View.On
                     2131362212 -> {
                         // The cast throws ClassCastException if the current fragment is not the
                         // theme fragment, so this destination and that fragment must stay paired.
-                        val fragment = IntroActivity.currentFragment(activity) as IntroThemeFragment
-                        val selectedTheme = fragment.selectedTheme
+                        val fragment = IntroActivity.getCurrentFragment(activity) as IntroThemeFragment
+                        val selectedTheme = fragment.themeType
                         // The theme is saved with apply() before it is applied, so the stored
                         // value and the active theme agree once navigation continues.
                         val editor = PrefsHolder.sharedPreferences.edit()
                         editor.putInt("ThemeType", selectedTheme)
                         editor.apply()
-                        ThemeManager.applyTheme(fragment.selectedTheme)
+                        AppCompatDelegate.setDefaultNightMode(fragment.themeType)
                         activity.backPressedDispatcher.navigate(2131361887, null)
                     }
                     2131362215 -> {
-                        val fragment = IntroActivity.currentFragment(activity) as IntroWallpaperSetFragment
+                        val fragment = IntroActivity.getCurrentFragment(activity) as IntroWallpaperSetFragment
                         // The selection is saved even when no wallpaper item is selected.
-                        PrefsHolder.saveWallpaperSelection(fragment.selection)
+                        PrefsHolder.saveWallpaperSelection(fragment.wallpapers)
                         val wallpaperItem = fragment.selectedWallpaper
                         // The stored path and the stored resource are kept mutually exclusive:
                         // setting one always clears the other. When there is no selected item,
@@ -102,7 +102,7 @@ class IntroClickListener(val activity: IntroActivity, val action: Int) : View.On
                                 PrefsHolder.saveWallpaperPath(imagePath)
                                 PrefsHolder.saveWallpaperResource(null)
                             } else {
-                                PrefsHolder.saveWallpaperResource(wallpaperItem.resource)
+                                PrefsHolder.saveWallpaperResource(wallpaperItem.resId)
                                 PrefsHolder.saveWallpaperPath(null)
                             }
                         } else {
@@ -113,7 +113,7 @@ class IntroClickListener(val activity: IntroActivity, val action: Int) : View.On
                     }
                     // This destination ends the intro instead of navigating anywhere.
                     2131362208 -> {
-                        activity.finishIntro()
+                        activity.completeIntro()
                     }
                 }
             }
@@ -136,7 +136,7 @@ class IntroClickListener(val activity: IntroActivity, val action: Int) : View.On
                     }
                     2131362210 -> {
                         // Stop the preview sound and resume the background music
-                        val previewPlayer = AlarmRingtoneManager.previewPlayer
+                        val previewPlayer = AlarmRingtoneManager.alarmPlayer
                         // This is the same cleanup as in the first table: release and clear the
                         // preview player, then resume the background track if one is set.
                         if (previewPlayer != null) {
@@ -144,10 +144,10 @@ class IntroClickListener(val activity: IntroActivity, val action: Int) : View.On
                                 previewPlayer.stop()
                             }
                             previewPlayer.release()
-                            AlarmRingtoneManager.previewPlayer = null
+                            AlarmRingtoneManager.alarmPlayer = null
                         }
-                        val backgroundPlayer = AlarmRingtoneManager.backgroundPlayer
-                        if (backgroundPlayer != null && AlarmRingtoneManager.backgroundTrack != null && !backgroundPlayer.isPlaying) {
+                        val backgroundPlayer = AlarmRingtoneManager.ringtonePlayer
+                        if (backgroundPlayer != null && AlarmRingtoneManager.currentUri != null && !backgroundPlayer.isPlaying) {
                             backgroundPlayer.start()
                         }
                         activity.backPressedDispatcher.navigate(2131361884, null)
@@ -170,7 +170,7 @@ class IntroClickListener(val activity: IntroActivity, val action: Int) : View.On
                         activity.backPressedDispatcher.navigate(2131361874, null)
                     }
                     else -> {
-                        activity.finishIntro()
+                        activity.completeIntro()
                     }
                 }
             }

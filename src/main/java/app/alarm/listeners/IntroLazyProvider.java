@@ -26,7 +26,7 @@ public final class IntroLazyProvider extends Lambda implements Function0 {
         switch (kind) {
 
             case 0: {
-                Object b = activity.getViewModelFactory();
+                Object b = activity.getDefaultViewModelProviderFactory();
                 return b;
             }
 
@@ -38,13 +38,13 @@ public final class IntroLazyProvider extends Lambda implements Function0 {
 
 
             case 2: {
-                Object b = activity.getViewModelExtras();
+                Object b = activity.getDefaultViewModelCreationExtras();
                 return b;
             }
 
 
             case 3: {
-                Object b = activity.getViewModelFactory();
+                Object b = activity.getDefaultViewModelProviderFactory();
                 return b;
             }
 
@@ -56,7 +56,7 @@ public final class IntroLazyProvider extends Lambda implements Function0 {
 
 
             default: {
-                Object b = activity.getViewModelExtras();
+                Object b = activity.getDefaultViewModelCreationExtras();
                 return b;
             }
         }

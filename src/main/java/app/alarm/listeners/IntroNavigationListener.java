@@ -2,14 +2,14 @@ package app.alarm.listeners;
 
 import com.norsadex.sleep.activities.IntroActivity;
 import androidx.navigation.NavDestination;
-import navigation.DestinationListener;
+import android.os.Bundle;
 import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the intro progress whenever the navigation destination changes.
  */
-public final class IntroNavigationListener implements DestinationListener {
+public final class IntroNavigationListener implements NavController.OnDestinationChangedListener {
     public final IntroActivity activity;
 
     public IntroNavigationListener(IntroActivity introActivity) {
@@ -17,7 +17,7 @@ public final class IntroNavigationListener implements DestinationListener {
     }
 
     @Override
-    public final void onDestinationChanged(NavController controller, NavDestination destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
 
 
         int i = IntroActivity.DEFAULT_VALUE;
@@ -31,7 +31,7 @@ public final class IntroNavigationListener implements DestinationListener {
         // Each listed destination maps to a fixed triple. The first value climbs 1 to 7, then the
         // second 1 to 3, then the third 1 to 4, giving 1,0,0 … 7,0,0, 7,1,0 … 7,3,4. Unlisted
         // destinations leave the progress unchanged.
-        int destId = destination.id;
+        int destId = destination.getId();
         if (destId == 2131362213) {
             this$0.updateProgress(1, 0, 0);
         } else if (destId == 2131362206) {

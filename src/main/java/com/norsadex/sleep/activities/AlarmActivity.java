@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import ads.NativeAdStyle;
+import app.ads.NativeAdType;
 
 import app.alarm.db.AlarmData;
 
@@ -41,7 +41,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import com.facebook.internal.c_2;
+import com.norsadex.sleep.services.StateReceiver;
 
 import androidx.activity.EdgeToEdge;
 
@@ -74,7 +74,7 @@ public final class AlarmActivity extends LocaleActivity implements GeneratedComp
     public final SimpleDateFormat timeFormat;
     public final SimpleDateFormat dateFormat;
 
-    public final c_2 dismissReceiver;
+    public final StateReceiver dismissReceiver;
 
     public AlarmActivity() {
         addOnContextAvailableListener(new ContextAvailableListener(this, 0));
@@ -88,7 +88,7 @@ public final class AlarmActivity extends LocaleActivity implements GeneratedComp
         this.binding = LazyKt.lazy(new ViewBindingFactory(0, this));
         this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         this.dateFormat = new SimpleDateFormat("MMMM dd, yyyy EEE", Locale.getDefault());
-        this.dismissReceiver = new c_2(3, this);
+        this.dismissReceiver = new StateReceiver(3, this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class AlarmActivity extends LocaleActivity implements GeneratedComp
 
         getBinding().btnStop.setOnClickListener(new AlarmButtonClickListener(this, 0));
         getBinding().animationView.setOnClickListener(new AlarmButtonClickListener(this, 1));
-        AdConfig.loadNativeAd(this, getBinding().tableLayout12, NativeAdStyle.LARGE_NATIVE_BANNER, AdConfig.getInstance().getGoogleNativeBanner(), "AlarmActivity");
+        AdConfig.showNativeAd(this, getBinding().tableLayout12, NativeAdType.LARGE_NATIVE_BANNER, AdConfig.loadAdsResponse().getGoogleNativeBanner(), "AlarmActivity");
     }
 
     @Override

@@ -2,32 +2,32 @@ package com.norsadex.sleep.activities;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import presenters.AlarmPresenter;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import ui.BaseActivity;
-import ui.ContextAvailableListener;
-import ui.IntroBackPressedCallback;
-import ui.IntroBackPressedHandler;
-import ui.IntroBindingFactory;
-import ui.IntroClickListener;
-import ui.IntroViewModelLoader;
+import app.alarm.listeners.LocaleActivity;
+import app.alarm.listeners.ContextListener;
+import app.alarm.listeners.NoOpBackCallback;
+import app.alarm.listeners.IntroNavigationListener;
+import app.alarm.listeners.IntroBindingProvider;
+import app.alarm.listeners.IntroClickListener;
+import app.alarm.listeners.IntroLazyProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import lazyinit.LazyValue;
+import kotlin.SynchronizedLazyImpl;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
-import bindings.IntroBinding;
+import app.binding.ProgressPanelBinding;
 
-import helpers.PermissionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import model.AlarmData;
+import app.alarm.db.AlarmData;
 
 import app.alarm2.AlarmDraft;
-import viewmodels.AlarmSaveJob;
+import app.alarm2.AlarmScheduleCoroutine;
 import app.alarm2.AlarmViewModel;
-import viewmodels.IntroViewModel;
+import app.alarm2.NewAlarmViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -36,15 +36,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.List;
 
-import fragments.FragmentViewState;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import prefs.PrefsHolder;
@@ -52,39 +55,40 @@ import prefs.PrefsHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import androidx.activity.OnBackPressedDispatcher;
+import androidx.navigation.NavController;
 
-public final class IntroActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public final class IntroActivity extends LocaleActivity implements GeneratedComponentManagerHolder {
     public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public AlarmPresenter adManager;
+    public SavedStateHandleHolder adManager;
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public final ViewModelLazy introViewModel;
     public final ViewModelLazy mainViewModel;
-    public final LazyValue binding;
-    public final LazyValue backPressedDispatcher;
+    public final SynchronizedLazyImpl binding;
+    public final SynchronizedLazyImpl backPressedDispatcher;
 
     public IntroActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 2));
-        IntroViewModelLoader introFactoryProducer = new IntroViewModelLoader(this, 0);
+        addOnContextAvailableListener(new ContextListener(this, 2));
+        IntroLazyProvider introFactoryProducer = new IntroLazyProvider(this, 0);
         this.introViewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(IntroViewModel.class),
-                new IntroViewModelLoader(this, 1),
+                Reflection.getOrCreateKotlinClass(NewAlarmViewModel.class),
+                new IntroLazyProvider(this, 1),
                 introFactoryProducer,
-                new IntroViewModelLoader(this, 2)
+                new IntroLazyProvider(this, 2)
         );
-        IntroViewModelLoader mainFactoryProducer = new IntroViewModelLoader(this, 3);
+        IntroLazyProvider mainFactoryProducer = new IntroLazyProvider(this, 3);
         this.mainViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AlarmViewModel.class),
-                new IntroViewModelLoader(this, 4),
+                new IntroLazyProvider(this, 4),
                 mainFactoryProducer,
-                new IntroViewModelLoader(this, 5)
+                new IntroLazyProvider(this, 5)
         );
-        this.binding = new LazyValue(new IntroBindingFactory(this, 0));
-        this.backPressedDispatcher = new LazyValue(new IntroBindingFactory(this, 1));
+        this.binding = new SynchronizedLazyImpl(new IntroBindingProvider(this, 0), null);
+        this.backPressedDispatcher = new SynchronizedLazyImpl(new IntroBindingProvider(this, 1), null);
     }
 
     // the fragment currently shown inside the host fragment
@@ -93,11 +97,11 @@ public final class IntroActivity extends BaseActivity implements GeneratedCompon
         // and also when the list is empty.
         Fragment hostFragment = activity.getSupportFragmentManager().findFragmentById(2131362436);
         if (hostFragment != null) {
-            FragmentViewState childManager = hostFragment.getChildFragmentManager();
+            FragmentManager childManager = hostFragment.getChildFragmentManager();
             if (childManager != null) {
-                List fragments = childManager.fragmentStore.getFragments();
+                List fragments = childManager.getFragments();
                 if (fragments != null) {
-                    return (Fragment) ListExtensions.firstOrNull(fragments);
+                    return (Fragment) CollectionsKt.firstOrNull(fragments);
                 }
             }
         }
@@ -105,32 +109,32 @@ public final class IntroActivity extends BaseActivity implements GeneratedCompon
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final a0_2 getViewModelFactory() {
-        return PermissionUtils.createViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         setupAds(savedInstanceState);
-        setContentView(getBinding().rootLayout);
+        setContentView(getBinding().root);
 
-        getBinding().nextButton.setOnClickListener(new IntroClickListener(this, 0));
-        getBinding().skipButton.setOnClickListener(new IntroClickListener(this, 1));
-        getBackPressedDispatcher().addListener(new IntroBackPressedHandler(this));
-        getOnBackPressedDispatcher().addCallback(this, new IntroBackPressedCallback(true));
+        getBinding().actionButton.setOnClickListener(new IntroClickListener(this, 0));
+        getBinding().messageText.setOnClickListener(new IntroClickListener(this, 1));
+        getBackPressedDispatcher().addOnDestinationChangedListener(new IntroNavigationListener(this));
+        getOnBackPressedDispatcher().addCallback(this, new NoOpBackCallback(true));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AlarmPresenter adManager2 = adManager;
+        SavedStateHandleHolder adManager2 = adManager;
         if (adManager2 != null) {
-            adManager2.host = null;
+            adManager2.clear();
         }
     }
 
@@ -145,24 +149,29 @@ public final class IntroActivity extends BaseActivity implements GeneratedCompon
         return componentManager;
     }
 
-    public final IntroBinding getBinding() {
-        return (IntroBinding) binding.getValue();
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 
-    public final OnBackPressedDispatcher getBackPressedDispatcher() {
-        return (OnBackPressedDispatcher) backPressedDispatcher.getValue();
+    public final ProgressPanelBinding getBinding() {
+        return (ProgressPanelBinding) binding.getValue();
+    }
+
+    public final NavController getBackPressedDispatcher() {
+        return (NavController) backPressedDispatcher.getValue();
     }
 
     public final void completeIntro() {
         // The intro data must already be set: checkNotNull throws before anything is saved or the
         // flag is written.
-        AlarmData alarmData = (AlarmData) ((IntroViewModel) introViewModel.getValue()).alarmData.getValue();
+        AlarmData alarmData = (AlarmData) ((NewAlarmViewModel) introViewModel.getValue()).alarmLiveData.getValue();
         AlarmViewModel alarmViewModel = (AlarmViewModel) mainViewModel.getValue();
         Intrinsics.checkNotNull(alarmData);
         AlarmDraft draft = new AlarmDraft(alarmData);
         // The save runs in the view model's scope, so it keeps going after this activity moves on
         // to the main screen.
-        CoroutineBuilders.launch(S_2.i(alarmViewModel), Dispatchers.getDefault(), new AlarmSaveJob(alarmViewModel, draft, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(alarmViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (Function2) new AlarmScheduleCoroutine(alarmViewModel, draft));
         SharedPreferences prefs = PrefsHolder.sharedPreferences;
         SharedPreferences.Editor editor = prefs.edit();
         // apply writes the flag asynchronously; the flag is set whether or not the save job above
@@ -176,10 +185,10 @@ public final class IntroActivity extends BaseActivity implements GeneratedCompon
 
     public final void setupAds(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            adManager = getComponentManager().create();
-            if (adManager.isReady()) {
-                adManager.host = getHostContext();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            adManager = getComponentManager().getSavedStateHandleHolder();
+            if (adManager.isInvalid()) {
+                adManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -190,27 +199,27 @@ public final class IntroActivity extends BaseActivity implements GeneratedCompon
      */
     public final void updateProgress(int currentPage, int pageSize, int step) {
         if (currentPage != 0) {
-            getBinding().message.setText(getString(2131951710));
+            getBinding().statusText.setText(getString(2131951710));
             // Page 7 of 7 gives 100; page 3 gives (3/7)*100 = 42.857, which truncates to 42.
             int progress = (int) ((currentPage / 7.0f) * (float) 100);
-            getBinding().firstProgress.setProgress(progress);
+            getBinding().progressBar.setProgress(progress);
         }
         if (pageSize != 0) {
-            getBinding().message.setText(getString(2131951711));
+            getBinding().statusText.setText(getString(2131951711));
             // The second bar has 3 steps: 1 gives 33, 2 gives 66, 3 gives 100.
             int progress = (int) ((pageSize / 3.0f) * (float) 100);
-            getBinding().secondProgress.setProgress(progress);
+            getBinding().tertiaryProgressBar.setProgress(progress);
         }
         // Step 4 is the last of four, so it fills the bar to 100 and shows a separate message;
         // steps 1 to 3 give 25, 50 and 75.
         if (step != 0 && step != 4) {
-            getBinding().message.setText(getString(2131952180));
+            getBinding().statusText.setText(getString(2131952180));
             int progress = (int) ((step / 4.0f) * (float) 100);
-            getBinding().thirdProgress.setProgress(progress);
+            getBinding().secondaryProgressBar.setProgress(progress);
         } else if (step == 4) {
-            getBinding().message.setText(getString(2131951677));
+            getBinding().statusText.setText(getString(2131951677));
             int progress = (int) ((step / 4.0f) * (float) 100);
-            getBinding().thirdProgress.setProgress(progress);
+            getBinding().secondaryProgressBar.setProgress(progress);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.norsadex.sleep.intro;
 import androidx.lifecycle.ViewModelLazy;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.components.ComponentContext;
+import android.content.ContextWrapper;
 
 import app.alarm.listeners.ActionClickListener;
 import app.alarm.listeners.GenericActionClickListener;
@@ -13,18 +13,18 @@ import app.alarm.listeners.ViewBindingFactory;
 import common.ValueSupplier;
 
 import kotlin.Lazy;
-import app.runtime.LazyImpl;
+import kotlin.SynchronizedLazyImpl;
 import kotlin.LazyThreadSafetyMode;
-import app.runtime.Failure;
+import kotlin.Result.Failure;
 
 import app.alarm.list.SoundSelectAdapter;
 
-import app.owners.OwnerSupplier;
+import room.OwnerProducer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.screens.ViewModelSupplier;
 import app.screens.StoreSupplier;
@@ -33,19 +33,19 @@ import app.binding.RecyclerListLinearBinding;
 
 import app.alarm2.SleepMusicViewModel;
 
-import app.utils.AppUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.context.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.alert.AlertDialogParams;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.contracts.TaskFailureDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import intro.BedSoundPickerCallback;
 import intro.SoundPlayerCallback;
@@ -70,12 +70,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
-import com.facebook.appevents.h_2;
-import com.facebook.appevents.l;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,8 +89,8 @@ import androidx.fragment.app.Fragment;
  * Intro step for choosing a bedtime sound. It is also its own injection host: it wraps its context
  * and inflater in ComponentContext and builds a FragmentComponentManager on demand.
  */
-public final class IntroBedSoundFragment extends Fragment implements ValueSupplier {
-    public final LazyImpl binding;
+public final class IntroBedSoundFragment extends Fragment implements ValueSupplier, GeneratedComponentManager {
+    public final SynchronizedLazyImpl binding;
     public final ViewModelLazy viewModel;
     public SoundSelectAdapter adapter;
     public final ActivityResultLauncher soundPickerLauncher;
@@ -103,28 +103,28 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
     public final Object componentLock = new Object();
     public boolean contextReady;
     public boolean injected = false;
-    public ComponentContext viewComponentContext;
+    public ContextWrapper viewComponentContext;
 
     public IntroBedSoundFragment() {
 
         ViewBindingFactory bindingFactory = new ViewBindingFactory(22, this);
-        this.binding = new LazyImpl(bindingFactory);
+        this.binding = new SynchronizedLazyImpl(bindingFactory, null);
 
-        OwnerSupplier ownerSupplier = new OwnerSupplier(10, this);
+        OwnerProducer ownerSupplier = new OwnerProducer(10, this);
         // NONE mode means the owner lazy is not synchronized, so it must be read from one thread.
-        Lazy ownerLazy = c_2.g(LazyThreadSafetyMode.NONE, new OwnerSupplier(11, ownerSupplier));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(11, ownerSupplier));
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SleepMusicViewModel.class), new ViewModelSupplier(8, ownerLazy), new StoreSupplier(this, 4, ownerLazy), new ViewModelSupplier(9, ownerLazy));
 
         // Both launchers are registered in the constructor, before the fragment is created, as
         // AndroidX requires.
-        this.soundPickerLauncher = (ActivityResultLauncher) registerForActivityResult(new BedSoundPickerCallback(this, 0), new TaskFailureDispatcher(0));
-        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new BedSoundPickerCallback(this, 1), new TaskFailureDispatcher(3));
+        this.soundPickerLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.GetContent(), new BedSoundPickerCallback(this, 0));
+        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new BedSoundPickerCallback(this, 1));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ConstraintLayout constraintLayout = ((RecyclerListLinearBinding) binding.getValue()).rootLayout;
+        ConstraintLayout constraintLayout = ((RecyclerListLinearBinding) binding.getValue()).list;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
@@ -134,37 +134,37 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflating through a clone tied to ComponentContext gives the views created here the same
         // wrapped context that getContext returns.
-        return inflater.cloneInContext(new ComponentContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         // Stop and release the sound if it is still playing
-        MediaPlayer mediaPlayer = AlarmRingtoneManager.mediaPlayer;
+        MediaPlayer mediaPlayer = AlarmRingtoneManager.ringtonePlayer;
         // Only a player that is playing is stopped and released. A player that exists but is
         // paused is left in place.
         if (mediaPlayer != null ? mediaPlayer.isPlaying() : false) {
-            MediaPlayer player = AlarmRingtoneManager.mediaPlayer;
+            MediaPlayer player = AlarmRingtoneManager.ringtonePlayer;
             if (player != null) {
                 if (player.isPlaying()) {
                     player.stop();
                 }
                 player.release();
                 // Clearing the shared field keeps other code from using the released player.
-                AlarmRingtoneManager.mediaPlayer = null;
+                AlarmRingtoneManager.ringtonePlayer = null;
             }
         }
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // The adapter must exist before it is set on the recycler view below.
         this.adapter = new SoundSelectAdapter(requireContext(), new ReminderStore(9, this));
 
-        ((SleepMusicViewModel) viewModel.getValue()).sleepMusic.e(getViewLifecycleOwner(), new ObserverCallback(6, new SoundPlayerCallback(this, 0)));
+        ((SleepMusicViewModel) viewModel.getValue()).sleepMusic.observe(getViewLifecycleOwner(), new ObserverCallback(6, new SoundPlayerCallback(this, 0)));
 
         ((RecyclerListLinearBinding) binding.getValue()).recyclerView.setAdapter(adapter);
 
@@ -185,7 +185,7 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
 
             String extension;
             // A null MIME type falls back to the "mp3" extension.
-            if (type == null || (extension = (String) CollectionUtils.firstOrNull(StringUtils.split$default(0, 6, type, new String[]{"/"}))) == null) {
+            if (type == null || (extension = (String) CollectionsKt.firstOrNull(StringsKt.split(type, new String[]{"/"}, false, 0))) == null) {
                 extension = "mp3";
             }
             sb.append(extension);
@@ -194,15 +194,15 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
             // An error during the copy still passes through the finally block before it
             // propagates.
             try {
-                h_2.c(openInputStream, fileOutputStream);
+                ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
             } catch (Throwable error) {
                 try {
                     throw error;
                 } finally {
-                    l.b(fileOutputStream, error);
+                    CloseableKt.closeFinally(fileOutputStream, error);
                 }
             }
-            l.b(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             return file;
         }
         throw new IOException("Invalid file");
@@ -223,7 +223,7 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
                     if (query.moveToFirst()) {
                         String string = query.getString(query.getColumnIndex("_display_name"));
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        trimName = StringUtils.trimName(string, string);
+                        trimName = StringsKt.substringBeforeLast(string, ".", string);
                     } else {
                         trimName = null;
                     }
@@ -231,13 +231,13 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
                     try {
                         throw cursorError;
                     } finally {
-                        l.b(query, cursorError);
+                        CloseableKt.closeFinally(query, cursorError);
                     }
                 }
-                l.b(query, null);
+                CloseableKt.closeFinally(query, null);
             }
         } catch (Throwable error) {
-            trimName = d_2.e(error);
+            trimName = ResultKt.createFailure(error);
         }
         return (String) (!(trimName instanceof Failure) ? trimName : null);
     }
@@ -265,7 +265,7 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
             }
             mediaMetadataRetriever.release();
         } catch (Throwable error) {
-            saveBitmapToCache = d_2.e(error);
+            saveBitmapToCache = ResultKt.createFailure(error);
         }
         return (Uri) (!(saveBitmapToCache instanceof Failure) ? saveBitmapToCache : null);
     }
@@ -286,14 +286,14 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
                 try {
                     throw compressError;
                 } catch (Throwable rethrown) {
-                    l.b(fileOutputStream, compressError);
+                    CloseableKt.closeFinally(fileOutputStream, compressError);
                     throw rethrown;
                 }
             }
-            l.b(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             fromFile = Uri.fromFile(file);
         } catch (Throwable error) {
-            fromFile = d_2.e(error);
+            fromFile = ResultKt.createFailure(error);
         }
         return (Uri) (!(fromFile instanceof Failure) ? fromFile : null);
     }
@@ -303,23 +303,21 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
      * choose a button. The negative button only dismisses.
      */
     public final void showConfirmDialog() {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity());
         String title = getResources().getString(2131952078);
-        AlertDialogParams params = (AlertDialogParams) alertDialogBuilder.params;
-        params.title = title;
-        params.message = params.context.getText(2131952100);
-        params.cancelable = false;
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setMessage(2131952100);
+        alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setPositiveButton(getResources().getString(2131952135), new ActionClickListener(4, this));
         String negativeText = getResources().getString(2131951732);
         DismissDialogListener dismissListener = new DismissDialogListener();
-        params.negativeButtonText = negativeText;
-        params.negativeButtonListener = dismissListener;
+        alertDialogBuilder.setNegativeButton(negativeText, dismissListener);
         alertDialogBuilder.show();
     }
 
     @Override
-    public final a0_2 getDefaultViewModelProviderFactory() {
-        return AppUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -341,18 +339,18 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
      */
     public final void initContext() {
         if (viewComponentContext == null) {
-            viewComponentContext = new ComponentContext(super.getContext(), this);
-            contextReady = ContextChecks.checkContext(super.getContext());
+            viewComponentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
-        ComponentContext componentContext = viewComponentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = viewComponentContext;
         // Re-attaching is allowed only to the same activity, because the wrapper built on the
         // first attach is kept.
-        StateChecks.checkState(componentContext == null || FragmentComponentManager.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // The injected flag makes injection run once per instance across both onAttach overloads.
         if (!injected) {
@@ -382,6 +380,11 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
                 }
             }
         }
-        return componentManager.get();
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 }

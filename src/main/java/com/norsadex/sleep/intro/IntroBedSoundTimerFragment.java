@@ -6,9 +6,9 @@ import app.alarm.listeners.ViewBindingFactory;
 
 import app.binding.IntroBedSoundTimerBinding;
 
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 
-import app.runtime.LazyImpl;
+import kotlin.SynchronizedLazyImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +23,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 public final class IntroBedSoundTimerFragment extends Fragment {
-    public final LazyImpl binding;
+    public final SynchronizedLazyImpl binding;
 
     public IntroBedSoundTimerFragment() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(23, this);
-        this.binding = new LazyImpl(bindingFactory);
+        this.binding = new SynchronizedLazyImpl(bindingFactory, null);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class IntroBedSoundTimerFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
         if (sharedPreferences == null) {
@@ -65,6 +65,6 @@ public final class IntroBedSoundTimerFragment extends Fragment {
     }
 
     public final IntroBedSoundTimerBinding getBinding() {
-        return (IntroBedSoundTimerBinding) ((LazyImpl)binding).getValue();
+        return (IntroBedSoundTimerBinding) binding.getValue();
     }
 }

@@ -5,11 +5,11 @@ import app.alarm.listeners.ViewBindingFactory;
 
 import app.binding.IntroBedTimeBinding;
 
-import app.runtime.LazyImpl;
+import kotlin.SynchronizedLazyImpl;
 
 import intro.TimeChangeListener;
 
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,11 +30,11 @@ import java.util.Calendar;
 import androidx.fragment.app.Fragment;
 
 public final class IntroBedTimeFragment extends Fragment {
-    public final LazyImpl binding;
+    public final SynchronizedLazyImpl binding;
 
     public IntroBedTimeFragment() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(24, this);
-        this.binding = new LazyImpl(bindingFactory);
+        this.binding = new SynchronizedLazyImpl(bindingFactory, null);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class IntroBedTimeFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Calendar instance = Calendar.getInstance();
 
@@ -80,7 +80,7 @@ public final class IntroBedTimeFragment extends Fragment {
         // at once.
         edit.apply();
 
-        getBinding().daySelector.check(R.id.tonight);
+        getBinding().daySelector.check(R.id.yesReminder);
         // 0 is View.VISIBLE.
         getBinding().timePicker.setVisibility(0);
         getBinding().daySelector.setOnCheckedChangeListener(new CheckedChangeListener(4, this));
@@ -88,6 +88,6 @@ public final class IntroBedTimeFragment extends Fragment {
     }
 
     public final IntroBedTimeBinding getBinding() {
-        return (IntroBedTimeBinding) ((LazyImpl)binding).getValue();
+        return (IntroBedTimeBinding) binding.getValue();
     }
 }

@@ -5,9 +5,9 @@ import app.alarm.listeners.ViewBindingFactory;
 
 import app.binding.IntroClockBinding;
 
-import app.runtime.LazyImpl;
+import kotlin.SynchronizedLazyImpl;
 
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +25,12 @@ import androidx.fragment.app.Fragment;
  * Intro step for picking the clock face.
  */
 public final class IntroClockFragment extends Fragment {
-    public final LazyImpl binding;
+    public final SynchronizedLazyImpl binding;
     public final GenericActionClickListener clickListener;
 
     public IntroClockFragment() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(25, this);
-        this.binding = new LazyImpl(bindingFactory);
+        this.binding = new SynchronizedLazyImpl(bindingFactory, null);
 
         // One listener instance is shared by all six clock options.
         this.clickListener = new GenericActionClickListener(21, this);
@@ -45,7 +45,7 @@ public final class IntroClockFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
         if (sharedPreferences == null) {
@@ -71,6 +71,6 @@ public final class IntroClockFragment extends Fragment {
     }
 
     public final IntroClockBinding getBinding() {
-        return (IntroClockBinding) ((LazyImpl)binding).getValue();
+        return (IntroClockBinding) binding.getValue();
     }
 }

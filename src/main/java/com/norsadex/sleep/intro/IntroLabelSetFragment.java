@@ -2,7 +2,7 @@ package com.norsadex.sleep.intro;
 
 import app.cybevia.listeners.LabelTextWatcher;
 
-import app.runtime.LazyImpl;
+import kotlin.SynchronizedLazyImpl;
 
 import app.binding.IntroLabelSetBinding;
 
@@ -24,15 +24,15 @@ public final class IntroLabelSetFragment extends Fragment {
      * Two lazy holders are built from the same initializer class with indices 0 and 1. Only
      * binding is read in this class.
      */
-    public final LazyImpl sourceBinding;
-    public final LazyImpl binding;
+    public final SynchronizedLazyImpl sourceBinding;
+    public final SynchronizedLazyImpl binding;
 
     public IntroLabelSetFragment() {
         LabelFragmentInitializer sourceInit = new LabelFragmentInitializer(this, 0);
-        this.sourceBinding = new LazyImpl(sourceInit);
+        this.sourceBinding = new SynchronizedLazyImpl(sourceInit, null);
 
         LabelFragmentInitializer bindingInit = new LabelFragmentInitializer(this, 1);
-        this.binding = new LazyImpl(bindingInit);
+        this.binding = new SynchronizedLazyImpl(bindingInit, null);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class IntroLabelSetFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The watcher is attached once the view exists, so it sees every edit made in labelInput.
         Intrinsics.checkNotNullParameter(view, "view");
         ((IntroLabelSetBinding)binding.getValue()).labelInput.addTextChangedListener(new LabelTextWatcher(2, this));

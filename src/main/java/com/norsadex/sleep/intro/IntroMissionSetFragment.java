@@ -4,7 +4,7 @@ import databinding.IntroMissionSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import H6.j_2;
+import kotlin.SynchronizedLazyImpl;
 
 import intro.MissionFragmentInitializer;
 
@@ -33,18 +33,18 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroMissionSetFragment extends Fragment {
 
-    public final j_2 viewModel;
-    public final j_2 binding;
+    public final SynchronizedLazyImpl viewModel;
+    public final SynchronizedLazyImpl binding;
 
     public IntroMissionSetFragment() {
         MissionFragmentInitializer viewModelProducer = new MissionFragmentInitializer(this, 0);
-        viewModel = new j_2(viewModelProducer);
+        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
         MissionFragmentInitializer bindingProducer = new MissionFragmentInitializer(this, 1);
-        binding = new j_2(bindingProducer);
+        binding = new SynchronizedLazyImpl(bindingProducer, null);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroMissionSetBinding) binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -52,17 +52,17 @@ public final class IntroMissionSetFragment extends Fragment {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The default option is checked before the group listener is attached below, so this
         // initial check is not reported to that listener.
-        j_2 bindingValue = this.binding;
+        SynchronizedLazyImpl bindingValue = this.binding;
         ((IntroMissionSetBinding) bindingValue.getValue()).defaultMissionOption.setChecked(true);
 
         NewAlarmViewModel viewModelValue = getViewModel();
         // alarmLiveData must already hold an alarm when this view is created. If it is empty, this
         // step fails instead of creating one.
-        Object data = getViewModel().alarmLiveData.d();
+        Object data = getViewModel().alarmLiveData.getValue();
         Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
 
@@ -70,8 +70,8 @@ public final class IntroMissionSetFragment extends Fragment {
         DismissMode dismissMode = new DismissMode(activityConfig, null, null, null, null, 30);
 
         // Keep these values in line with the option that is pre-checked above.
-        AlarmData copy = AlarmData.copy(alarmData, null, null, false, null, false, 0, null, null, null, AlarmType.MEMORY, dismissMode, 16383);
-        viewModelValue.alarmLiveData.j(copy);
+        AlarmData copy = alarmData.copy(alarmData.id, alarmData.name, alarmData.isEnabled, alarmData.alarmTime, alarmData.isRepeatEnabled, alarmData.repeatDays, alarmData.isSnoozeEnabled, alarmData.totalSnoozeCounts, alarmData.snoozeIntervalTime, alarmData.currentSnoozeCount, alarmData.ringtoneName, alarmData.ringtoneUri, alarmData.volume, alarmData.vibrationPattern, AlarmType.MEMORY, dismissMode);
+        viewModelValue.alarmLiveData.setValue(copy);
 
         ((IntroMissionSetBinding) bindingValue.getValue()).missionGroup.setOnCheckedChangeListener(new CheckedChangeListener(5, this));
     }

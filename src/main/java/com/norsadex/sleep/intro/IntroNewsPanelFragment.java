@@ -2,13 +2,13 @@ package com.norsadex.sleep.intro;
 
 import app.binding.IntroNewsPanelBinding;
 
-import H6.j_2;
+import kotlin.SynchronizedLazyImpl;
 
 import intro.NewsPreferenceListener;
 
 import app.alarm.listeners.ViewBindingFactory;
 
-import settings.PrefsHolder;
+import prefs.PrefsHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,15 +27,15 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroNewsPanelFragment extends Fragment {
 
-    public final j_2 binding;
+    public final SynchronizedLazyImpl binding;
 
     public IntroNewsPanelFragment() {
         ViewBindingFactory bindingProducer = new ViewBindingFactory(26, this);
-        binding = new j_2(bindingProducer);
+        binding = new SynchronizedLazyImpl(bindingProducer, null);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroNewsPanelBinding) binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -43,7 +43,7 @@ public final class IntroNewsPanelFragment extends Fragment {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // PrefsHolder.sharedPreferences has to be set before this view is created. When it is

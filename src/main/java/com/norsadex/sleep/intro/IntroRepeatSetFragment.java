@@ -4,7 +4,7 @@ import databinding.IntroRepeatSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import H6.j_2;
+import kotlin.SynchronizedLazyImpl;
 
 import intro.RepeatFragmentInitializer;
 
@@ -29,18 +29,18 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroRepeatSetFragment extends Fragment {
 
-    public final j_2 viewModel;
-    public final j_2 binding;
+    public final SynchronizedLazyImpl viewModel;
+    public final SynchronizedLazyImpl binding;
 
     public IntroRepeatSetFragment() {
         RepeatFragmentInitializer viewModelProducer = new RepeatFragmentInitializer(this, 0);
-        viewModel = new j_2(viewModelProducer);
+        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
         RepeatFragmentInitializer bindingProducer = new RepeatFragmentInitializer(this, 1);
-        binding = new j_2(bindingProducer);
+        binding = new SynchronizedLazyImpl(bindingProducer, null);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -48,20 +48,20 @@ public final class IntroRepeatSetFragment extends Fragment {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         NewAlarmViewModel viewModelValue = getViewModel();
         // alarmLiveData must already hold an alarm here. An empty value fails instead of being
         // filled in.
-        Object data = getViewModel().alarmLiveData.d();
+        Object data = getViewModel().alarmLiveData.getValue();
         Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
 
         // Every value argument is null, false or 0. The copy is set back into alarmLiveData before
         // the listener is attached.
-        AlarmData copy = AlarmData.copy(alarmData, null, null, false, null, false, 0, null, null, null, null, null, 65519);
-        viewModelValue.alarmLiveData.j(copy);
+        AlarmData copy = alarmData.copy(alarmData.id, alarmData.name, alarmData.isEnabled, alarmData.alarmTime, false, alarmData.repeatDays, alarmData.isSnoozeEnabled, alarmData.totalSnoozeCounts, alarmData.snoozeIntervalTime, alarmData.currentSnoozeCount, alarmData.ringtoneName, alarmData.ringtoneUri, alarmData.volume, alarmData.vibrationPattern, alarmData.missionType, alarmData.missionParameters);
+        viewModelValue.alarmLiveData.setValue(copy);
 
         getBinding().repeatGroup.setOnCheckedChangeListener(new CheckedChangeListener(6, this));
     }

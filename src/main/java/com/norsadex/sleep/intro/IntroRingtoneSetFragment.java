@@ -1,7 +1,7 @@
 package com.norsadex.sleep.intro;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import C6.j_2;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -16,11 +16,11 @@ import intro.IntroMarker;
 import intro.RingtoneFragmentInitializer;
 import intro.RingtoneSetupCoroutine;
 
-import lambda.KotlinLambda;
+import room.OwnerProducer;
 
-import common.ValueSupplier;
+import app.alarm.listeners.UiActionCallback;
 
-import modelclass.GroupItem;
+import app.model.GroupItem;
 
 import app.screens.StoreSupplier;
 import app.screens.ViewModelSupplier;
@@ -28,9 +28,9 @@ import app.screens.ViewModelSupplier;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import V3.a;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import X3.g_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.alarm2.AlarmViewModel;
 import app.alarm2.NewAlarmViewModel;
@@ -43,14 +43,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import c7.w_2;
+import kotlinx.coroutines.BuildersKt;
 
-import com.bumptech.glide.c_2;
+import kotlin.LazyKt;
 
 import java.util.List;
+
+import androidx.lifecycle.ViewModelLazy;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.fragment.app.Fragment;
 
@@ -64,36 +71,36 @@ public final class IntroRingtoneSetFragment extends Fragment implements Generate
     public List ringtones;
     public List ringtoneItems;
     public AlarmToneAdapter previewPlayer;
-    public j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public final A1.i_2 viewModelProvider;
-    public final H6.j_2 viewModelLazy;
-    public final H6.j_2 bindingLazy;
+    public final ViewModelLazy viewModelProvider;
+    public final SynchronizedLazyImpl viewModelLazy;
+    public final SynchronizedLazyImpl bindingLazy;
 
     /**
      * viewModelProvider is built for AlarmViewModel, while getViewModel() reads NewAlarmViewModel
      * from viewModelLazy. These are separate objects.
      */
     public IntroRingtoneSetFragment() {
-        KotlinLambda ownerProducer = new KotlinLambda(12, this);
-        Lazy owner = c_2.g(LazyThreadSafetyMode.NONE, new KotlinLambda(13, ownerProducer));
-        T6.d_2 viewModelClass = Reflection.getOrCreateKotlinClass(AlarmViewModel.class);
+        OwnerProducer ownerProducer = new OwnerProducer(12, this);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(13, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AlarmViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(10, owner);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(11, owner);
         StoreSupplier factoryProducer = new StoreSupplier(this, 5, owner);
-        this.viewModelProvider = new A1.i_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelProvider = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
 
         RingtoneFragmentInitializer viewModelFactory = new RingtoneFragmentInitializer(this, 0);
-        viewModelLazy = new H6.j_2(viewModelFactory);
+        viewModelLazy = new SynchronizedLazyImpl(viewModelFactory, null);
         RingtoneFragmentInitializer bindingFactory = new RingtoneFragmentInitializer(this, 1);
-        bindingLazy = new H6.j_2(bindingFactory);
+        bindingLazy = new SynchronizedLazyImpl(bindingFactory, null);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroRingtoneSetBinding) bindingLazy.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -101,21 +108,21 @@ public final class IntroRingtoneSetFragment extends Fragment implements Generate
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated from a clone whose context is built from the base inflater and this
         // fragment, not from the base inflater itself.
-        return baseInflater.cloneInContext(new j_2(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        ValueSupplier ringtoneListener = new ValueSupplier(12, this);
+        UiActionCallback ringtoneListener = new UiActionCallback(12, this);
         // Tone setup runs in RingtoneSetupCoroutine with ringtoneListener, not inline. Code after
         // this call must not expect the tone list to be filled.
-        w_2.m(S_2.g(this), c7.D_2.b, new RingtoneSetupCoroutine(this, ringtoneListener, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RingtoneSetupCoroutine(this, ringtoneListener, null));
     }
 
     public final NewAlarmViewModel getViewModel() {
@@ -127,14 +134,14 @@ public final class IntroRingtoneSetFragment extends Fragment implements Generate
         // The wrapper is built once. Later calls keep it even if the base context changes, which
         // is why y() rejects attaching to a different activity.
         if (componentContext == null) {
-            Context context = super.k();
-            componentContext = new j_2(context, this);
-            disableGetContextFix = a.s(super.k());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation. The field is volatile, so the unlocked read sees a fully built
         // instance, and the lock ensures only one is created.
         if (componentManager == null) {
@@ -144,19 +151,19 @@ public final class IntroRingtoneSetFragment extends Fragment implements Generate
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final a0_2 d() {
-        return V2.f_2.t(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // With no base context, null is returned unless disableGetContextFix was set earlier. In
         // that case the existing wrapper is returned.
-        if (super.k() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -164,29 +171,29 @@ public final class IntroRingtoneSetFragment extends Fragment implements Generate
     }
 
     @Override
-    public final void y(Activity activity) {
-        e0 = true;
-        j_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // A second attach to a different activity fails here. Reattaching to the same one is
         // allowed.
-        g_2.e(context == null || FragmentComponentManager.c(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The injected flag is shared by both attach paths, so the component is requested at most
         // once per fragment instance.
         if (!injected) {
             injected = true;
-            ((IntroMarker) b()).getClass();
+            ((IntroMarker) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((IntroMarker) b()).getClass();
+            ((IntroMarker) generatedComponent()).getClass();
         }
     }
 }

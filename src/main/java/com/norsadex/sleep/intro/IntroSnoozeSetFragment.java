@@ -4,7 +4,7 @@ import databinding.IntroSnoozeSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import H6.j_2;
+import kotlin.SynchronizedLazyImpl;
 
 import intro.SnoozeFragmentInitializer;
 import intro.SnoozeToggleListener;
@@ -30,18 +30,18 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroSnoozeSetFragment extends Fragment {
 
-    public final j_2 viewModel;
-    public final j_2 binding;
+    public final SynchronizedLazyImpl viewModel;
+    public final SynchronizedLazyImpl binding;
 
     public IntroSnoozeSetFragment() {
         SnoozeFragmentInitializer viewModelProducer = new SnoozeFragmentInitializer(this, 0);
-        viewModel = new j_2(viewModelProducer);
+        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
         SnoozeFragmentInitializer bindingProducer = new SnoozeFragmentInitializer(this, 1);
-        binding = new j_2(bindingProducer);
+        binding = new SynchronizedLazyImpl(bindingProducer, null);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -49,18 +49,18 @@ public final class IntroSnoozeSetFragment extends Fragment {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         NewAlarmViewModel viewModelValue = getViewModel();
         // alarmLiveData must already hold an alarm. An empty value fails here.
-        Object data = getViewModel().alarmLiveData.d();
+        Object data = getViewModel().alarmLiveData.getValue();
         Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
         // Every value argument is null, false or 0. The copy is republished before any snooze
         // listener is attached.
-        AlarmData copy = AlarmData.copy(alarmData, null, null, false, null, false, 0, null, null, null, null, null, 65471);
-        viewModelValue.alarmLiveData.j(copy);
+        AlarmData copy = alarmData.copy(alarmData.id, alarmData.name, alarmData.isEnabled, alarmData.alarmTime, alarmData.isRepeatEnabled, alarmData.repeatDays, false, alarmData.totalSnoozeCounts, alarmData.snoozeIntervalTime, alarmData.currentSnoozeCount, alarmData.ringtoneName, alarmData.ringtoneUri, alarmData.volume, alarmData.vibrationPattern, alarmData.missionType, alarmData.missionParameters);
+        viewModelValue.alarmLiveData.setValue(copy);
 
         // Both groups use SnoozeToggleListener and differ only in the second argument, so keep
         // each group paired with its own value.

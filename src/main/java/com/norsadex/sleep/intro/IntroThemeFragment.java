@@ -4,12 +4,12 @@ import com.norsadex.sleep.R;
 
 import app.binding.IntroThemeBinding;
 
-import H6.j_2;
+import kotlin.SynchronizedLazyImpl;
 
 import app.alarm.listeners.CheckedChangeListener;
 import app.alarm.listeners.ViewBindingFactory;
 
-import settings.PrefsHolder;
+import prefs.PrefsHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 
 public final class IntroThemeFragment extends Fragment {
 
-    public final j_2 binding;
+    public final SynchronizedLazyImpl binding;
     /**
      * Stays -1 until M reads the stored value. -1 also stands for no stored theme.
      */
@@ -33,12 +33,12 @@ public final class IntroThemeFragment extends Fragment {
 
     public IntroThemeFragment() {
         ViewBindingFactory bindingProducer = new ViewBindingFactory(27, this);
-        binding = new j_2(bindingProducer);
+        binding = new SynchronizedLazyImpl(bindingProducer, null);
         themeType = -1;
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroThemeBinding) binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -46,7 +46,7 @@ public final class IntroThemeFragment extends Fragment {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         SharedPreferences prefs = PrefsHolder.sharedPreferences;
@@ -61,17 +61,17 @@ public final class IntroThemeFragment extends Fragment {
 
         // The initial check is made before the listener is attached, so restoring the stored theme
         // is not reported to it.
-        j_2 bindingValue = this.binding;
+        SynchronizedLazyImpl bindingValue = this.binding;
         if (savedTheme != -1) {
             if (savedTheme != 1) {
                 if (savedTheme == 2) {
-                    ((IntroThemeBinding) bindingValue.getValue()).themeGroup.check(R.id.dayHabit);
+                    ((IntroThemeBinding) bindingValue.getValue()).themeGroup.check(R.id.radioGoogle);
                 }
             } else {
-                ((IntroThemeBinding) bindingValue.getValue()).themeGroup.check(R.id.morningBird);
+                ((IntroThemeBinding) bindingValue.getValue()).themeGroup.check(R.id.radioSilver);
             }
         } else {
-            ((IntroThemeBinding) bindingValue.getValue()).themeGroup.check(R.id.nightbird);
+            ((IntroThemeBinding) bindingValue.getValue()).themeGroup.check(R.id.radioDefault);
         }
 
         ((IntroThemeBinding) bindingValue.getValue()).themeGroup.setOnCheckedChangeListener(new CheckedChangeListener(7, this));

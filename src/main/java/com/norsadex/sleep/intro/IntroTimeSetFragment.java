@@ -4,7 +4,7 @@ import databinding.IntroTimeSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import H6.j_2;
+import kotlin.SynchronizedLazyImpl;
 
 import intro.TimeChangeListener;
 import intro.TimeFragmentInitializer;
@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 
 public final class IntroTimeSetFragment extends Fragment {
 
-    public final j_2 viewModel;
-    public final j_2 binding;
+    public final SynchronizedLazyImpl viewModel;
+    public final SynchronizedLazyImpl binding;
     /**
      * One Calendar is kept for the fragment's lifetime and is changed in place each time M runs.
      */
@@ -35,14 +35,14 @@ public final class IntroTimeSetFragment extends Fragment {
 
     public IntroTimeSetFragment() {
         TimeFragmentInitializer viewModelProducer = new TimeFragmentInitializer(this, 0);
-        viewModel = new j_2(viewModelProducer);
+        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
         TimeFragmentInitializer bindingProducer = new TimeFragmentInitializer(this, 1);
-        binding = new j_2(bindingProducer);
+        binding = new SynchronizedLazyImpl(bindingProducer, null);
         this.alarmCalendar = Calendar.getInstance();
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -50,7 +50,7 @@ public final class IntroTimeSetFragment extends Fragment {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // "now" is read before the picker is set, so the comparison below uses the moment the view
@@ -76,13 +76,13 @@ public final class IntroTimeSetFragment extends Fragment {
         }
 
         NewAlarmViewModel viewModelValue = (NewAlarmViewModel) this.viewModel.getValue();
-        Object data = ((NewAlarmViewModel) this.viewModel.getValue()).alarmLiveData.d();
+        Object data = ((NewAlarmViewModel) this.viewModel.getValue()).alarmLiveData.getValue();
         Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
         // Only the calendar is passed as a new value. The draft alarm must exist, or the check
         // above throws.
-        AlarmData copy = AlarmData.copy(alarmData, null, calendarValue, false, null, false, 0, null, null, null, null, null, 65527);
-        viewModelValue.alarmLiveData.j(copy);
+        AlarmData copy = alarmData.copy(alarmData.id, alarmData.name, alarmData.isEnabled, calendarValue, alarmData.isRepeatEnabled, alarmData.repeatDays, alarmData.isSnoozeEnabled, alarmData.totalSnoozeCounts, alarmData.snoozeIntervalTime, alarmData.currentSnoozeCount, alarmData.ringtoneName, alarmData.ringtoneUri, alarmData.volume, alarmData.vibrationPattern, alarmData.missionType, alarmData.missionParameters);
+        viewModelValue.alarmLiveData.setValue(copy);
 
         getBinding().timePicker.setOnTimeChangedListener(new TimeChangeListener(1, this));
     }

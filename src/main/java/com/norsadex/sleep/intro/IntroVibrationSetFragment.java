@@ -4,7 +4,7 @@ import databinding.IntroVibrationSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import H6.j_2;
+import kotlin.SynchronizedLazyImpl;
 
 import intro.VibrationFragmentInitializer;
 
@@ -31,18 +31,18 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroVibrationSetFragment extends Fragment {
 
-    public final j_2 viewModel;
-    public final j_2 binding;
+    public final SynchronizedLazyImpl viewModel;
+    public final SynchronizedLazyImpl binding;
 
     public IntroVibrationSetFragment() {
         VibrationFragmentInitializer viewModelProducer = new VibrationFragmentInitializer(this, 0);
-        viewModel = new j_2(viewModelProducer);
+        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
         VibrationFragmentInitializer bindingProducer = new VibrationFragmentInitializer(this, 1);
-        binding = new j_2(bindingProducer);
+        binding = new SynchronizedLazyImpl(bindingProducer, null);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((IntroVibrationSetBinding) binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -50,23 +50,23 @@ public final class IntroVibrationSetFragment extends Fragment {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The default option is checked before the listener is attached, so this initial check is
         // not reported to it.
-        j_2 bindingValue = this.binding;
+        SynchronizedLazyImpl bindingValue = this.binding;
         ((IntroVibrationSetBinding) bindingValue.getValue()).defaultVibrationOption.setChecked(true);
 
         NewAlarmViewModel viewModelValue = getViewModel();
-        Object data = getViewModel().alarmLiveData.d();
+        Object data = getViewModel().alarmLiveData.getValue();
         // alarmLiveData must already hold an alarm. An empty value fails here.
         Intrinsics.checkNotNull(data);
         AlarmData alarmData = (AlarmData) data;
 
         // RepeatMode.NONE is set in this step. Keep it in line with the pre-checked default option
         // above.
-        AlarmData copy = AlarmData.copy(alarmData, null, null, false, null, false, 0, null, null, RepeatMode.NONE, null, null, 57343);
-        viewModelValue.alarmLiveData.j(copy);
+        AlarmData copy = alarmData.copy(alarmData.id, alarmData.name, alarmData.isEnabled, alarmData.alarmTime, alarmData.isRepeatEnabled, alarmData.repeatDays, alarmData.isSnoozeEnabled, alarmData.totalSnoozeCounts, alarmData.snoozeIntervalTime, alarmData.currentSnoozeCount, alarmData.ringtoneName, alarmData.ringtoneUri, alarmData.volume, RepeatMode.NONE, alarmData.missionType, alarmData.missionParameters);
+        viewModelValue.alarmLiveData.setValue(copy);
 
         ((IntroVibrationSetBinding) bindingValue.getValue()).vibrationGroup.setOnCheckedChangeListener(new CheckedChangeListener(8, this));
     }

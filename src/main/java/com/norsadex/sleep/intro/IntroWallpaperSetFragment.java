@@ -4,19 +4,19 @@ import app.alarm.list.ImageListAdapter;
 
 import app.binding.IntroWallpaperSetBinding;
 
-import H6.j_2;
+import kotlin.SynchronizedLazyImpl;
 
-import I0.O;
-import I0.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.collections.CollectionsKt;
 
 import listeners.CallbackListener;
 import app.alarm.listeners.GenericActionClickListener;
 import app.alarm.listeners.ItemListener;
 import app.alarm.listeners.ViewBindingFactory;
 
-import modelclass.OptionItem;
+import app.model.OptionItem;
 
-import settings.PrefsHolder;
+import prefs.PrefsHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroWallpaperSetFragment extends Fragment {
 
-    public final j_2 binding;
+    public final SynchronizedLazyImpl binding;
     public final ArrayList wallpapers;
     public final ActivityResultLauncher pickImageLauncher;
     public ImageListAdapter wallpaperAdapter;
@@ -53,17 +53,17 @@ public final class IntroWallpaperSetFragment extends Fragment {
 
     public IntroWallpaperSetFragment() {
         ViewBindingFactory bindingProducer = new ViewBindingFactory(28, this);
-        binding = new j_2(bindingProducer);
+        binding = new SynchronizedLazyImpl(bindingProducer, null);
         this.wallpapers = new ArrayList();
 
-        h.a contract = new h.a(1);
+        ActivityResultContracts.PickVisualMedia contract = new ActivityResultContracts.PickVisualMedia();
         // The image picker is registered while the fragment is constructed, not in M, so it exists
         // before any view does.
-        this.pickImageLauncher = (ActivityResultLauncher) P(new CallbackListener(14, this), contract);
+        this.pickImageLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new CallbackListener(14, this));
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -71,10 +71,10 @@ public final class IntroWallpaperSetFragment extends Fragment {
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        Context ctx = R();
+        Context ctx = requireContext();
 
         ItemListener onSelect = new ItemListener(1, this, IntroWallpaperSetFragment.class, "handleWallpaperSelection", "handleWallpaperSelection(Lcom/norsadex/sleep/modelclass/WallpaperItem;)V", 0, 2);
         ItemListener onRemove = new ItemListener(1, this, IntroWallpaperSetFragment.class, "handleWallpaperDeletion", "handleWallpaperDeletion(Lcom/norsadex/sleep/modelclass/WallpaperItem;)V", 0, 3);
@@ -82,8 +82,8 @@ public final class IntroWallpaperSetFragment extends Fragment {
         this.wallpaperAdapter = new ImageListAdapter(ctx, this.wallpapers, onSelect, onRemove);
 
         RecyclerView rv = getBinding().wallpaperList;
-        R();
-        rv.setLayoutManager(new LinearLayoutManager(0));
+        requireContext();
+        rv.setLayoutManager(new LinearLayoutManager(ctx, 0, false));
 
         ImageListAdapter adapterLocal = this.wallpaperAdapter;
         if (adapterLocal == null) {
@@ -109,13 +109,13 @@ public final class IntroWallpaperSetFragment extends Fragment {
             }
             // Adding order is display order. The last id added here is the one the check above
             // searches for.
-            this.wallpapers.add(new OptionItem(2131230876, null, false, 6));
-            this.wallpapers.add(new OptionItem(2131230875, null, false, 6));
-            this.wallpapers.add(new OptionItem(2131230874, null, false, 6));
-            this.wallpapers.add(new OptionItem(2131230873, null, false, 6));
-            this.wallpapers.add(new OptionItem(2131230871, null, false, 6));
-            this.wallpapers.add(new OptionItem(2131230872, null, false, 6));
-            this.wallpapers.add(new OptionItem(2131230870, null, false, 6));
+            this.wallpapers.add(new OptionItem(2131230876));
+            this.wallpapers.add(new OptionItem(2131230875));
+            this.wallpapers.add(new OptionItem(2131230874));
+            this.wallpapers.add(new OptionItem(2131230873));
+            this.wallpapers.add(new OptionItem(2131230871));
+            this.wallpapers.add(new OptionItem(2131230872));
+            this.wallpapers.add(new OptionItem(2131230870));
         }
 
         // Saved wallpapers always come after the built-in ones.
@@ -124,13 +124,13 @@ public final class IntroWallpaperSetFragment extends Fragment {
         // With no current selection, a fallback item is chosen first. A stored match found below
         // replaces it. A selection kept from an earlier view stays unless a stored match is found.
         if (this.selectedWallpaper == null && !this.wallpapers.isEmpty()) {
-            selectWallpaper((OptionItem) I6.k.z(this.wallpapers));
+            selectWallpaper((OptionItem) CollectionsKt.first(this.wallpapers));
         }
 
-        O adaplocal2 = this.wallpaperAdapter;
+        RecyclerView.Adapter adaplocal2 = this.wallpaperAdapter;
         if (adaplocal2 != null) {
             // The adapter is refreshed only after the list has been rebuilt.
-            adaplocal2.d();
+            adaplocal2.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
             throw null;
@@ -198,7 +198,7 @@ public final class IntroWallpaperSetFragment extends Fragment {
         }
 
         if (this.selectedWallpaper == null && !this.wallpapers.isEmpty()) {
-            selectWallpaper((OptionItem) I6.k.z(this.wallpapers));
+            selectWallpaper((OptionItem) CollectionsKt.first(this.wallpapers));
         }
     }
 
@@ -268,13 +268,13 @@ public final class IntroWallpaperSetFragment extends Fragment {
             j++;
         }
 
-        P_2 notifier = adapterLocal.a;
+        RecyclerView.Adapter notifier = adapterLocal;
         // When the old and new items are the same row, it is notified twice.
         if (oldPosition != -1) {
-            notifier.d(oldPosition, 1, null);
+            notifier.notifyItemRangeChanged(oldPosition, 1, null);
         }
         if (newPosition != -1) {
-            notifier.d(newPosition, 1, null);
+            notifier.notifyItemRangeChanged(newPosition, 1, null);
         }
     }
 }

@@ -7,8 +7,10 @@ import android.content.Context;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import work.SuccessResult;
-import work.WorkData;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+
+import kotlin.coroutines.Continuation;
 
 public class CallStatsWorker extends CoroutineWorker {
 
@@ -24,12 +26,12 @@ public class CallStatsWorker extends CoroutineWorker {
      * empty output data.
      */
     @Override
-    public final SuccessResult a() {
+    public final Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
         synchronized (this) {
-            getInputData().b("from");
+            getInputData().getString("from");
             StatsVerifierScheduler.scheduleStatsVerifier(getApplicationContext());
         }
-        return new SuccessResult(WorkData.EMPTY);
+        return ListenableWorker.Result.success(Data.EMPTY);
 
     }
 

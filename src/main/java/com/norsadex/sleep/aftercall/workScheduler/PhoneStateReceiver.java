@@ -2,8 +2,6 @@ package com.norsadex.sleep.aftercall.workScheduler;
 
 import app.ads.AdHelper;
 
-import callprefs.CallPrefs;
-
 import app.aftercall.ui.CallOverlayClickListener;
 import app.aftercall.ui.OpenMainClickListener;
 import app.aftercall.ui.OverlayDragListener;
@@ -81,9 +79,9 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     // start date of the call.
     public Date startDate = new Date();
     public long startUptime;
-    public float touchDownX;
-    public float touchDownY;
-    public float touchSlop;
+    public float downRawX;
+    public float downRawY;
+    public float lastRawY;
     public static Handler handler;
     public static OverlayTimerTask timeoutTask;
     /**
@@ -93,6 +91,14 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     public static WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
     public View divider;
+    /**
+     * The overlay's click and drag listeners read the views above under the part of the overlay
+     * they are: the expanded card (content and footer), the collapsed form (avatar, time text and
+     * the row of quick actions), the drag hint, the image left when the overlay is dropped on the
+     * dismiss target, and the collapsed form's mute button. showOverlay sets them.
+     */
+    public View expandedView, expandedDetailView, collapsedIconView, collapsedTextView, collapsedActionView, hintView, minimizedView;
+    public ImageView collapsedMuteButton;
 
 
     /**
@@ -178,13 +184,21 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         speakerButton = popupRoot.findViewById(2131362313);
         muteButton = popupRoot.findViewById(2131362311);
         closeButton = popupRoot.findViewById(2131362293);
+        expandedView = contentLayout;
+        expandedDetailView = footerLayout;
+        collapsedIconView = avatarImage;
+        collapsedTextView = durationView;
+        collapsedActionView = actionRow;
+        hintView = verticalActionsBottom;
+        minimizedView = profileImage;
+        collapsedMuteButton = iconFour;
 
         // Called for its side effect of preparing CallPrefs.preferences. It uses the context
         // stored in onReceive.
-        CallPrefs.getInstance(this.context);
+        PrefsHolder.getInstance(this.context);
         // "isHorizontalPopup" defaults to true. The horizontal layout hides the vertical rows, the
         // divider and iconSeven; the vertical layout hides the horizontal row and iconSix.
-        boolean isHorizontal = CallPrefs.preferences.getBoolean("isHorizontalPopup", true);
+        boolean isHorizontal = PrefsHolder.preferences.getBoolean("isHorizontalPopup", true);
         if (isHorizontal) {
             horizontalActions.setVisibility(View.VISIBLE);
             iconSeven.setVisibility(View.GONE);
@@ -380,8 +394,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 // Only a non-null number is stored, so "number" keeps the last one received.
                 if (phoneNumber != null) {
 
-                    CallPrefs.getInstance(context);
-                    SharedPreferences.Editor editor = CallPrefs.preferences.edit();
+                    PrefsHolder.getInstance(context);
+                    SharedPreferences.Editor editor = PrefsHolder.preferences.edit();
                     editor.putString("number", phoneNumber);
                     editor.apply();
                 }
@@ -395,7 +409,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 switch (state) {
                     // Going off-hook after ringing marks the call incoming; otherwise it is
                     // outgoing.
-                    case TelephonyManager.EXTRA_STATE_OFFHOOK: {
+                    case "OFFHOOK": { // TelephonyManager.EXTRA_STATE_OFFHOOK
                         startDate = new Date();
                         if (!isRinging)
                             isOutgoing = true;
@@ -450,7 +464,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
                         // The ad loads only with a validated network and a non-empty ad unit id.
                         if (isConnected && !googleNativeAfterCall.isEmpty()) {
-                            AdConfig.loadNativeAd(context, googleNativeAfterCall, AdHelper.afterCallAdConfiguration);
+                            AdConfig.loadNativeAd(context, googleNativeAfterCall, AdHelper.afterCallNativeKey);
                         }
 
 
