@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.attrs.StyleableIds;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -23,6 +23,12 @@ import java.util.Map;
  * attached behaviour. keyline and anchorId use -1 for unset.
  */
 public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
+    /** The package that a bare behaviour class name is resolved in: the coordinator's own. */
+    public static final String WIDGET_PACKAGE_NAME = CoordinatorLayout.class.getPackage().getName();
+    /** Per-thread cache of behaviour constructors by class name. */
+    public static final ThreadLocal<Map<String, Constructor>> sConstructors = new ThreadLocal<>();
+    /** The parameter types that a behaviour constructor takes: (Context, AttributeSet). */
+    public static final Class<?>[] CONSTRUCTOR_PARAMS = {Context.class, AttributeSet.class};
     public int anchorGravity;
     public int gravity;
     public CoordinatorBehavior behavior;
@@ -77,7 +83,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         this.dodgeRectRaw = new Rect();
         // Indices refer to positions in StyleableIds.layoutParamsAttrs; attributes that are absent
         // keep the defaults set above.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.layoutParamsAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
         this.gravity = a.getInteger(0, 0);
         this.anchorId = a.getResourceId(1, -1);
         this.anchorGravity = a.getInteger(2, 0);
@@ -100,14 +106,14 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     // package in front.
                     name = context.getPackageName() + name;
                 } else if (name.indexOf('.') < 0) {
-                    String widgetPackage = CoordinatorLayout.WIDGET_PACKAGE_NAME;
+                    String widgetPackage = WIDGET_PACKAGE_NAME;
                     if (!TextUtils.isEmpty(widgetPackage)) {
                         name = widgetPackage + "." + name;
                     }
                 }
                 try {
                     // Constructors are cached per thread by class name
-                    ThreadLocal constructorCache = CoordinatorLayout.sConstructors;
+                    ThreadLocal constructorCache = sConstructors;
                     Map constructors = (Map) constructorCache.get();
                     if (constructors == null) {
                         constructors = new HashMap<>();
@@ -120,7 +126,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                         // The class is loaded without initialising it, and it must have a
                         // constructor matching CONSTRUCTOR_PARAMS, called with context and attrs.
                         constructor = Class.forName(name, false, context.getClassLoader())
-                                .getConstructor(CoordinatorLayout.CONSTRUCTOR_PARAMS);
+                                .getConstructor(CONSTRUCTOR_PARAMS);
                         // Made accessible so non-public constructors work too; the cached
                         // constructor keeps this setting.
                         constructor.setAccessible(true);
@@ -130,7 +136,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 } catch (Exception e) {
                     // Any lookup or construction failure aborts inflation with an unchecked
                     // exception naming the resolved class.
-                    throw new RuntimeException(Strings.concat("Could not inflate Behavior subclass ", name), e);
+                    throw new RuntimeException(Intrinsics.stringPlus("Could not inflate Behavior subclass ", name), e);
                 }
             }
             this.behavior = parsed;

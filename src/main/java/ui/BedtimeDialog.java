@@ -4,11 +4,14 @@ package ui;
 import androidx.viewbinding.ViewBindings;
 import app.alarm.db.AlarmData;
 import app.ui.SleepActionReference;
-import compat.InputServices;
 import androidx.core.content.ContextCompat;
-import coroutines.BooleanSetter;
-import coroutines.DispatcherHolder;
-import coroutines.WorkerScope;
+import com.norsadex.sleep.services.StateReceiver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import layouts.ItemBinding;
 import prefs.PrefsHolder;
 
@@ -39,12 +42,12 @@ public final class BedtimeDialog extends Dialog {
     public final ItemBinding binding;
 
     public final Context context;
-    public final BooleanSetter updateJob;
+    public final Job updateJob;
     /**
      * Set by registerReceiver and cleared in dismiss once unregistering succeeds; null means there
      * is nothing to unregister.
      */
-    public com.facebook.internal.c_2 timeReceiver;
+    public StateReceiver timeReceiver;
     public final SleepActionReference onPlayListener;
     public final SleepActionReference onStopListener;
     public final SimpleDateFormat timeFormat = new SimpleDateFormat( "HH:mm a", Locale.getDefault());
@@ -179,9 +182,9 @@ public final class BedtimeDialog extends Dialog {
 
                                                 // Launched in the constructor, so it runs before
                                                 // show(). The job is kept so dismiss can cancel it.
-                                                updateJob = WorkerScope.launch(
-                                                        WorkerScope.scopeOf(DispatcherHolder.dispatcher), null, new TimeUpdateCoroutine(this, null),
-                                                        3
+                                                updateJob = BuildersKt.launch(
+                                                        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        (scope, continuation) -> new TimeUpdateCoroutine(this).run(continuation)
                                                 );
                                                 return;
                                             }
@@ -207,7 +210,7 @@ public final class BedtimeDialog extends Dialog {
         filter.addAction("com.example.ACTION_UPDATE_TIME");
         filter.addAction("com.example.ACTION_UPDATE_STATE");
         filter.addAction("com.example.ACTION_STOP_TIMER");
-        timeReceiver= new com.facebook.internal.c_2(4,this);
+        timeReceiver= new StateReceiver(4,this);
         // RECEIVER_NOT_EXPORTED keeps broadcasts sent by other apps from reaching this receiver.
         ContextCompat.registerReceiver(context, timeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
@@ -218,7 +221,7 @@ public final class BedtimeDialog extends Dialog {
         // null, so calling this again does not fail.
         super.dismiss();
         if (updateJob != null) {
-            WorkerScope.cancel( updateJob );
+            updateJob.cancel(null);
         }
         // An exception from unregistering is swallowed so dismissal always completes. In that case
         // timeReceiver stays set.
@@ -245,7 +248,7 @@ public final class BedtimeDialog extends Dialog {
         registerReceiver();
         Window window = getWindow();
         if (window != null) {
-            window.setStatusBarColor(InputServices.getColor( context, 2131099805));
+            window.setStatusBarColor(ContextCompat.getColor( context, 2131099805));
         }
     }
 
@@ -256,8 +259,9 @@ public final class BedtimeDialog extends Dialog {
         super.onStop();
         Window window = getWindow();
         if (window != null) {
-            window.setStatusBarColor(InputServices.getColor( context, android.R.color.transparent));
-            window.setNavigationBarColor(InputServices.getColor( context, android.R.color.transparent));
+            window.setStatusBarColor(ContextCompat.getColor( context, android.R.color.transparent));
+            window.setNavigationBarColor(ContextCompat.getColor( context, android.R.color.transparent));
+
             View mDecorView = window.getDecorView();
             int systemUiVisibility = mDecorView.getSystemUiVisibility();
             // Clear the light status bar and light navigation bar flags

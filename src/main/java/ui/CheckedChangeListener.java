@@ -3,7 +3,7 @@ package ui;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import com.google.android.gms.internal.ads.It;
+import app.binding.ClockTypeDialogBinding;
 
 /**
  * Keeps the two radio buttons exclusive: checking one unchecks the other.
@@ -12,10 +12,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
 
     public final int type;
-    public final It binding;
+    public final ClockTypeDialogBinding binding;
 
 
-    public CheckedChangeListener(It binding, int type) {
+    public CheckedChangeListener(ClockTypeDialogBinding binding, int type) {
         this.type= type;
         this.binding = binding;
     }
@@ -27,12 +27,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                // Type 0 clears field B; unchecking does nothing, which avoids mutual callbacks
                // looping.
                if (isChecked) {
-                   ((RadioButton) binding.B).setChecked(false);
+                   ((RadioButton) binding.digitalRadio).setChecked(false);
                }
                break;
             default:
                 if (isChecked) {
-                    ((RadioButton) binding.A).setChecked(false);
+                    ((RadioButton) binding.analogRadio).setChecked(false);
+
                 }
                 break;
 

@@ -5,9 +5,9 @@ import android.view.View;
 public final class DismissClickListener implements View.OnClickListener{
 
     public final int type;
-    public final ActionDialog owner;
+    public final BedtimeDialog owner;
 
-    public DismissClickListener(ActionDialog owner, int type) {
+    public DismissClickListener(BedtimeDialog owner, int type) {
         this.type = type;
         this.owner = owner;
 
@@ -19,18 +19,18 @@ public final class DismissClickListener implements View.OnClickListener{
         // dismiss.
         switch (type) {
             case 0: {
-                ActionDialog dialog = owner;
+                BedtimeDialog dialog = owner;
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                ActionDialog dialog = owner;
-                dialog.clickAction.perform();
+                BedtimeDialog dialog = owner;
+                dialog.onPlayListener.invoke();
                 break;
             }
             default:
-                ActionDialog dialog = owner;
-                dialog.confirmAction.perform();
+                BedtimeDialog dialog = owner;
+                dialog.onStopListener.invoke();
                 dialog.dismiss();
                 break;
         }

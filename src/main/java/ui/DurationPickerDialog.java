@@ -2,7 +2,7 @@ package ui;
 
 
 import androidx.viewbinding.ViewBindings;
-import dialogs.AlertDialogHolder;
+import android.app.Dialog;
 import holders.MessageBinding;
 import prefs.PrefsHolder;
 
@@ -21,7 +21,8 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Dialog for picking the bedtime sound duration in steps of 5, from 5 to 100. The value is stored
  * by DurationClickListener.
  */
-public final class DurationPickerDialog extends AlertDialogHolder {
+public final class DurationPickerDialog extends Dialog {
+
     public final MessageBinding views;
 
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.LabelCallback;
+import kotlin.jvm.functions.Function1;
 import androidx.viewbinding.ViewBindings;
 import databinding.LabelDialogBinding;
 
 public final class LabelDialog extends Dialog {
 
-    public final LabelCallback listener;
+    public final Function1 listener;
 
     public final LabelDialogBinding binding;
 
@@ -24,7 +24,8 @@ public final class LabelDialog extends Dialog {
      * Builds the label editor prefilled with labelName; missing layout views cause a
      * NullPointerException naming the first id not found.
      */
-    public LabelDialog(Context context, String labelName, LabelCallback listener) {
+    public LabelDialog(Context context, String labelName, Function1 listener) {
+
         super(context);
 
         this.listener = listener;

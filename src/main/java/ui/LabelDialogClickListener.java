@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import databinding.LabelDialogBinding;
-import strings.TextUtil;
+import kotlin.text.StringsKt;
 
 public final class LabelDialogClickListener implements View.OnClickListener {
 
@@ -31,10 +31,11 @@ public final class LabelDialogClickListener implements View.OnClickListener {
                 LabelDialogBinding binding = labelDialog.binding;
                 // Blank or whitespace-only input is rejected, but the untrimmed text is what gets
                 // saved.
-                if (TextUtils.isEmpty(TextUtil.trim(((EditText) binding.labelInput).getText()).toString())) {
+                if (TextUtils.isEmpty(StringsKt.trim(((EditText) binding.labelInput).getText()).toString())) {
                     ((EditText) binding.labelInput).setError("Please enter label");
                 } else {
-                    labelDialog.listener.onLabelSaved(((EditText) binding.labelInput).getText().toString());
+                    labelDialog.listener.invoke(((EditText) binding.labelInput).getText().toString());
+
                     labelDialog.dismiss();
                 }
         }

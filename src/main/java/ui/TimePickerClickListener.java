@@ -3,7 +3,7 @@ package ui;
 import android.view.View;
 import android.widget.TimePicker;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import app.binding.TimePickerDialogBinding;
 
 import java.util.Calendar;
 
@@ -27,10 +27,11 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 TimePickerDialog dialog = owner;
                 Calendar now = Calendar.getInstance();
                 Calendar selectedTime = Calendar.getInstance();
-                L1_2 binding = (L1_2) dialog.binding;
-                selectedTime.set(Calendar.HOUR_OF_DAY, ((TimePicker) binding.A).getHour());
+                TimePickerDialogBinding binding = (TimePickerDialogBinding) dialog.binding;
+                selectedTime.set(Calendar.HOUR_OF_DAY, ((TimePicker) binding.timePicker).getHour());
 
-                selectedTime.set(Calendar.MINUTE, ((TimePicker) binding.A).getMinute());
+                selectedTime.set(Calendar.MINUTE, ((TimePicker) binding.timePicker).getMinute());
+
                 selectedTime.set(Calendar.SECOND, 0);
                 selectedTime.set(Calendar.MILLISECOND, 0);
 

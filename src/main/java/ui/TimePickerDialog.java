@@ -6,11 +6,12 @@ import callbacks.GenericCheckedChangeListener;
 import app.alarm.listeners.UiActionCallback;
 import app.alarm.listeners.ViewBindingFactory;
 import app.binding.OptionsDialogBinding;
-import dialogs.AlertDialogHolder;
+import android.app.Dialog;
 import kotlin.NoWhenBranchMatchedException;
-import handlers.PatternCallback;
-import lazy.LazyValue;
-import model.RepeatMode;
+import callbacks.VibrationListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import app.alarm.task.RepeatMode;
 import prefs.PrefsHolder;
 
 import android.content.Context;
@@ -25,8 +26,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.It;
-import com.google.android.gms.internal.measurement.L1_2;
+import app.binding.ClockTypeDialogBinding;
+import app.binding.TimePickerDialogBinding;
 
 import java.util.Calendar;
 
@@ -34,7 +35,7 @@ import java.util.Calendar;
  * One dialog class with three layouts; binding and listener hold different types depending on
  * which constructor ran.
  */
-public final class TimePickerDialog extends AlertDialogHolder {
+public final class TimePickerDialog extends Dialog {
 
 	public final Object binding;
 	public final Object listener;
@@ -76,7 +77,7 @@ public final class TimePickerDialog extends AlertDialogHolder {
 
 						if (timePicker != null) {
 							ConstraintLayout layout = (ConstraintLayout) root;
-							L1_2 binding = new L1_2(layout, closeButton, line, okButton, timePicker);
+							TimePickerDialogBinding binding = new TimePickerDialogBinding(layout, closeButton, line, okButton, timePicker);
 							this.binding = binding;
 
 							setContentView(layout);
@@ -134,10 +135,8 @@ public final class TimePickerDialog extends AlertDialogHolder {
 										TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131362806);
 
 										if (footerText != null) {
-											// Reads a static field of the binding class before constructing it.
-											Object classInit = It.C;
 											ConstraintLayout layout = (ConstraintLayout) root;
-											It binding = new It(layout, backButton, iconButton, line, analogRadio, digitalRadio, saveButton, titleText, footerText);
+											ClockTypeDialogBinding binding = new ClockTypeDialogBinding(layout, backButton, iconButton, line, analogRadio, digitalRadio, saveButton, titleText, footerText);
 											this.binding = binding;
 
 											GenericActionClickListener clickListener = new GenericActionClickListener(13, this);
@@ -197,17 +196,17 @@ public final class TimePickerDialog extends AlertDialogHolder {
 	 * store a non-lazy binding and the cast fails.
 	 */
 	public OptionsDialogBinding getBinding() {
-		return (OptionsDialogBinding) ((LazyValue) binding).getValue();
+		return (OptionsDialogBinding) ((Lazy) binding).getValue();
 	}
 
 
-	public TimePickerDialog(Context context, RepeatMode currentPattern, PatternCallback callback) {
+	public TimePickerDialog(Context context, RepeatMode currentPattern, VibrationListener callback) {
 		super(context);
 
 
 		this.listener = callback;
 
-		this.binding = new LazyValue(new ViewBindingFactory(19, context));
+		this.binding = LazyKt.lazy(new ViewBindingFactory(19, context));
 
 		setContentView(getBinding().root);
 		setCanceledOnTouchOutside(true);
@@ -241,7 +240,8 @@ public final class TimePickerDialog extends AlertDialogHolder {
 
 		getBinding().actionButton.setOnClickListener(new GenericActionClickListener(14, this));
 
-		setOnDismissListener(new DialogDismissListener());
+		setOnDismissListener(new VibrationStopListener());
+
 	}
 
 }

@@ -6,6 +6,8 @@ import app.alarm2.SleepMusicViewModel;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
@@ -22,10 +24,16 @@ public final class ProviderHolder implements HiltViewModelFactory.ViewModelFacto
      * the sleep-music view model from the second, keyed by class name.
      */
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(AlarmViewModel.class.getName(), (Provider) this.firstProvider);
         map.put(SleepMusicViewModel.class.getName(), (Provider) this.secondProvider);
-        return map;
+        return LazyClassKeyMap.of(map);
+    }
+
+    /** No view model of the app is assisted-injected. */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Activity-level component that holds the app and sub components it was created from and supplies
@@ -43,7 +43,7 @@ public final class ScreenComponent implements ActivityInjector, AlarmCreationCom
     public final DefaultViewModelFactories.InternalFactoryFactory createScreenFactory() {
         // Keyed by the view model class names.
         Map<String, Boolean> mapOf = MapBuilder.<String, Boolean>newMapBuilder(2).put(AlarmViewModel.class.getName(), Boolean.TRUE).put(SleepMusicViewModel.class.getName(), Boolean.TRUE).build();
-        Set<String> mapProviderFactoryBuilderOf = mapOf.keySet();
+        Map<Class<?>, Boolean> mapProviderFactoryBuilderOf = LazyClassKeyMap.of(mapOf);
         SubComponent subComponent = this.subComponent;
         AppComponent appComponent = this.appComponent;
         AlarmPresenter alarmPresenter = new AlarmPresenter(appComponent, 13, subComponent);

@@ -1,9 +1,15 @@
 package app.alarm2;
 
-import app.alarmdata.AlarmData;
-import app.database.AlarmType;
-import app.database.DismissMode;
-import app.database.RepeatMode;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+
+import app.alarm.db.AlarmData;
+import app.alarm.task.AlarmType;
+import app.alarm.task.DismissMode;
+import app.alarm.task.RepeatMode;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,29 +20,29 @@ import java.util.Objects;
 /**
  * Editable copy of an alarm that notifies observers when properties change.
  */
-public final class AlarmDraft extends d0.a {
+public final class AlarmDraft extends BaseObservable {
     public AlarmDraft(AlarmData alarmData) {
         this.alarmId = alarmData.id;
-        this.label = alarmData.label;
-        this.time = alarmData.time;
-        this.vibrate = alarmData.vibrate;
-        this.snoozeMinutes = alarmData.snoozeMinutes;
-        this.snoozeCount = alarmData.snoozeCount;
-        this.isRepeating = alarmData.isRepeating;
+        this.label = alarmData.name;
+        this.time = alarmData.alarmTime;
+        this.vibrate = alarmData.isSnoozeEnabled;
+        this.snoozeMinutes = alarmData.totalSnoozeCounts;
+        this.snoozeCount = alarmData.snoozeIntervalTime;
+        this.isRepeating = alarmData.isRepeatEnabled;
         this.repeatDays = alarmData.repeatDays;
         this.ringtoneUri = alarmData.ringtoneUri;
         this.ringtoneName = alarmData.ringtoneName;
         this.volume = alarmData.volume;
-        this.repeatMode = alarmData.repeatMode;
-        this.alarmType = alarmData.alarmType;
-        this.dismissMode = alarmData.dismissMode;
+        this.repeatMode = alarmData.vibrationPattern;
+        this.alarmType = alarmData.missionType;
+        this.dismissMode = alarmData.missionParameters;
     }
 
     /**
      * The id is fixed at creation, so edits never retarget a different alarm.
      */
     public final int alarmId;
-    public final d0.d_2 observers = new d0.d_2();
+    public final PropertyChangeRegistry observers = new PropertyChangeRegistry();
     public final boolean active = true;
     public AlarmType alarmType;
     public DismissMode dismissMode;
@@ -58,20 +64,20 @@ public final class AlarmDraft extends d0.a {
     public int volume;
 
     @Override
-    public final void a(d0.g_2 callback) {
-        this.observers.a(callback);
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.observers.add(callback);
     }
 
     @Override
-    public final void c(d0.g_2 callback) {
-        this.observers.f(callback);
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.observers.remove(callback);
     }
 
     /**
      * The field id tells observers which property changed.
      */
     public final void notifyPropertyChanged(int fieldId) {
-        this.observers.c(this, fieldId);
+        this.observers.notifyChange(this, fieldId);
     }
 
     // Adds the day if it is missing, removes it otherwise
@@ -80,7 +86,7 @@ public final class AlarmDraft extends d0.a {
         ArrayList newDays = null;
         if(lst != null) {
             // Works on a new list so the original repeat days are left untouched.
-            List mutable = I6.k.O((Collection)lst);
+            List mutable = CollectionsKt.toMutableList((Collection)lst);
             if(mutable.contains(day)) {
                 // Boxing is required: remove(int) would delete by index instead of by value.
                 mutable.remove(Integer.valueOf(day));

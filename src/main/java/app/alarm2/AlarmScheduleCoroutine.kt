@@ -1,6 +1,7 @@
 package app.alarm2
 
-import app.alarmdata.AlarmData
+import app.alarm.db.AlarmData
+import app.alarm.db.AlarmWriteCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,15 +9,15 @@ import java.util.Calendar
 
 class AlarmScheduleCoroutine(
     private val viewModel: AlarmViewModel,
-    private val params: AlarmParams
+    private val params: AlarmDraft
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val rep = viewModel.repository
-            val existing = rep.loadAlarm(params.targetAlarmId)
+            val existing = rep.loadAlarm(params.alarmId)
             val now = Calendar.getInstance()
             // A time that has already passed today is moved to the next day
-            if (params.desiredTime.before(now)) params.desiredTime.add(Calendar.DAY_OF_YEAR, 1)
+            if (params.time.before(now)) params.time.add(Calendar.DAY_OF_YEAR, 1)
             val cachedAlarm = existing
             // An id of 0 marks an alarm that has no stored row yet.
             val alarmId = cachedAlarm?.id ?: 0
@@ -25,16 +26,16 @@ class AlarmScheduleCoroutine(
             // list makes it a one-off alarm.
             val repeating = params.isRepeating && params.repeatDays?.isNotEmpty() == true
             val data = AlarmData(
-                alarmId, name, params.isActive, params.desiredTime, repeating,
-                params.repeatDays ?: emptyList(), params.isVibrate, params.snoozeMinutes, params.snoozeCount,
-                params.ringtoneUri, params.ringtoneName, params.volume, params.repeatMode, params.alarmType, params.dismissMode
+                alarmId, name, params.active, params.time, repeating,
+                params.repeatDays as List<Int>? ?: emptyList(), params.vibrate, params.snoozeMinutes, params.snoozeCount, 0,
+                params.ringtoneName, params.ringtoneUri, params.volume, params.repeatMode, params.alarmType, params.dismissMode
             )
             // No stored alarm means insert; an existing one goes through the transaction instead.
-            if (cachedAlarm == null) rep.alarmDao.insert(data)
+            if (cachedAlarm == null) AlarmWriteCallable(rep.alarmDao, data, 0).call()
             else rep.runAlarmTransaction(data)
             val nextAlarm = rep.findNextAlarm()
-            val list = rep.alarmDao.getAll()
-            withContext(Dispatchers.Main, SaveAlarmCoroutine(viewModel, list, nextAlarm))
+            val list = rep.alarmDao.getAllAlarms()
+            withContext(Dispatchers.Main) { SaveAlarmCoroutine(viewModel, list, nextAlarm, null).invokeSuspend(Unit) }
         } catch (e: Exception) {
             // Any exception here ends the save silently and nothing is posted to the main
             // dispatcher.

@@ -2,33 +2,38 @@ package app.alarm2;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Posts the given list to the news view model's loading holder.
  */
-public final class PostAlarmsCoroutine extends M6.g_2 implements S6.p_2 {
+public final class PostAlarmsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $items;
     public final NewsViewModel this$0;
 
-    public PostAlarmsCoroutine(NewsViewModel newsVm, List list, K6.f_2 continuation) {
+    public PostAlarmsCoroutine(NewsViewModel newsVm, List list, Continuation continuation) {
         super(2, continuation);
         this.this$0 = newsVm;
         this.$items = list;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Posting with j means the write may come from any thread.
-        this.this$0.mutableLoading.j(this.$items);
-        return H6.m_2.a;
+        this.this$0.mutableLoading.postValue(this.$items);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final K6.f_2 k(K6.f_2 create, Object obj) {
+    public final Continuation create(Object obj, Continuation create) {
         return new PostAlarmsCoroutine(this.this$0, this.$items, create);
     }
 
     @Override
-    public final Object f(Object p1, Object p2) {
-        return ((PostAlarmsCoroutine) k((K6.f_2) p2, p1)).m(H6.m_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((PostAlarmsCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,7 +13,7 @@ class ReloadAlarmsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val nextAlarm = viewModel.repository.findNextAlarm()
-        val list = viewModel.repository.alarmDao.getAll()
-        withContext(Dispatchers.Main, PostAlarmsCoroutine(viewModel, list, nextAlarm))
+        val list = viewModel.repository.alarmDao.getAllAlarms()
+        withContext(Dispatchers.Main) { ScheduleAlarmsCoroutine(viewModel, list, nextAlarm, null).invokeSuspend(Unit) }
     }
 }

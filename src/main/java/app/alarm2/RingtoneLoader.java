@@ -5,16 +5,21 @@ import android.media.RingtoneManager;
 
 import com.norsadex.sleep.utils.MyApplication;
 
-import app.items.GroupItem;
+import app.model.GroupItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine that lists the device's ringtones as title and URI pairs.
  */
-public final class RingtoneLoader extends M6.g_2 implements S6.p_2 {
-    public RingtoneLoader(MyApplication myApplication, K6.f_2 continuation) {
+public final class RingtoneLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public RingtoneLoader(MyApplication myApplication, Continuation continuation) {
         super(2, continuation);
         this.application = myApplication;
     }
@@ -22,7 +27,7 @@ public final class RingtoneLoader extends M6.g_2 implements S6.p_2 {
     public final MyApplication application;
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         List list = new ArrayList();
         RingtoneManager manager = new RingtoneManager(application);
         // Type 1 limits the cursor to ringtones, excluding notification and alarm sounds.
@@ -41,12 +46,12 @@ public final class RingtoneLoader extends M6.g_2 implements S6.p_2 {
     }
 
     @Override
-    public final K6.f_2 k(K6.f_2 create, Object value) {
+    public final Continuation create(Object value, Continuation create) {
         return new RingtoneLoader(application, create);
     }
 
     @Override
-    public final Object f(Object p1, Object p2) {
-        return ((RingtoneLoader) k((K6.f_2) p2, p1)).m(H6.m_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((RingtoneLoader) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

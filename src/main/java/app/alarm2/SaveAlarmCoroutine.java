@@ -3,18 +3,23 @@ package app.alarm2;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import app.alarmdata.AlarmData;
+import app.alarm.db.AlarmData;
 import app.scheduling.AlarmScheduler;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Marks the view model as saving, then swaps the old scheduled alarms for the new one.
  */
-public final class SaveAlarmCoroutine extends M6.g_2 implements S6.p_2 {
+public final class SaveAlarmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $alarms;
     public final AlarmData $newAlarm;
     public final AlarmViewModel this$0;
 
-    public SaveAlarmCoroutine(AlarmViewModel alarmViewModel, List list, AlarmData alarmData, K6.f_2 continuation) {
+    public SaveAlarmCoroutine(AlarmViewModel alarmViewModel, List list, AlarmData alarmData, Continuation continuation) {
         super(2, continuation);
         this.this$0 = alarmViewModel;
         this.$alarms = list;
@@ -22,28 +27,28 @@ public final class SaveAlarmCoroutine extends M6.g_2 implements S6.p_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AlarmViewModel this_saveAlarm = this.this$0;
         // The saving flag is set before scheduling, so observers see it even if scheduling throws.
-        this_saveAlarm.savingState.j(Boolean.TRUE);
+        this_saveAlarm.savingState.postValue(Boolean.TRUE);
         SimpleDateFormat simpleDateFormat = AlarmScheduler.dateFormat;
         // Cancel before schedule, so an entry in the list matching the new alarm is not cancelled
         // afterwards.
         AlarmScheduler.cancelAlarms(this_saveAlarm.context, this.$alarms);
         AlarmScheduler.scheduleAlarm(this_saveAlarm.context, this.$newAlarm);
-        return H6.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final K6.f_2 k(K6.f_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveAlarmCoroutine(this.this$0, this.$alarms, this.$newAlarm, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        SaveAlarmCoroutine saveAlarmCoroutine = (SaveAlarmCoroutine) k((K6.f_2) obj2, obj);
-        H6.m_2 unit = H6.m_2.a;
-        saveAlarmCoroutine.m(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        SaveAlarmCoroutine saveAlarmCoroutine = (SaveAlarmCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        saveAlarmCoroutine.invokeSuspend(unit);
         return unit;
     }
 }

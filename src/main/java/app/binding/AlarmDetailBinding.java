@@ -22,22 +22,28 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import java.util.Calendar;
 import java.util.List;
 
-import action.DialogAction;
+import actions.DialogAction;
 import adapter.TimeChangedWrapper;
 import app.alarm2.AlarmDraft;
 import app.alarm2.AlarmEnumMappings;
 import callback.CheckedListener;
 import callback.ClickListener;
-import event.TimeChangeListener;
-import model.AlarmType;
-import model.RepeatMode;
+import intro.TimeChangeListener;
+import app.alarm.task.AlarmType;
+import app.alarm.task.RepeatMode;
 import app.utils.AppUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.Observable;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-binding class for the alarm detail screen. Each bit of dirtyFlags marks one part of the
  * draft that changed, and d() pushes only the changed parts into the views.
  */
-public final class AlarmDetailBinding extends AlarmDetailBindingBase {
+public final class AlarmDetailBinding extends AlarmCreationBinding {
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray viewIndexByIdMap;
     public final TimeChangeListener timeChangedListener = new TimeChangeListener(8, this);
@@ -76,11 +82,11 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
         sparseIntArray.put(2131362433, 30);
     }
 
-    public AlarmDetailBinding(View root) {
+    public static AlarmDetailBinding bind(View root) {
         SparseIntArray viewIndexByIdMap = AlarmDetailBinding.viewIndexByIdMap;
         // The size must cover the highest index in viewIndexByIdMap (30) plus one.
         Object[] bindings = new Object[31];
-        d0.h_2.i(root, bindings, viewIndexByIdMap, true);
+        bindings = mapBindings(null, root, bindings.length, null, viewIndexByIdMap);
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[20];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[21];
         TextView textView = (TextView) bindings[28];
@@ -113,7 +119,11 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
         MaterialCheckBox checkBox7 = (MaterialCheckBox) bindings[6];
         // The argument order must match the AlarmDetailBindingBase constructor. bindings[1] is
         // passed inline and has no local variable.
-        super(root, textView, textView2, picker, textView3, textView4, textView5, textView6, seekBar, textView8, checkBox, flow, imageView, imageView2, checkBox2, frameLayout, switchCompat, constraintLayout2, checkBox3, textView9, textView10, checkBox4, checkBox5, checkBox6, (TextView) bindings[1], textView12, checkBox7);
+        return new AlarmDetailBinding(root, textView, textView2, picker, textView3, textView4, textView5, textView6, seekBar, textView8, checkBox, flow, imageView, imageView2, checkBox2, frameLayout, switchCompat, constraintLayout2, checkBox3, textView9, textView10, checkBox4, checkBox5, checkBox6, (TextView) bindings[1], textView12, checkBox7);
+    }
+
+    private AlarmDetailBinding(View root, TextView textView, TextView textView2, TimePicker picker, TextView textView3, TextView textView4, TextView textView5, TextView textView6, SeekBar seekBar, TextView textView8, MaterialCheckBox checkBox, Flow flow, ImageView imageView, ImageView imageView2, MaterialCheckBox checkBox2, FrameLayout frameLayout, SwitchCompat switchCompat, ConstraintLayout constraintLayout2, MaterialCheckBox checkBox3, TextView textView9, TextView textView10, MaterialCheckBox checkBox4, MaterialCheckBox checkBox5, MaterialCheckBox checkBox6, TextView statusView, TextView textView12, MaterialCheckBox checkBox7) {
+        super(root, textView, textView2, picker, textView3, textView4, textView5, textView6, seekBar, textView8, checkBox, flow, imageView, imageView2, checkBox2, frameLayout, switchCompat, constraintLayout2, checkBox3, textView9, textView10, checkBox4, checkBox5, checkBox6, statusView, textView12, checkBox7);
         summaryText.setTag(null);
         timePicker.setTag(null);
         labelText.setTag(null);
@@ -148,11 +158,11 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
         synchronized (this) {
             this.dirtyFlags = 4096L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -191,7 +201,7 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             if (daysDirty != 0L) {
                 List days;
                 if (alarm != null) {
-                    days = alarm.days;
+                    days = alarm.repeatDays;
                 } else {
                     days = null;
                 }
@@ -248,11 +258,11 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
                 // selected, and 2131099713 and 2131231194 when not.
                 int selectedColorId = 2131099700;
                 MaterialCheckBox wednesdayBox = wednesdayCheckBox;
-                wednesdayColor = containsWednesday ? d0.h_2.f(wednesdayBox, 2131099700) : d0.h_2.f(wednesdayBox, 2131099713);
+                wednesdayColor = containsWednesday ? getColorFromResource(wednesdayBox, 2131099700) : getColorFromResource(wednesdayBox, 2131099713);
                 int backgroundId = 2131231192;
-                wednesdayBackground = containsWednesday ? c1.y_2.n(wednesdayCheckBox.getContext(), 2131231192) : c1.y_2.n(wednesdayCheckBox.getContext(), 2131231194);
+                wednesdayBackground = containsWednesday ? AppCompatResources.getDrawable(wednesdayCheckBox.getContext(), 2131231192) : AppCompatResources.getDrawable(wednesdayCheckBox.getContext(), 2131231194);
                 MaterialCheckBox fridayBox = fridayCheckBox;
-                fridayColor = containsFriday ? d0.h_2.f(fridayBox, 2131099700) : d0.h_2.f(fridayBox, 2131099713);
+                fridayColor = containsFriday ? getColorFromResource(fridayBox, 2131099700) : getColorFromResource(fridayBox, 2131099713);
                 Context fridayContext;
                 if (containsFriday) {
                     fridayContext = fridayCheckBox.getContext();
@@ -260,11 +270,11 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
                     fridayContext = fridayCheckBox.getContext();
                     backgroundId = 2131231194;
                 }
-                fridayBackground = c1.y_2.n(fridayContext, backgroundId);
+                fridayBackground = AppCompatResources.getDrawable(fridayContext, backgroundId);
                 MaterialCheckBox mondayBox = mondayCheckBox;
-                mondayColor = containsMonday ? d0.h_2.f(mondayBox, 2131099700) : d0.h_2.f(mondayBox, 2131099713);
-                mondayBackground = containsMonday ? c1.y_2.n(mondayCheckBox.getContext(), 2131231192) : c1.y_2.n(mondayCheckBox.getContext(), 2131231194);
-                sundayColor = d0.h_2.f(sundayCheckBox, !containsSunday ? 2131099713 : selectedColorId);
+                mondayColor = containsMonday ? getColorFromResource(mondayBox, 2131099700) : getColorFromResource(mondayBox, 2131099713);
+                mondayBackground = containsMonday ? AppCompatResources.getDrawable(mondayCheckBox.getContext(), 2131231192) : AppCompatResources.getDrawable(mondayCheckBox.getContext(), 2131231194);
+                sundayColor = getColorFromResource(sundayCheckBox, !containsSunday ? 2131099713 : selectedColorId);
                 Context sundayContext;
                 int sundayBackgroundId;
                 if (containsSunday) {
@@ -274,19 +284,19 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
                     sundayContext = sundayCheckBox.getContext();
                     sundayBackgroundId = 2131231194;
                 }
-                sundayBackground = c1.y_2.n(sundayContext, sundayBackgroundId);
+                sundayBackground = AppCompatResources.getDrawable(sundayContext, sundayBackgroundId);
                 if (containsTuesday) {
-                    tuesdayColor = d0.h_2.f(tuesdayCheckBox, 2131099700);
+                    tuesdayColor = getColorFromResource(tuesdayCheckBox, 2131099700);
                 } else {
-                    tuesdayColor = d0.h_2.f(tuesdayCheckBox, 2131099713);
+                    tuesdayColor = getColorFromResource(tuesdayCheckBox, 2131099713);
                 }
-                tuesdayBackground = c1.y_2.n(tuesdayCheckBox.getContext(), containsTuesday ? 2131231192 : 2131231194);
-                thursdayColor = d0.h_2.f(thursdayCheckBox, containsThursday ? 2131099700 : 2131099713);
-                thursdayBackground = containsThursday ? c1.y_2.n(thursdayCheckBox.getContext(), 2131231192) : c1.y_2.n(thursdayCheckBox.getContext(), 2131231194);
+                tuesdayBackground = AppCompatResources.getDrawable(tuesdayCheckBox.getContext(), containsTuesday ? 2131231192 : 2131231194);
+                thursdayColor = getColorFromResource(thursdayCheckBox, containsThursday ? 2131099700 : 2131099713);
+                thursdayBackground = containsThursday ? AppCompatResources.getDrawable(thursdayCheckBox.getContext(), 2131231192) : AppCompatResources.getDrawable(thursdayCheckBox.getContext(), 2131231194);
                 if (containsSaturday) {
-                    saturdayBackground = c1.y_2.n(saturdayCheckBox.getContext(), 2131231192);
+                    saturdayBackground = AppCompatResources.getDrawable(saturdayCheckBox.getContext(), 2131231192);
                 } else {
-                    saturdayBackground = c1.y_2.n(saturdayCheckBox.getContext(), 2131231194);
+                    saturdayBackground = AppCompatResources.getDrawable(saturdayCheckBox.getContext(), 2131231194);
                 }
                 MaterialCheckBox saturdayBox;
                 int saturdayColorId;
@@ -297,7 +307,7 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
                     saturdayBox = saturdayCheckBox;
                     saturdayColorId = 2131099713;
                 }
-                saturdayColor = d0.h_2.f(saturdayBox, saturdayColorId);
+                saturdayColor = getColorFromResource(saturdayBox, saturdayColorId);
             } else {
                 saturdayBackground = null;
                 tuesdayColor = 0;
@@ -325,12 +335,12 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
                 volume = 0;
             }
             if ((dirtyFlags & 0x1021L) != 0L && alarm != null) {
-                alarmType = alarm.type;
+                alarmType = alarm.alarmType;
             } else {
                 alarmType = null;
             }
             if ((dirtyFlags & 0x1041L) != 0L && alarm != null) {
-                label = alarm.label;
+                label = alarm.ringtoneName;
             } else {
                 label = null;
             }
@@ -344,7 +354,7 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             long summaryDirty = dirtyFlags & 0x1e01L;
             if (summaryDirty != 0L) {
                 if (alarm != null) {
-                    valuesShown = alarm.valuesShown;
+                    valuesShown = alarm.vibrate;
                 } else {
                     valuesShown = false;
                 }
@@ -363,7 +373,7 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             long switchDirty = dirtyFlags & 0x1009L;
             if (switchDirty != 0L) {
                 if (alarm != null) {
-                    switchChecked = alarm.optionEnabled;
+                    switchChecked = alarm.isRepeating;
                 } else {
                     switchChecked = false;
                 }
@@ -384,7 +394,7 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             long statusDirty = dirtyFlags & 0x1001L;
             if (statusDirty != 0L) {
                 // A null draft counts as status 0.
-                if ((alarm != null ? alarm.status : 0) != 0) {
+                if ((alarm != null ? alarm.alarmId : 0) != 0) {
                     statusIsZero = 0;
                 }
                 if (statusDirty != 0L) {
@@ -430,8 +440,8 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             int secondValue;
             int firstValue;
             if (alarm != null) {
-                secondValue = alarm.secondValue;
-                firstValue = alarm.firstValue;
+                secondValue = alarm.snoozeMinutes;
+                firstValue = alarm.snoozeCount;
             } else {
                 firstValue = 0;
                 secondValue = 0;
@@ -450,11 +460,11 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             summary = null;
         }
         if (summaryBits != 0L) {
-            c1.y_2.K(summaryText, summary);
+            TextViewBindingAdapter.setText(summaryText, summary);
         }
         if ((dirtyFlags & 0x1005L) != 0L) {
             TimePicker timeView = timePicker;
-            T6.i_2.e(timeView, "view");
+            Intrinsics.checkNotNullParameter(timeView, "view");
             // A null time leaves the picker unchanged instead of resetting it. 11 and 12 are
             // Calendar.HOUR_OF_DAY and Calendar.MINUTE.
             if (time != null) {
@@ -467,7 +477,7 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
         if ((0x1000L & dirtyFlags) != 0L) {
             TimePicker timeView = timePicker;
             TimeChangeListener timeChangeListener = this.timeChangedListener;
-            T6.i_2.e(timeView, "view");
+            Intrinsics.checkNotNullParameter(timeView, "view");
             if (timeChangeListener != null) {
                 timeView.setOnTimeChangedListener(new TimeChangedWrapper(2, timeChangeListener));
             }
@@ -476,7 +486,7 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             if (dialogAction == null) {
                 bar.setOnSeekBarChangeListener(null);
             } else {
-                bar.setOnSeekBarChangeListener(new e0.a(dialogAction));
+                SeekBarBindingAdapter.setOnSeekBarChangeListener(bar, null, null, null, dialogAction);
             }
             fridayCheckBox.setOnClickListener(this.fridayClickListener);
             mondayCheckBox.setOnClickListener(this.mondayClickListener);
@@ -488,36 +498,36 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             wednesdayCheckBox.setOnClickListener(this.wednesdayClickListener);
         }
         if ((dirtyFlags & 0x1041L) != 0L) {
-            c1.y_2.K(labelText, label);
+            TextViewBindingAdapter.setText(labelText, label);
         }
         if ((0x1101L & dirtyFlags) != 0L) {
             TextView textView = modeText;
-            T6.i_2.e(textView, "textView");
+            Intrinsics.checkNotNullParameter(textView, "textView");
             Context context = textView.getContext();
             String modeLabel;
             // A null mode, or any mapping result without a case here, falls back to the same label
             // as case 1.
-            switch (repeatMode == null ? -1 : AlarmEnumMappings.$SwitchMap$model$RepeatMode[repeatMode.ordinal()]) {
+            switch (repeatMode == null ? -1 : AlarmEnumMappings.$SwitchMap$app$database$RepeatMode[repeatMode.ordinal()]) {
                 case 1:
-                    modeLabel = I.f_2.d(context, 2131952042);
+                    modeLabel = ContextCompat.getString(context, 2131952042);
                     break;
                 case 2:
-                    modeLabel = I.f_2.d(context, 2131951709);
+                    modeLabel = ContextCompat.getString(context, 2131951709);
                     break;
                 case 3:
-                    modeLabel = I.f_2.d(context, 2131951891);
+                    modeLabel = ContextCompat.getString(context, 2131951891);
                     break;
                 case 4:
-                    modeLabel = I.f_2.d(context, 2131951856);
+                    modeLabel = ContextCompat.getString(context, 2131951856);
                     break;
                 case 5:
-                    modeLabel = I.f_2.d(context, 2131952227);
+                    modeLabel = ContextCompat.getString(context, 2131952227);
                     break;
                 case 6:
-                    modeLabel = I.f_2.d(context, 2131952142);
+                    modeLabel = ContextCompat.getString(context, 2131952142);
                     break;
                 default:
-                    modeLabel = I.f_2.d(context, 2131952042);
+                    modeLabel = ContextCompat.getString(context, 2131952042);
                     break;
             }
             textView.setText(modeLabel);
@@ -559,12 +569,12 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             AppUtils.setRepeatText(typeText, alarmType);
         }
         if ((dirtyFlags & 0x1001L) != 0L) {
-            c1.y_2.K(statusText, statusString);
+            TextViewBindingAdapter.setText(statusText, statusString);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -574,7 +584,7 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
     }
 
     @Override
-    public final boolean j(d0.a observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         AlarmDraft draft = (AlarmDraft) observable;
         if (fieldId == 0) {
             synchronized (this) {
@@ -634,5 +644,40 @@ public final class AlarmDetailBinding extends AlarmDetailBindingBase {
             }
             return true;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4096L;
+        }
+        requestRebind();
+    }
+
+    /** Variable 1 is the edited alarm: it is observed on local field 0 and bound from bit 0. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 1) {
+            return false;
+        }
+        updateRegistration(0, (AlarmDraft) variable);
+        this.alarm = (AlarmDraft) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+        return true;
+    }
+
+    /** Open to AlarmBindingCoroutine, which binds a new draft. */
+    @Override
+    public final boolean updateRegistration(int localFieldId, Observable observable) {
+        return super.updateRegistration(localFieldId, observable);
+    }
+
+    @Override
+    public final void requestRebind() {
+        super.requestRebind();
     }
 }

@@ -77,6 +77,64 @@ public final class SliderPickerBinding {
   @NonNull
   public final TextView snoze5;
 
+  // The names the parameter screens and their listeners use for the same views.
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView secondView;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final NumberPicker picker;
+
+  @NonNull
+  public final NumberPicker countSlider;
+
+  @NonNull
+  public final Slider slider;
+
+  @NonNull
+  public final Slider difficultySlider;
+
+  @NonNull
+  public final Group sliderGroup;
+
+  @NonNull
+  public final ImageView iconStart;
+
+  @NonNull
+  public final ImageView iconEnd;
+
+  @NonNull
+  public final Button primaryButton;
+
+  @NonNull
+  public final Button secondaryButton;
+
   /**
    * Stores the views as given and does no lookup or checks of its own, so callers passing views
    * directly must supply the right non-null children.
@@ -107,6 +165,25 @@ public final class SliderPickerBinding {
     this.snoze3 = snoze3;
     this.snoze4 = snoze4;
     this.snoze5 = snoze5;
+    this.rootLayout = rootView;
+    this.titleText = tvTitle;
+    this.secondView = tvValue;
+    this.labelOne = snoze1;
+    this.labelTwo = snoze2;
+    this.labelThree = snoze3;
+    this.labelFour = snoze4;
+    this.labelFive = snoze5;
+    this.title = snoze1;
+    this.subtitle = snoze5;
+    this.picker = wheelPicker;
+    this.countSlider = wheelPicker;
+    this.slider = rangeSlider;
+    this.difficultySlider = rangeSlider;
+    this.sliderGroup = groupSlider;
+    this.iconStart = sliderIconStart;
+    this.iconEnd = sliderIconEnd;
+    this.primaryButton = btnPrimary;
+    this.secondaryButton = btnSecondary;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import com.facebook.F_2;
 import com.facebook.H_2;
 import com.google.android.gms.internal.ads.It;
 import com.google.gson.internal.ObjectConstructor;
+import com.google.android.material.shape.ShapePath;
 
 import actions.DialogAction;
 import app.ads2.AdConfig;
@@ -85,7 +86,7 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
      * A plain edge is one straight segment from the current point to x = maxShadowSize on the
      * edge's baseline (y = 0).
      */
-    public void drawEdge(float maxShadowSize, float shadowRadius, float rotation, EdgePath shapePath) {
+    public void drawEdge(float maxShadowSize, float shadowRadius, float rotation, ShapePath shapePath) {
         shapePath.lineTo(maxShadowSize, 0.0f);
     }
 

@@ -1,5 +1,7 @@
 package app.calendar;
 
+import com.google.android.material.shape.ShapePath;
+
 /**
  * Draws a triangular point in the middle of an edge instead of a straight line.
  */
@@ -12,7 +14,7 @@ public final class PointedEdgeTreatment extends MultiTypeFactory {
     }
 
     @Override
-    public final void drawEdge(float length, float center, float interpolation, EdgePath path) {
+    public final void drawEdge(float length, float center, float interpolation, ShapePath path) {
         double height = this.triangleHeight;
         // With side h, halfWidth = h·√2/2 and offset = halfWidth. For h = 10: the tip is at y ≈
         // -4.14, the base corners are at center ± 7.07 and y ≈ 2.93, and both sides are at 45°.

@@ -1,11 +1,11 @@
 package app.db;
 
-import app.connection.ConnectionCallback;
-import app.connection.ConnectionFailureCallback;
+import com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener;
 
-import app.result.ResolutionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
-import app.room.OpenCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
 
 import android.content.Context;
 import android.os.Binder;
@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.Ov;
  * Sends one request over the ads service connection and then disconnects; the second constructor
  * stores unrelated values in the same fields.
  */
-public final class AdsConnectionHelper implements ConnectionCallback, ConnectionFailureCallback {
+public final class AdsConnectionHelper implements BaseConnectionCallbacks, BaseOnConnectionFailedListener {
     public final Object client;
     public final Object config;
     public final Object lock;
@@ -31,7 +31,7 @@ public final class AdsConnectionHelper implements ConnectionCallback, Connection
     public boolean connectionRequested;
 
     @Override public void onConnectionSuspended(int cause) {}
-    @Override public void onConnectionFailed(ResolutionStatus error) {}
+    @Override public void onConnectionFailed(ConnectionResult error) {}
 
     public void disconnect2() {
         synchronized (lock) {
@@ -86,7 +86,7 @@ public final class AdsConnectionHelper implements ConnectionCallback, Connection
      * Reuses the fields for open-helper settings; the ads methods must not be called on an
      * instance built this way.
      */
-    public AdsConnectionHelper(Context context, String source, OpenCallback callback,
+    public AdsConnectionHelper(Context context, String source, Callback callback,
                                boolean isEncryptionReplaced, boolean useAuthentication) {
         this.client = context;
         this.config = source;

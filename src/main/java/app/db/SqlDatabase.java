@@ -2,9 +2,9 @@ package app.db;
 
 import java.io.Closeable;
 
-import app.sqlite.ViewHolder;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public interface SqlDatabase extends Closeable {
-    ViewHolder getDatabase();
+    SupportSQLiteDatabase getDatabase();
     void setWriteAheadLoggingEnabled(boolean enabled);
 }

@@ -1,8 +1,7 @@
 package app.eventbus;
 
 import recyclerview.BoundsCallback;
-import recyclerview.RecyclerLayoutManager;
-import recyclerview.RecyclerLayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.list.ItemActionCallbacks;
 import app.alarm.list.SoundSelectAdapter;
@@ -11,10 +10,8 @@ import app.alarm.task.RepeatMode;
 
 import app.binding.MySleepBinding;
 
-import viewcore.InsetsListener;
-import viewcore.ViewSupport;
-import viewcore.WindowInsetsImpl;
-import viewcore.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.alarm2.AlarmDraft;
 import app.alarm2.SleepMusicLoadContinuation;
@@ -28,7 +25,7 @@ import app.sleepdata.SleepSoundEntity;
 
 import alarm.ringtone.AlarmRingtoneManager;
 
-import accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import accessibility.ProviderWrapper;
 import accessibility.ProviderWrapperApi26;
 
@@ -44,29 +41,27 @@ import contextual.ContextHelper;
 
 import coordinator.CoordinatorLayoutParams;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherRegistry;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import crashshield.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import datedialog.DateDialogState;
+import dialogs.ReminderDialog;
 
 import datepicker.OnDateChangedListener;
 
-import deviceid.AppDeviceIds;
+import com.facebook.appevents.AppEventsLogger;
 
 import futures.FutureCompleter;
 import futures.FutureResolver;
 
-import glidemodel.AssetFetcherFactory;
-import glidemodel.AssetLoader;
-import glidemodel.LoaderFactory;
-import glidemodel.LoaderRegistry;
-import glidemodel.ModelLoaderBase;
-import glidemodel.UriFetcherFactory;
-import glidemodel.UriLoader;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
 
-import glidestream.UrlLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
 
 import gmstasks.ResultConsumer;
 import gmstasks.ResultHolder;
@@ -74,23 +69,23 @@ import common.ValueSupplier;
 
 import inputcontent.ContentInfoImpl;
 
-import ktfunctions.KotlinFunction;
+import kotlin.jvm.functions.Function1;
 
-import ktinternal.KotlinIntrinsics;
-import ktinternal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lifecyclescope.CloseableScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import measurementapi.OnEventListener;
 
-import menu.MenuCallback;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import prefs.PrefsHolder;
 
-import reminder.BedtimeReminder;
+import app.scheduling.AlarmScheduler;
 
-import scheduler.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ui.OnTimeSetListener;
 
@@ -115,14 +110,25 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.norsadex.sleep.activities.AlarmCreationActivity;
 import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
 import com.norsadex.sleep.fragments.MySleepFragment;
 import com.callerid.aftercall.others.DateTimePicker;
-import com.facebook.appevents.q_2;
-import com.google.android.gms.internal.ads.It;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.PersistedEvents;
+import com.facebook.internal.AttributionIdentifiers;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.google.gson.Gson;
+import kotlinx.coroutines.CoroutineStart;
+import java.lang.reflect.Field;
+import inputcontent.ContentInfoBaseImpl;
 import com.google.android.gms.internal.measurement.f0_2;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.p0_2;
@@ -148,7 +154,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * role's methods cast to. Calling a method that belongs to a different role casts target to the
  * wrong type and throws ClassCastException.
  */
-public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, BoundsCallback, WheelScrollListener, OnTimeSetListener, ChangeCallback, ResultConsumer, FutureResolver, MenuCallback, LoaderFactory, AssetFetcherFactory, UriFetcherFactory {
+public class DelegatingHolder implements OnApplyWindowInsetsListener, ItemActionCallbacks, BoundsCallback, WheelScrollListener, OnTimeSetListener, ChangeCallback, ResultConsumer, FutureResolver, MenuPresenter.Callback, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory {
     // Selects which of the delegate roles below this instance serves.
     public final int kind;
     /**
@@ -201,9 +207,9 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
         this.target = new ContextHelper(context);
     }
 
-    public DelegatingHolder(KotlinFunction kotlinFunction) {
+    public DelegatingHolder(Function1 kotlinFunction) {
         this.kind = 20;
-        this.target = (LambdaBase) kotlinFunction;
+        this.target = (Lambda) kotlinFunction;
     }
 
     public DelegatingHolder(Uri uri, ClipDescription clipDescription, Uri linkUri) {
@@ -213,7 +219,7 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
         if (Build.VERSION.SDK_INT >= 25) {
             this.target = new ContentInfoImpl(uri, clipDescription, linkUri);
         } else {
-            this.target = new It(uri, clipDescription, linkUri, 9, false);
+            this.target = new ContentInfoBaseImpl(uri, clipDescription, linkUri);
         }
     }
 
@@ -227,12 +233,12 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
     @Override
     public int getAvailableCount() {
         // Width minus right padding, e.g. width 1080 and paddingRight 32 give 1048.
-        RecyclerLayoutManager layoutManager = (RecyclerLayoutManager) this.target;
-        return layoutManager.width - layoutManager.getPaddingRight();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback;
         // Only the root menu reports onMenuOpened. Submenus skip it. The callback also needs an
         // action bar, a window callback and a delegate that is not destroyed. The result is true
@@ -274,12 +280,12 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
         SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
         // sharedPreferences must be initialized before any sound is edited.
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // This default applies when no bedtime sound has been saved yet.
         String string = sharedPreferences.getString("BedtimeSound", "android.resource://com.norsadex.sleep/raw/deep_sleep");
-        KotlinIntrinsics.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         String str = sleepSoundEntity.soundUri;
         // Tapping the current sound toggles its preview. Tapping another sound stops any playing
         // preview first, so two never overlap.
@@ -304,25 +310,25 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
         PrefsHolder.setBedtimeSoundCover(sleepSoundEntity.coverUri);
         // The adapter must be initialized, or this throws after the preferences were already
         // written.
-        SoundSelectAdapter soundSelectAdapter = ((SleepSoundSelectionActivity) this.target).adapter;
+        SoundSelectAdapter soundSelectAdapter = ((SleepSoundSelectionActivity) this.target).soundAdapter;
         if (soundSelectAdapter != null) {
             soundSelectAdapter.selectItem(sleepSoundEntity);
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
 
     @Override
-    public void onStoreEntry(SleepSoundEntity sleepSoundEntity) {
+    public void onDelete(SleepSoundEntity sleepSoundEntity) {
         int selectionState = SleepSoundSelectionActivity.selectionState;
         // Starts the store and then the reload as two separate IO coroutines. This method does not
         // wait for the store to finish before the reload starts.
         SleepSoundSelectionActivity activity = (SleepSoundSelectionActivity) this.target;
-        SleepMusicViewModel viewModel = (SleepMusicViewModel) activity.viewModelLazy.getValue();
-        CloseableScope scope = S_2.i(viewModel);
-        IoDispatcher ioDispatcher = DispatcherRegistry.io;
-        CoroutineLauncher.launch(scope, ioDispatcher, new StoreEntryCoroutine(viewModel, sleepSoundEntity, null), 2);
+        SleepMusicViewModel viewModel = (SleepMusicViewModel) activity.viewModel.getValue();
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, ioDispatcher, CoroutineStart.DEFAULT, new StoreEntryCoroutine(viewModel, sleepSoundEntity));
         MediaPlayer mediaPlayer = AlarmRingtoneManager.ringtonePlayer;
         // Releases the player only while it is playing. The static reference is cleared afterwards
         // so no later call touches a released MediaPlayer.
@@ -336,18 +342,18 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
                 AlarmRingtoneManager.ringtonePlayer = null;
             }
         }
-        SleepMusicViewModel reloadViewModel = (SleepMusicViewModel) activity.viewModelLazy.getValue();
+        SleepMusicViewModel reloadViewModel = (SleepMusicViewModel) activity.viewModel.getValue();
         ActivityCallback callback = new ActivityCallback(activity, 2);
-        CoroutineLauncher.launch(S_2.i(reloadViewModel), ioDispatcher, new SleepMusicLoadContinuation(reloadViewModel, callback, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(reloadViewModel), ioDispatcher, CoroutineStart.DEFAULT, new SleepMusicLoadContinuation(reloadViewModel, callback, null));
     }
 
     @Override
     public int getDecoratedLeft(View view) {
-        RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        ((RecyclerLayoutManager) this.target).getClass();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         // Left edge including the decoration inset and margin, e.g. left 100, inset 8, margin 4
         // give 88.
-        return view.getLeft() - ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
+        return view.getLeft() - layoutManager.getLeftDecorationWidth(view) - layoutParams.leftMargin;
     }
 
     @Override
@@ -358,52 +364,52 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
         OnDateChangedListener listener = dateTimePicker.onDateChangedListener;
         if (listener != null) {
             long date = dateTimePicker.getDate();
-            ((DateDialogState) ((DateChangeRelay) listener).owner).selectedDate = date;
+            ((ReminderDialog) ((DateChangeRelay) listener).owner).selectedDate = date;
         }
     }
 
     @Override
-    public ModelLoaderBase createLoader(LoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         // Kind 26 needs an AssetManager target. Any kind other than 26 or 27 needs a
         // TaggedDelegate target, as kind 28 creates.
         switch (this.kind) {
             case 26:
-                return new AssetLoader((AssetManager) this.target, 0, this);
+                return new AssetUriLoader((AssetManager) this.target, this);
             case 27:
                 return new UriLoader(this);
             default:
-                return new UrlLoader((TaggedDelegate) this.target);
+                return new UrlUriLoader((ModelLoader) this.target);
         }
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k(assetManager, str, 1);
+    public DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createUriFetcher(Uri uri) {
+    public DataFetcher build(Uri uri) {
         // Requires target to be a ContentResolver.
-        return new com.bumptech.glide.load.data.a((ContentResolver) this.target, uri, 1);
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
     public int getDecoratedRight(View view) {
-        RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        ((RecyclerLayoutManager) this.target).getClass();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         // Right edge including the decoration inset and margin, e.g. right 500, inset 8, margin 4
         // give 512.
-        return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
+        return view.getRight() + layoutManager.getRightDecorationWidth(view) + layoutParams.rightMargin;
     }
 
     @Override
     public void onTimeSet(Calendar calendar) {
         // The calendar is stored as JSON. apply() writes asynchronously, so the value is in memory
         // before the reminder is scheduled below.
-        String json = new com.google.gson.a().g(calendar);
+        String json = new Gson().toJson(calendar);
         SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -413,9 +419,9 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
         fragment.getBinding().reminderSwitch.setChecked(true);
         MySleepBinding binding = fragment.getBinding();
         binding.reminderTime.setText(fragment.timeFormat.format(calendar.getTime()));
-        SimpleDateFormat dateFormat = BedtimeReminder.dateFormat;
+        SimpleDateFormat dateFormat = AlarmScheduler.dateFormat;
         // Scheduling comes last, after the preference and the UI are updated.
-        BedtimeReminder.schedule(fragment.requireContext());
+        AlarmScheduler.schedule(fragment.requireContext());
     }
 
     public void hideSoftKeyboard() {
@@ -427,22 +433,21 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Acts only on changed insets, so repeated identical dispatches cause no relayout.
-        if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
-            coordinatorLayout.mLastInsets = insets;
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+            setLayoutField(coordinatorLayout, "mLastInsets", insets);
             boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
             // The status bar background is drawn only with a positive top inset. willNotDraw stays
             // false while either that or a background drawable exists.
-            coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
+            setLayoutField(coordinatorLayout, "mDrawStatusBarBackground", hasTopInset);
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-            WindowInsetsImpl insetsImpl = insets.impl;
+            WindowInsetsCompat insetsImpl = insets;
             if (!insetsImpl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View childAt = coordinatorLayout.getChildAt(index);
-                    WeakHashMap viewMap = ViewSupport.viewMap;
                     if (childAt.getFitsSystemWindows() && ((CoordinatorLayoutParams) childAt.getLayoutParams()).behavior != null && insetsImpl.isConsumed()) {
                         break;
                     }
@@ -455,8 +460,8 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
     }
 
     @Override
-    public void updateMenuPanel(MenuModel menu, boolean allMenusAreClosing) {
-        MenuModel rootMenu = menu.getRootMenu();
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        MenuBuilder rootMenu = menu.getRootMenu();
         boolean isSubMenu = rootMenu != menu;
         // A submenu's close is handled through the root menu's panel.
         if (isSubMenu) {
@@ -489,31 +494,31 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
     /**
      * Merges persisted events into per-key sessions. Events whose key gets no session are dropped.
      */
-    public synchronized void flushEvents(com.facebook.appevents.p_2 persistedEvents) {
+    public synchronized void flushEvents(PersistedEvents persistedEvents) {
         Set<Map.Entry> set = null;
-        if (!CrashGuard.isObjectCrashing(persistedEvents)) {
+        if (!CrashShieldHandler.isObjectCrashing(persistedEvents)) {
             try {
-                Set entrySet = persistedEvents.y.entrySet();
-                KotlinIntrinsics.checkNotNullExpressionValue(entrySet, "events.entries");
+                Set entrySet = persistedEvents.entrySet();
+                Intrinsics.checkNotNullExpressionValue(entrySet, "events.entries");
                 set = entrySet;
             } catch (Throwable th) {
-                CrashGuard.handleThrowable(persistedEvents, th);
+                CrashShieldHandler.handleThrowable(th, persistedEvents);
             }
         }
         for (Map.Entry entry : set) {
-            q_2 session = getOrCreateSession((com.facebook.appevents.b_2) entry.getKey());
+            SessionEventsState session = getOrCreateSession((AccessTokenAppIdPair) entry.getKey());
             if (session != null) {
-                for (com.facebook.appevents.e_2 event : (List<com.facebook.appevents.e_2>) entry.getValue()) {
-                    session.a(event);
+                for (AppEvent event : (List<AppEvent>) entry.getValue()) {
+                    session.addEvent(event);
                 }
             }
         }
     }
 
-    public synchronized q_2 getSessionForKey(com.facebook.appevents.b_2 accessTokenAppIdPair) {
+    public synchronized SessionEventsState getSessionForKey(AccessTokenAppIdPair accessTokenAppIdPair) {
         // Requires target to be the kind-16 HashMap. A null key is rejected.
-        KotlinIntrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
-        return (q_2) ((HashMap) this.target).get(accessTokenAppIdPair);
+        Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
+        return (SessionEventsState) ((HashMap) this.target).get(accessTokenAppIdPair);
     }
 
     /**
@@ -522,14 +527,14 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
      */
     public synchronized int getTotalEventCount() {
         int total = 0;
-        for (q_2 session : (Collection<q_2>) ((HashMap) this.target).values()) {
+        for (SessionEventsState session : (Collection<SessionEventsState>) ((HashMap) this.target).values()) {
             int size = 0;
             synchronized (session) {
-                if (!CrashGuard.isObjectCrashing(session)) {
+                if (!CrashShieldHandler.isObjectCrashing(session)) {
                     try {
-                        size = session.c.size();
+                        size = session.getAccumulatedEventCount();
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(session, th);
+                        CrashShieldHandler.handleThrowable(th, session);
                     }
                 }
             }
@@ -539,13 +544,13 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
     }
 
     // Returns the stored session for the key, creating and storing one when attribution identifiers are available.
-    public synchronized q_2 getOrCreateSession(com.facebook.appevents.b_2 accessTokenAppIdPair) {
-        q_2 session = (q_2) ((HashMap) this.target).get(accessTokenAppIdPair);
+    public synchronized SessionEventsState getOrCreateSession(AccessTokenAppIdPair accessTokenAppIdPair) {
+        SessionEventsState session = (SessionEventsState) ((HashMap) this.target).get(accessTokenAppIdPair);
         if (session == null) {
-            Context context = com.facebook.s_2.a();
-            com.facebook.internal.b_2 identifiers = com.facebook.internal.f_2.b(context);
+            Context context = FacebookSdk.getApplicationContext();
+            AttributionIdentifiers identifiers = AttributionIdentifiers.Companion.getAttributionIdentifiers(context);
             if (identifiers != null) {
-                session = new q_2(identifiers, AppDeviceIds.getAnonymousId(context));
+                session = new SessionEventsState(identifiers, AppEventsLogger.Companion.getAnonymousAppDeviceGUID(context));
             }
         }
         // Nothing is stored when identifiers are unavailable, so a later call tries again.
@@ -561,32 +566,32 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
         // Returns the map's live key view rather than a copy. Iterating it happens outside this
         // method's lock.
         keySet = ((HashMap) this.target).keySet();
-        KotlinIntrinsics.checkNotNullExpressionValue(keySet, "stateMap.keys");
+        Intrinsics.checkNotNullExpressionValue(keySet, "stateMap.keys");
         return keySet;
     }
 
     /**
      * Always returns null.
      */
-    public NodeInfo createItemDecoration(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createItemDecoration(int virtualViewId) {
         return null;
     }
 
     /**
      * Always returns null.
      */
-    public NodeInfo getChildOverlayAt(int focus) {
+    public AccessibilityNodeInfoCompat getChildOverlayAt(int focus) {
         return null;
     }
 
     @Override
     public View getChildAt(int index) {
-        return ((RecyclerLayoutManager) this.target).getChildAt(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     @Override
     public int getItemCount() {
-        return ((RecyclerLayoutManager) this.target).getPaddingLeft();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
@@ -594,14 +599,14 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
         // Throws IllegalStateException when no supplier is set.
         ValueSupplier supplier = (ValueSupplier) this.target;
         if (supplier != null) {
-            return supplier.getValue();
+            return supplier.get();
         }
         throw new IllegalStateException();
     }
 
     @Override
     public Object lookupValue(FutureCompleter completer) {
-        return ((KotlinFunction) (LambdaBase) this.target).invoke(completer);
+        return ((Function1) (Lambda) this.target).invoke(completer);
     }
 
     /**
@@ -649,9 +654,9 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
     }
 
     public void setRepeatMode(RepeatMode repeatMode) {
-        AlarmDraft observableAlarm = ((AlarmCreationActivity) this.target).observableAlarm;
+        AlarmDraft observableAlarm = ((AlarmCreationActivity) this.target).alarmEditor;
         if (observableAlarm == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("observableAlarm");
+            Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
             throw null;
         }
         // Notifies observers only on an actual change, so setting the same mode twice fires
@@ -659,6 +664,25 @@ public class DelegatingHolder implements InsetsListener, ItemActionCallbacks, Bo
         if (observableAlarm.repeatMode != repeatMode) {
             observableAlarm.repeatMode = repeatMode;
             observableAlarm.notifyPropertyChanged(14);
+        }
+    }
+
+    /** Nothing to release when Glide drops this loader factory. */
+    @Override
+    public void teardown() {
+    }
+
+    /**
+     * Sets one of CoordinatorLayout's own insets fields, which the layout keeps private while this
+     * listener (the layout's insets listener) has to update them.
+     */
+    private static void setLayoutField(CoordinatorLayout layout, String name, Object value) {
+        try {
+            Field field = CoordinatorLayout.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(layout, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import viewbinding.MessageBinding;
+import holders.MessageBinding;
 
 import androidx.fragment.app.Fragment;
 
@@ -70,16 +70,16 @@ public class MessageFragment extends Fragment{
                                                         // RelativeLayout or this cast throws.
                                                         RelativeLayout root = (RelativeLayout) view;
                                                         MessageBinding messageBinding = new MessageBinding();
-                                                        messageBinding.root = root;
-                                                        messageBinding.layout = layout;
-                                                        messageBinding.group = radioGroup;
-                                                        messageBinding.input = input;
+                                                        messageBinding.first = root;
+                                                        messageBinding.second = layout;
+                                                        messageBinding.third = radioGroup;
+                                                        messageBinding.fourth = input;
                                                         binding = messageBinding;
                                                         // Analytics is obtained here because onResume may
                                                         // log before any other setup; onResume fetches it
                                                         // again anyway.
                                                         analytics = FirebaseAnalytics.getInstance(requireContext());
-                                                        return (RelativeLayout) binding.root;
+                                                        return (RelativeLayout) binding.first;
                                                     }
                                                 }
                                             }
@@ -114,13 +114,13 @@ public class MessageFragment extends Fragment{
      * Runs after onCreateView, so binding is set; calling it earlier would hit a null binding.
      */
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The default message text is loaded before the listeners are attached, so they can read
         // it from the first event.
         messageText = requireContext().getResources().getString(2131951730);
         
-        ((RadioGroup) binding.group).setOnCheckedChangeListener(new CheckedChangeListener(2, this));
+        ((RadioGroup) binding.third).setOnCheckedChangeListener(new CheckedChangeListener(2, this));
         
-        ((LinearLayout) binding.layout).setOnClickListener(new GenericActionClickListener(7, this));
+        ((LinearLayout) binding.second).setOnClickListener(new GenericActionClickListener(7, this));
     }
 }

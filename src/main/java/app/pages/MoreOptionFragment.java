@@ -117,7 +117,7 @@ public class MoreOptionFragment extends Fragment{
     }
     
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // A known contact name hides "add contact"; an unknown one shows it with its own icon and
         // label.
         if(!TextUtils.isEmpty(contactName)){

@@ -2,10 +2,10 @@ package app.pages;
 
 import app.alarm.listeners.GenericActionClickListener;
 
-import adapters.ReminderAdapter;
+import reminder.list.ReminderAdapter;
 
-import data.DialogAction;
-import data.ReminderStore;
+import actions.DialogAction;
+import app.reminders.ReminderStore;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -78,7 +78,7 @@ public class ReminderFragment extends Fragment{
     }
     
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The store is rebuilt on every view creation, so the list reflects current data each time
         // the page is shown.
         reminderStore = new ReminderStore(getContext(), 2);
@@ -88,15 +88,15 @@ public class ReminderFragment extends Fragment{
         Context adapterContext = getContext();
         ReminderAdapter reminderAdapter = new ReminderAdapter();
         // The adapter starts empty and is filled after it is attached, followed by a full refresh.
-        reminderAdapter.items = new ArrayList<>();
+        reminderAdapter.reminders = new ArrayList<>();
         reminderAdapter.context = adapterContext;
         reminderAdapter.analytics = FirebaseAnalytics.getInstance(adapterContext);
         adapter = reminderAdapter;
         reminderAdapter.listener = new DialogAction(4, this);
         // Orientation 1 is vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.items.addAll(reminders);
+        adapter.reminders.addAll(reminders);
         adapter.notifyDataSetChanged();
         // The empty view shows only when no reminders exist; the list itself stays visible either
         // way.

@@ -4,41 +4,42 @@ import savedstate.IntArrayState;
 import savedstate.IntFlagState;
 import savedstate.ListState;
 
-import records.ActivityRecord;
-import records.CodeRecord;
-import records.DismissMode;
-import records.EventRecord;
-import records.LevelRecord;
-import records.RecordType;
-import records.ShakeParams;
+import app.alarm.task.ActivityRecord;
+import app.alarm.task.CodeRecord;
+import app.alarm.task.DismissMode;
+import app.alarm.task.EventRecord;
+import app.alarm.task.LevelRecord;
+import app.alarm.task.RecordType;
+import app.alarm.task.ShakeParams;
 
-import connection.FeatureInfo;
-import connection.ResolutionStatus;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.ConnectionResult;
 import connection.ResultInfo;
 
 import service.AccountRequest;
-import service.ArrayOptions;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import service.BinderRequest;
 import service.GetServiceRequest;
-import service.OptionsState;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import service.RequestExtras;
-import service.SyncInfo;
-import service.TypedList;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import media.MediaItem;
 
 import token.TokenInfo;
 
-import track.FloatTrack;
+import ui.slider.FloatTrack;
 
 import data.DataBundle;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import action.ActionIntent;
+import com.google.android.play.core.review.ReviewInfo;
 import action.ActionRequest;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.accounts.Account;
 import android.app.PendingIntent;
@@ -50,13 +51,13 @@ import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
 
-import com.bumptech.glide.c_2;
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 // One creator shared by several parcelable classes; type selects which class is read.
 public final class MultiParcelCreator implements Parcelable.Creator {
@@ -244,11 +245,11 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
-                return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expiration, obfuscatedId, scopes, givenName, familyName);
+                return GoogleSignInAccount.zaa(id, idToken, email, displayName, givenName, familyName, photoUrl, expiration, obfuscatedId, scopes == null ? new HashSet<Scope>() : new HashSet<Scope>(scopes));
             }
             case 6:
                 // Throws when parcel is null, before any read.
-                KotlinIntrinsics.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Each nullable part is preceded by an int flag, where 0 means null and anything
                 // else means the part follows. Java evaluates arguments left to right, so the
                 // reads happen in constructor-argument order: activity, code, event, shake, level.
@@ -256,21 +257,21 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 // the parcel.
                 return new DismissMode(parcel.readInt() == 0 ? null : ActivityRecord.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : CodeRecord.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : EventRecord.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : ShakeParams.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : LevelRecord.CREATOR.createFromParcel(parcel));
             case 7:
-                KotlinIntrinsics.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // valueOf throws IllegalArgumentException when the string is not a RecordType
                 // constant name, so the writer must write the constant's name exactly.
                 return new EventRecord(parcel.readInt(), RecordType.valueOf(parcel.readString()));
             case 8:
-                KotlinIntrinsics.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ActivityRecord(parcel.readInt(), RecordType.valueOf(parcel.readString()));
             case 9:
-                KotlinIntrinsics.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ShakeParams(parcel.readInt());
             case 10:
-                KotlinIntrinsics.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LevelRecord(parcel.readInt());
             case 11:
-                KotlinIntrinsics.checkParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new CodeRecord(parcel.readInt());
             case 12:
                 // WrappedParcelable's constructor reads its own fields from the parcel.
@@ -300,7 +301,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
-                return new ResolutionStatus(version, statusCode, pendingIntent, message);
+                return new ConnectionResult(statusCode, pendingIntent, message);
             }
             case 14: {
                 Parcel source = parcel;
@@ -324,7 +325,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
-                return new FeatureInfo(legacyVersion, name, version);
+                return new Feature(name, legacyVersion, version);
             }
             case 15: {
                 Parcel source = parcel;
@@ -368,13 +369,13 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
-                return new Scope(version, scopeUri);
+                return new Scope(scopeUri);
             }
             case 17: {
                 Parcel source = parcel;
                 int end = SafeParcelReader.validateObjectHeader(source);
                 String message = null;
-                ResolutionStatus resolutionStatus = null;
+                ConnectionResult resolutionStatus = null;
                 PendingIntent pendingIntent = null;
                 int statusCode = 0;
                 while (parcel.dataPosition() < end) {
@@ -389,25 +390,25 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     } else if (c != 4) {
                         SafeParcelReader.skipUnknownField(source, header);
                     } else {
-                        resolutionStatus = (ResolutionStatus) SafeParcelReader.createParcelable(source, header, ResolutionStatus.CREATOR);
+                        resolutionStatus = (ConnectionResult) SafeParcelReader.createParcelable(source, header, ConnectionResult.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
-                return new Status(statusCode, message, pendingIntent, resolutionStatus);
+                return resolutionStatus == null ? new Status(statusCode, message, pendingIntent) : new Status(resolutionStatus, message, statusCode);
             }
             case 18: {
                 // The constructor reads its own leading part of the parcel first. The fields below
                 // follow in this exact order: min, max, sample list, weight, then a boolean array
                 // whose first element is the closed flag.
                 FloatTrack floatTrack = new FloatTrack(parcel);
-                floatTrack.minValue = parcel.readFloat();
-                floatTrack.maxValue = parcel.readFloat();
-                floatTrack.samples = new ArrayList();
+                floatTrack.valueFrom = parcel.readFloat();
+                floatTrack.valueTo = parcel.readFloat();
+                floatTrack.values = new ArrayList();
                 // Samples are read into a fresh list so the field is never null after reading,
                 // even when the written list is empty.
-                parcel.readList(floatTrack.samples, Float.class.getClassLoader());
-                floatTrack.weight = parcel.readFloat();
-                floatTrack.closed = parcel.createBooleanArray()[0];
+                parcel.readList(floatTrack.values, Float.class.getClassLoader());
+                floatTrack.stepSize = parcel.readFloat();
+                floatTrack.hasFocus = parcel.createBooleanArray()[0];
                 return floatTrack;
             }
             case 19: {
@@ -423,7 +424,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     } else if (c != 2) {
                         SafeParcelReader.skipUnknownField(source, header);
                     } else {
-                        Parcelable.Creator<SyncInfo> creator = SyncInfo.CREATOR;
+                        Parcelable.Creator<MethodInvocation> creator = MethodInvocation.CREATOR;
                         int size = SafeParcelReader.readSize(source, header);
                         int position = parcel.dataPosition();
                         if (size == 0) {
@@ -437,7 +438,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
-                return new TypedList(version, items);
+                return new TelemetryData(version, items);
             }
             case 20: {
                 Parcel source = parcel;
@@ -489,7 +490,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
-                return new SyncInfo(key, resultCode, connectionCode, startTime, endTime, moduleId, entryPoint, serviceId, latency);
+                return new MethodInvocation(key, resultCode, connectionCode, startTime, endTime, moduleId, entryPoint, serviceId, latency);
             }
             case 21: {
                 Parcel source = parcel;
@@ -525,7 +526,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 boolean firstEnabled = false;
                 boolean secondEnabled = false;
                 IBinder binder = null;
-                ResolutionStatus resolutionStatus = null;
+                ConnectionResult resolutionStatus = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
@@ -534,7 +535,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     } else if (c == 2) {
                         binder = SafeParcelReader.readIBinder(source, header);
                     } else if (c == 3) {
-                        resolutionStatus = (ResolutionStatus) SafeParcelReader.createParcelable(source, header, ResolutionStatus.CREATOR);
+                        resolutionStatus = (ConnectionResult) SafeParcelReader.createParcelable(source, header, ConnectionResult.CREATOR);
                     } else if (c == 4) {
                         firstEnabled = SafeParcelReader.readBoolean(source, header);
                     } else if (c != 5) {
@@ -572,15 +573,15 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
-                return new OptionsState(version, firstEnabled, secondEnabled, firstLimit, secondLimit);
+                return new RootTelemetryConfiguration(version, firstEnabled, secondEnabled, firstLimit, secondLimit);
             }
             case 24: {
                 Parcel source = parcel;
                 int end = SafeParcelReader.validateObjectHeader(source);
                 Bundle extras = null;
-                ArrayOptions options = null;
+                ConnectionTelemetryConfiguration options = null;
                 int type = 0;
-                FeatureInfo[] features = null;
+                Feature[] features = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
@@ -589,13 +590,13 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     } else if (c == 2) {
                         // createTypedArray uses FeatureInfo.CREATOR, which is created with type 14
                         // in this same class.
-                        features = (FeatureInfo[]) SafeParcelReader.createTypedArray(source, header, FeatureInfo.CREATOR);
+                        features = (Feature[]) SafeParcelReader.createTypedArray(source, header, Feature.CREATOR);
                     } else if (c == 3) {
                         type = SafeParcelReader.readInt(source, header);
                     } else if (c != 4) {
                         SafeParcelReader.skipUnknownField(source, header);
                     } else {
-                        options = (ArrayOptions) SafeParcelReader.createParcelable(source, header, ArrayOptions.CREATOR);
+                        options = (ConnectionTelemetryConfiguration) SafeParcelReader.createParcelable(source, header, ConnectionTelemetryConfiguration.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
@@ -612,7 +613,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 Parcel source = parcel;
                 int end = SafeParcelReader.validateObjectHeader(source);
                 boolean firstEnabled = false;
-                OptionsState optionsState = null;
+                RootTelemetryConfiguration optionsState = null;
                 boolean secondEnabled = false;
                 int limit = 0;
                 int[] values = null;
@@ -621,7 +622,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            optionsState = (OptionsState) SafeParcelReader.createParcelable(source, header, OptionsState.CREATOR);
+                            optionsState = (RootTelemetryConfiguration) SafeParcelReader.createParcelable(source, header, RootTelemetryConfiguration.CREATOR);
                             break;
                         case 2:
                             firstEnabled = SafeParcelReader.readBoolean(source, header);
@@ -665,7 +666,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(source, end);
-                return new ArrayOptions(optionsState, firstEnabled, secondEnabled, values, limit, otherValues);
+                return new ConnectionTelemetryConfiguration(optionsState, firstEnabled, secondEnabled, values, limit, otherValues);
             }
             case 26: {
                 Parcel source = parcel;
@@ -676,8 +677,8 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 // 11 replaces it.
                 Scope[] scopes = GetServiceRequest.DEFAULT_SCOPES;
                 Bundle extras = new Bundle();
-                FeatureInfo[] features = GetServiceRequest.DEFAULT_FEATURES;
-                FeatureInfo[] optionalFeatures = features;
+                Feature[] features = GetServiceRequest.DEFAULT_FEATURES;
+                Feature[] optionalFeatures = features;
                 int version = 0;
                 int flags = 0;
                 int uid = 0;
@@ -722,10 +723,10 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                             SafeParcelReader.skipUnknownField(source, header);
                             break;
                         case '\n':
-                            features = (FeatureInfo[]) SafeParcelReader.createTypedArray(source, header, FeatureInfo.CREATOR);
+                            features = (Feature[]) SafeParcelReader.createTypedArray(source, header, Feature.CREATOR);
                             break;
                         case 11:
-                            optionalFeatures = (FeatureInfo[]) SafeParcelReader.createTypedArray(source, header, FeatureInfo.CREATOR);
+                            optionalFeatures = (Feature[]) SafeParcelReader.createTypedArray(source, header, Feature.CREATOR);
                             break;
                         case '\f':
                             allowAuthUi = SafeParcelReader.readBoolean(source, header);
@@ -763,9 +764,9 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             }
             case 28:
                 // ParcelImpl's constructor reads its own contents from the parcel.
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             default: {
-                PendingIntent pendingIntent = (PendingIntent) parcel.readParcelable(ActionIntent.class.getClassLoader());
+                PendingIntent pendingIntent = (PendingIntent) parcel.readParcelable(ReviewInfo.class.getClassLoader());
                 // Unlike the other cases, any nonzero int means true here.
                 boolean enabled = parcel.readInt() != 0;
                 return new ActionRequest(pendingIntent, enabled);
@@ -807,9 +808,9 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 12:
                 return new WrappedParcelable[size];
             case 13:
-                return new ResolutionStatus[size];
+                return new ConnectionResult[size];
             case 14:
-                return new FeatureInfo[size];
+                return new Feature[size];
             case 15:
                 return new ResultInfo[size];
             case 16:
@@ -819,19 +820,19 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 18:
                 return new FloatTrack[size];
             case 19:
-                return new TypedList[size];
+                return new TelemetryData[size];
             case 20:
-                return new SyncInfo[size];
+                return new MethodInvocation[size];
             case 21:
                 return new AccountRequest[size];
             case 22:
                 return new BinderRequest[size];
             case 23:
-                return new OptionsState[size];
+                return new RootTelemetryConfiguration[size];
             case 24:
                 return new RequestExtras[size];
             case 25:
-                return new ArrayOptions[size];
+                return new ConnectionTelemetryConfiguration[size];
             case 26:
                 return new GetServiceRequest[size];
             case 27:
@@ -839,7 +840,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 28:
                 return new ParcelImpl[size];
             default:
-                return new ActionIntent[size];
+                return new ReviewInfo[size];
         }
     }
 
@@ -849,30 +850,38 @@ public final class MultiParcelCreator implements Parcelable.Creator {
      * Field 9 is left out on both sides.
      */
     public static void writeRequest(GetServiceRequest getServiceRequest, Parcel parcel, int flags) {
-        int start = c_2.r(parcel, 20293);
-        c_2.t(parcel, 1, 4);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        writeHeader(parcel, 1, 4);
         parcel.writeInt(getServiceRequest.version);
-        c_2.t(parcel, 2, 4);
+        writeHeader(parcel, 2, 4);
         parcel.writeInt(getServiceRequest.flags);
-        c_2.t(parcel, 3, 4);
+        writeHeader(parcel, 3, 4);
         parcel.writeInt(getServiceRequest.uid);
-        c_2.m(parcel, 4, getServiceRequest.packageName);
-        c_2.k(parcel, 5, getServiceRequest.binder);
-        c_2.p(parcel, 6, getServiceRequest.scopes, flags);
-        c_2.i(parcel, 7, getServiceRequest.extras);
-        c_2.l(parcel, 8, getServiceRequest.account, flags);
-        c_2.p(parcel, 10, getServiceRequest.features, flags);
-        c_2.p(parcel, 11, getServiceRequest.optionalFeatures, flags);
-        c_2.t(parcel, 12, 4);
+        SafeParcelWriter.writeString(parcel, 4, getServiceRequest.packageName, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, getServiceRequest.binder, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, getServiceRequest.scopes, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 7, getServiceRequest.extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, getServiceRequest.account, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, getServiceRequest.features, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, getServiceRequest.optionalFeatures, flags, false);
+        writeHeader(parcel, 12, 4);
         // Booleans go out as 1 or 0, and the reader in case 26 reads them back with readBoolean.
         parcel.writeInt(getServiceRequest.allowAuthUi ? 1 : 0);
-        c_2.t(parcel, 13, 4);
+        writeHeader(parcel, 13, 4);
         parcel.writeInt(getServiceRequest.authApiVersion);
-        c_2.t(parcel, 14, 4);
+        writeHeader(parcel, 14, 4);
         parcel.writeInt(getServiceRequest.includeAuth ? 1 : 0);
-        c_2.m(parcel, 15, getServiceRequest.callingPackage);
+        SafeParcelWriter.writeString(parcel, 15, getServiceRequest.callingPackage, false);
         // Uses start, the value returned when the object was begun, so it has to stay the last
         // call after every field.
-        c_2.s(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+
+    /**
+     * Writes a safe-parcel field header for a fixed-size field: the size goes in the high 16 bits
+     * and the field id in the low 16 bits, the same header that SafeParcelReader reads back.
+     */
+    private static void writeHeader(Parcel parcel, int id, int size) {
+        parcel.writeInt((size << 16) | id);
     }
 }

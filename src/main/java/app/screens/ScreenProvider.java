@@ -2,7 +2,7 @@ package app.screens;
 
 
 import androidx.viewbinding.ViewBindings;
-import app.alarm.actions.DialogAction;
+import actions.DialogAction;
 import app.alarm.list.AlarmAdapter;
 import app.binding.RecyclerListBinding;
 import androidx.fragment.app.Fragment;
@@ -13,31 +13,34 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One supplier class serves two lazy values of HomeFragment, picked by kind: 0 builds the alarm
  * adapter, any other value builds the view binding.
  */
-public final class ScreenProvider implements S6.a {
+public final class ScreenProvider implements Function0 {
     public final int kind;
     public final HomeFragment owner;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
             {
                 Fragment this_ = this.owner;
-                T6.i_2.e(this_, "this$0");
-                AlarmAdapter adapter = new AlarmAdapter(this_.R(), new DialogAction(7, this_));
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                AlarmAdapter adapter = new AlarmAdapter(this_.requireContext(), new DialogAction(7, this_));
                 return adapter;
             }
             default:
             {
                 Fragment fragment = this.owner;
-                T6.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Inflated with no parent, so the root is not attached here; the fragment returns
                 // it from B and the framework attaches it.
-                View view = fragment.l().inflate(2131558482, null, false);
+                View view = fragment.getLayoutInflater().inflate(2131558482, null, false);
                 // id tracks the view looked up last, so the exception names whichever required
                 // child was not found.
                 int id = 2131361924;

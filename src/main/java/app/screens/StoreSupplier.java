@@ -2,8 +2,9 @@ package app.screens;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.HiltRecyclerFragment;
 import com.norsadex.sleep.fragments.MyAlarmFragment;
@@ -13,11 +14,16 @@ import com.norsadex.sleep.intro.IntroRingtoneSetFragment;
 
 import java.io.File;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory suppliers for several fragments, plus a file path for a named preferences store when
  * kind is not 0 to 5.
  */
-public final class StoreSupplier extends T6.j_2 implements S6.a {
+public final class StoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object lazyOwner;
@@ -30,75 +36,75 @@ public final class StoreSupplier extends T6.j_2 implements S6.a {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                d0_2 value = (d0_2)((H6.d_2)this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner = value instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner)((Lazy)this.lazyOwner).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)value : null;
                 if (factoryOwner != null) {
-                    a0_2 factory = factoryOwner.d();
+                    ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
                     // The owner's own factory wins; the fragment's factory is only a fallback when
                     // the owner has none or returns null.
                     if (factory != null) return factory;
                 }
-                return ((HomeFragment)this.owner).d();
+                return ((HomeFragment)this.owner).getDefaultViewModelProviderFactory();
             }
             case 1: {
-                d0_2 value = (d0_2)((H6.d_2)this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner = value instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner)((Lazy)this.lazyOwner).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)value : null;
                 if (factoryOwner != null) {
-                    a0_2 factory = factoryOwner.d();
+                    ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return ((HiltRecyclerFragment)this.owner).d();
+                return ((HiltRecyclerFragment)this.owner).getDefaultViewModelProviderFactory();
             }
             case 2: {
-                d0_2 value = (d0_2)((H6.d_2)this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner = value instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner)((Lazy)this.lazyOwner).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)value : null;
                 if (factoryOwner != null) {
-                    a0_2 factory = factoryOwner.d();
+                    ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return ((MyAlarmFragment)this.owner).d();
+                return ((MyAlarmFragment)this.owner).getDefaultViewModelProviderFactory();
             }
             case 3: {
-                d0_2 value = (d0_2)((H6.d_2)this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner = value instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner)((Lazy)this.lazyOwner).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)value : null;
                 if (factoryOwner != null) {
-                    a0_2 factory = factoryOwner.d();
+                    ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return ((MySleepFragment)this.owner).d();
+                return ((MySleepFragment)this.owner).getDefaultViewModelProviderFactory();
             }
             case 4: {
-                d0_2 value = (d0_2)((H6.d_2)this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner = value instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner)((Lazy)this.lazyOwner).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)value : null;
                 if (factoryOwner != null) {
-                    a0_2 factory = factoryOwner.d();
+                    ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return ((IntroBedSoundFragment)this.owner).d();
+                return ((IntroBedSoundFragment)this.owner).getDefaultViewModelProviderFactory();
             }
             case 5: {
-                d0_2 value = (d0_2)((H6.d_2)this.lazyOwner).getValue();
-                androidx.lifecycle.i_2 factoryOwner = value instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner)((Lazy)this.lazyOwner).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)value : null;
                 if (factoryOwner != null) {
-                    a0_2 factory = factoryOwner.d();
+                    ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (factory != null) return factory;
                 }
-                return ((IntroRingtoneSetFragment)this.owner).d();
+                return ((IntroRingtoneSetFragment)this.owner).getDefaultViewModelProviderFactory();
             }
         }
         // In this branch owner must be a Context and lazyOwner an h0.b_2; any other kind value
         // reaches these casts.
         Context context = (Context)this.owner;
-        T6.i_2.d(context, "applicationContext");
-        String name = ((h0.b_2)this.lazyOwner).a;
-        T6.i_2.e(name, "name");
-        String fileName = T6.i_2.h(".preferences_pb", name);
-        T6.i_2.e(fileName, "fileName");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+        String name = (String) this.lazyOwner;
+        Intrinsics.checkNotNullParameter(name, "name");
+        String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         // Example: name "x" gives the file "x.preferences_pb" under "datastore/" in the app files
         // directory.
-        return new File(context.getApplicationContext().getFilesDir(), T6.i_2.h(fileName, "datastore/"));
+        return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
     }
 }

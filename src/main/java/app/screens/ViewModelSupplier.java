@@ -1,12 +1,18 @@
 package app.screens;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy suppliers for view model wiring. Even kinds, and 9, 1, 3, 5, 7, 11, read the lazily made
  * owner; kinds outside 0 to 11 return source itself.
  */
-public final class ViewModelSupplier extends T6.j_2 implements S6.a {
+public final class ViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -17,58 +23,58 @@ public final class ViewModelSupplier extends T6.j_2 implements S6.a {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 // Reading the lazy value here creates the owner on first use, so the store is
                 // taken only when the view model is first asked for.
-                return ((d0_2)((H6.d_2)this.source).getValue()).f();
+                return ((ViewModelStoreOwner)((Lazy)this.source).getValue()).getViewModelStore();
             }
             case 9: {
-                d0_2 owner = (d0_2)((H6.d_2)this.source).getValue();
-                androidx.lifecycle.i_2 factoryOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)owner : null;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
                 // Owners that offer no default extras fall back to the shared empty value s0.a.b.
-                return factoryOwner != null ? factoryOwner.e() : s0.a.b;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 1: {
-                d0_2 owner = (d0_2)((H6.d_2)this.source).getValue();
-                androidx.lifecycle.i_2 factoryOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)owner : null;
-                return factoryOwner != null ? factoryOwner.e() : s0.a.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 2: {
-                return ((d0_2)((H6.d_2)this.source).getValue()).f();
+                return ((ViewModelStoreOwner)((Lazy)this.source).getValue()).getViewModelStore();
             }
             case 3: {
-                d0_2 owner = (d0_2)((H6.d_2)this.source).getValue();
-                androidx.lifecycle.i_2 factoryOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)owner : null;
-                return factoryOwner != null ? factoryOwner.e() : s0.a.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 4: {
-                return ((d0_2)((H6.d_2)this.source).getValue()).f();
+                return ((ViewModelStoreOwner)((Lazy)this.source).getValue()).getViewModelStore();
             }
             case 5: {
-                d0_2 owner = (d0_2)((H6.d_2)this.source).getValue();
-                androidx.lifecycle.i_2 factoryOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)owner : null;
-                return factoryOwner != null ? factoryOwner.e() : s0.a.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 6: {
-                return ((d0_2)((H6.d_2)this.source).getValue()).f();
+                return ((ViewModelStoreOwner)((Lazy)this.source).getValue()).getViewModelStore();
             }
             case 7: {
-                d0_2 owner = (d0_2)((H6.d_2)this.source).getValue();
-                androidx.lifecycle.i_2 factoryOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)owner : null;
-                return factoryOwner != null ? factoryOwner.e() : s0.a.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 8: {
-                return ((d0_2)((H6.d_2)this.source).getValue()).f();
+                return ((ViewModelStoreOwner)((Lazy)this.source).getValue()).getViewModelStore();
             }
             case 10: {
-                return ((d0_2)((H6.d_2)this.source).getValue()).f();
+                return ((ViewModelStoreOwner)((Lazy)this.source).getValue()).getViewModelStore();
             }
             case 11: {
-                d0_2 owner = (d0_2)((H6.d_2)this.source).getValue();
-                androidx.lifecycle.i_2 factoryOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2)owner : null;
-                return factoryOwner != null ? factoryOwner.e() : s0.a.b;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
         }
         return this.source;

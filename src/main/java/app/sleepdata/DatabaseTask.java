@@ -2,7 +2,7 @@ package app.sleepdata;
 
 import kotlin.Unit;
 
-import db.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ public final class DatabaseTask implements Callable {
         // and endTransaction discards the work.
         switch (this.type) {
             case 0:
-                BaseDatabase database = this.daos.database;
+                RoomDatabase database = this.daos.database;
                 database.beginTransaction();
                 try {
                     this.daos.sleepSoundDao.insert(this.entity);
@@ -40,7 +40,7 @@ public final class DatabaseTask implements Callable {
                     database.endTransaction();
                 }
             default:
-                BaseDatabase transactionDatabase = this.daos.database;
+                RoomDatabase transactionDatabase = this.daos.database;
                 transactionDatabase.beginTransaction();
                 try {
                     this.daos.soundDao.handle(this.entity);

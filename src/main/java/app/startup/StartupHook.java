@@ -5,13 +5,13 @@ import anr.AnrReporter;
 
 import app.alarm.listeners.ActivityCountDownTimer;
 
-import app.ads.AdLoader;
+import app.ads.OnAdDismissListener;
 
-import app.binding.LanguageDialogBinding;
+import registry.DependencyLookup;
 
-import callbacks.StartupCallback;
+import com.facebook.internal.instrument.InstrumentUtility;
 
-import components.ComponentKey;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import components.InstanceFactory;
 
 import crash.CrashCatcher;
@@ -22,19 +22,19 @@ import encoding.StreamEncoder;
 
 import errors.ErrorReport;
 
-import hooks.InitHook;
+import com.facebook.internal.instrument.anrreport.ANRHandler;
 
-import instrument.InstrumentFiles;
+import com.facebook.internal.instrument.InstrumentData;
 
-import picker.PickerListener;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import platform.UserAgentSource;
-import platform.VersionEntry;
+import versions.VersionInfo;
 import platform.VersionRegistry;
 
 import prefs.PrefsHolder;
 
-import reports.InstrumentReport;
+import com.facebook.GraphRequestAsyncTask;
 import reports.ReportCallback;
 import reports.ReportFileFilter;
 
@@ -46,14 +46,14 @@ import serialization.EventSerializer;
 
 import session.SessionEvent;
 
-import shield.CrashGuard;
+import com.facebook.internal.FeatureManager;
 
 import sorting.ReportComparator;
 
-import tasks.AsyncResult;
-import tasks.CompletionListener;
-import tasks.ResultMapper;
-import tasks.SuccessMapper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 import tracking.EventFlags;
 
@@ -63,16 +63,14 @@ import transition.PhaseNotifier;
 
 import transport.PayloadTransformer;
 
-import util.AlarmPermissionUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import com.norsadex.sleep.activities.MainActivity;
-import com.facebook.A_2;
-import com.facebook.C_2;
-import com.facebook.K_2;
-import com.facebook.internal.G_2;
-import com.facebook.internal.f_2;
-import com.facebook.internal.m_2;
-import com.facebook.s_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestBatch;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
@@ -94,7 +92,7 @@ import org.json.JSONObject;
 /**
  * One class serves many callback interfaces; kind selects which behaviour each method takes.
  */
-public final class StartupHook implements InstanceFactory, CompletionListener, AdLoader, PickerListener, PhaseNotifier, StartupCallback, ResultMapper, InitHook, PayloadTransformer, m_2, SuccessMapper {
+public final class StartupHook implements InstanceFactory, OnCompleteListener, OnAdDismissListener, NumberPicker.OnValueChangeListener, PhaseNotifier, Continuation, PayloadTransformer, FeatureManager.Callback, SuccessContinuation {
     public final int kind;
 
     public StartupHook(int kind) {
@@ -118,7 +116,7 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
     }
 
     @Override
-    public Object create(LanguageDialogBinding languageDialogBinding) {
+    public Object create(DependencyLookup languageDialogBinding) {
         // Kinds not listed here, including 3 and 4, fall through to FirebaseSessionsRegistrar.a.
         switch (this.kind) {
             case 0:
@@ -130,7 +128,7 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
             case 5:
                 return FirebaseInstallationsRegistrar.a(languageDialogBinding);
             case 19: {
-                Set versions = languageDialogBinding.getAll(ComponentKey.of(VersionEntry.class));
+                Set versions = Collections.singleton(languageDialogBinding.get(VersionInfo.class));
                 VersionRegistry registry = VersionRegistry.instance;
                 // Double-checked lazy creation: the second read inside the lock stops two threads
                 // each creating a registry.
@@ -159,24 +157,24 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
     }
 
     @Override
-    public void onReady() {
+    public void onDismiss() {
         int mode = ActivityCountDownTimer.DEFAULT_MODE;
     }
 
     @Override
-    public void markAppRated(AsyncResult it) {
+    public void onComplete(Task it) {
         int value = MainActivity.defaultValue;
         PrefsHolder.sharedPreferences.edit().putBoolean("isAppRated", true).apply();
     }
 
     @Override
-    public void setBedtimeSoundDuration(int duration) {
+    public void onValueChange(NumberPicker picker, int oldVal, int duration) {
         // Stores the duration as (duration + 1) * 5, so index 0 becomes 5 and index 3 becomes 20.
         PrefsHolder.sharedPreferences.edit().putInt("BedtimeSoundDuration", (duration + 1) * 5).apply();
     }
 
     @Override
-    public void e(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         // Kind 18 toggles event flags, 21 installs crash handling, 22 uploads error reports, any
         // other kind starts ANR reporting.
         switch (this.kind) {
@@ -185,20 +183,20 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
                     EventFlags flags = EventFlags.INSTANCE;
                     // Skips the change if CrashGuard has marked EventFlags as crashing; any
                     // failure is reported to CrashGuard rather than thrown.
-                    if (!CrashGuard.isObjectCrashing(EventFlags.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(EventFlags.class)) {
                         try {
                             EventFlags.enabled.set(false);
                         } catch (Throwable th) {
-                            CrashGuard.handleThrowable(EventFlags.class, th);
+                            CrashShieldHandler.handleThrowable(th, EventFlags.class);
                         }
                     }
                 } else {
                     EventFlags flags = EventFlags.INSTANCE;
-                    if (!CrashGuard.isObjectCrashing(EventFlags.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(EventFlags.class)) {
                         try {
                             EventFlags.enabled.set(true);
                         } catch (Throwable th) {
-                            CrashGuard.handleThrowable(EventFlags.class, th);
+                            CrashShieldHandler.handleThrowable(th, EventFlags.class);
                         }
                     }
                 }
@@ -208,8 +206,8 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
                     // Under the lock the global uncaught-exception handler is replaced at most
                     // once, wrapping the previous default handler so it still runs.
                     synchronized (CrashCatcher.lock) {
-                        s_2 sdk = s_2.a_2;
-                        if (K_2.b()) {
+                        FacebookSdk sdk = FacebookSdk.INSTANCE;
+                        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                             RequestHelper.flushReports();
                         }
                         if (CrashCatcher.instance == null) {
@@ -218,11 +216,11 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
                             Thread.setDefaultUncaughtExceptionHandler(CrashCatcher.instance);
                         }
                     }
-                    com.facebook.internal.p_2 features = com.facebook.internal.p_2.a;
-                    if (com.facebook.internal.p_2.b(com.facebook.internal.n_2.CrashShield)) {
+                    FeatureManager features = FeatureManager.INSTANCE;
+                    if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                         TaskFailureDispatcher.enabled = true;
-                        if (K_2.b() && !G_2.z()) {
-                            File reportDir = InstrumentFiles.reportDir();
+                        if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
+                            File reportDir = InstrumentUtility.getInstrumentReportDir();
                             // listFiles may return null for an unreadable directory, so both a
                             // missing directory and null yield an empty array.
                             File[] listFiles = reportDir == null ? new File[0] : reportDir.listFiles(new ReportFileFilter(2));
@@ -231,17 +229,17 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
                             }
                             ArrayList requests = new ArrayList();
                             for (File file : listFiles) {
-                                InstrumentReport report = AlarmPermissionUtils.readReport(file);
+                                InstrumentData report = InstrumentData.Builder.load(file);
                                 // Only valid reports are sent; one that fails JSON encoding is
                                 // dropped silently.
                                 if (report.isValid()) {
                                     JSONObject jSONObject = new JSONObject();
                                     try {
                                         jSONObject.put("crash_shield", report.toString());
-                                        String str = A_2.j;
-                                        String applicationId = s_2.b();
+                                        String str = GraphRequest.TAG;
+                                        String applicationId = FacebookSdk.getApplicationId();
                                         String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{applicationId}, 1));
-                                        requests.add(RequestHelper.newPostRequest(null, format, jSONObject, new ReportCallback(0, report)));
+                                        requests.add(GraphRequest.newPostRequest(null, format, jSONObject, new ReportCallback(0, report)));
                                     } catch (JSONException ignored) {
                                     }
                                 }
@@ -249,24 +247,24 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
                             // Requests are sent as one batch on the SDK executor, and only when at
                             // least one exists.
                             if (!requests.isEmpty()) {
-                                C_2 batch = new C_2(requests);
-                                String str2 = A_2.j;
-                                f_2.h(batch);
-                                new com.facebook.B_2(batch).executeOnExecutor(s_2.c(), new Void[0]);
+                                GraphRequestBatch batch = new GraphRequestBatch(requests);
+                                String str2 = GraphRequest.TAG;
+                                Validate.notEmptyAndContainsNoNulls(batch, "requests");
+                                new GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
                             }
                         }
                         // CrashGuard is enabled only when the CrashShield feature check passes.
-                        CrashGuard.enabled = true;
+                        CrashShieldHandler.enable();
                     }
-                    com.facebook.internal.p_2 threadCheckFeatures = com.facebook.internal.p_2.a;
-                    com.facebook.internal.p_2.b(com.facebook.internal.n_2.ThreadCheck);
+                    FeatureManager threadCheckFeatures = FeatureManager.INSTANCE;
+                    FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck);
                 }
                 break;
             case 22:
                 if (enabled) {
-                    s_2 sdk = s_2.a_2;
-                    if (K_2.b() && !G_2.z()) {
-                        File reportDir = InstrumentFiles.reportDir();
+                    FacebookSdk sdk = FacebookSdk.INSTANCE;
+                    if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
+                        File reportDir = InstrumentUtility.getInstrumentReportDir();
                         // Unlike case 21, this result is not checked for null before reading its
                         // length.
                         File[] reportFiles = reportDir == null ? new File[0] : reportDir.listFiles(new ReportFileFilter(4));
@@ -279,7 +277,7 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
                             ErrorReport report = new ErrorReport();
                             String name = file.getName();
                             report.fileName = name;
-                            JSONObject json = InstrumentFiles.readJson(name);
+                            JSONObject json = InstrumentUtility.readFile(name, true);
                             if (json != null) {
                                 report.timestamp = Long.valueOf(json.optLong("timestamp", 0L));
                                 report.errorMessage = json.optString("error_message", null);
@@ -298,7 +296,7 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
                         for (int i = 0; i < reports.size() && i < 1000; i++) {
                             jSONArray.put(reports.get(i));
                         }
-                        InstrumentFiles.upload("error_reports", jSONArray, new ReportCallback(2, reports));
+                        InstrumentUtility.sendReports("error_reports", jSONArray, new ReportCallback(2, reports));
                     }
                 }
                 break;
@@ -309,26 +307,26 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
                     // The class lock plus getAndSet mean the reporter starts only once however
                     // often this runs.
                     synchronized (reporterClass) {
-                        if (!CrashGuard.isObjectCrashing(reporterClass)) {
+                        if (!CrashShieldHandler.isObjectCrashing(reporterClass)) {
                             try {
                                 if (!AnrReporter.started.getAndSet(true)) {
-                                    s_2 sdk = s_2.a_2;
-                                    if (K_2.b()) {
-                                        AnrReporter.flushReports();
+                                    FacebookSdk sdk = FacebookSdk.INSTANCE;
+                                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                                        ANRHandler.sendANRReports();
                                     }
                                     int mode = AnrDetector.mode;
-                                    if (!CrashGuard.isObjectCrashing(AnrDetector.class)) {
+                                    if (!CrashShieldHandler.isObjectCrashing(AnrDetector.class)) {
                                         try {
                                             // Runs the ANR check every 500 ms starting
                                             // immediately.
                                             AnrDetector.scheduler.scheduleAtFixedRate(AnrDetector.checkTask, 0L, 500, TimeUnit.MILLISECONDS);
                                         } catch (Throwable th) {
-                                            CrashGuard.handleThrowable(AnrDetector.class, th);
+                                            CrashShieldHandler.handleThrowable(th, AnrDetector.class);
                                         }
                                     }
                                 }
                             } catch (Throwable th) {
-                                CrashGuard.handleThrowable(reporterClass, th);
+                                CrashShieldHandler.handleThrowable(th, reporterClass);
                             }
                         }
                     }
@@ -338,7 +336,7 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
     }
 
     @Override
-    public Object getErrorCode(AsyncResult result) {
+    public Object then(Task result) {
         switch (this.kind) {
             case 13:
                 // Kind 13 maps to 403; every other kind reports -1.
@@ -349,10 +347,10 @@ public final class StartupHook implements InstanceFactory, CompletionListener, A
     }
 
     @Override
-    public AsyncResult transform(Object obj) {
+    public Task then(Object obj) {
         LoadResult it = (LoadResult) obj;
         // Ignores the load result and always yields a completed task with a null value.
-        return TaskFailureDispatcher.completed(null);
+        return Tasks.forResult(null);
     }
 
     @Override

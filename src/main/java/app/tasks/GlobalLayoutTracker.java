@@ -3,6 +3,9 @@ package app.tasks;
 import app.alarm.listeners.DispatchTask;
 
 import android.app.Activity;
+
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewTreeObserver;
@@ -31,17 +34,17 @@ public final class GlobalLayoutTracker implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public void onGlobalLayout() {
-        if (!e3.a.b(this)) {
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             try {
                 checkLayout();
             } catch (Throwable th) {
-                e3.a.a(this, th);
+                CrashShieldHandler.handleThrowable(th, this);
             }
         }
     }
 
     public final void checkLayout() {
-        if (!e3.a.b(this)) {
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             try {
                 // A fresh task is built on every layout pass.
                 final Runnable task = new DispatchTask(16, this);
@@ -52,7 +55,7 @@ public final class GlobalLayoutTracker implements ViewTreeObserver.OnGlobalLayou
                     this.mainHandler.post(task);
                 }
             } catch (Throwable th) {
-                e3.a.a(this, th);
+                CrashShieldHandler.handleThrowable(th, this);
             }
         }
     }

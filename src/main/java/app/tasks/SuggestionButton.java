@@ -2,11 +2,15 @@ package app.tasks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a7.k;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 
-import com.facebook.internal.G_2;
+import com.facebook.internal.Utility;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.appevents.suggestedevents.PredictionHistoryManager;
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -25,18 +29,18 @@ public final class SuggestionButton implements View.OnClickListener {
 
     public SuggestionButton(View view, View rootView, String activityName) {
         // Captured once at construction, so a listener set on the view later is not seen here.
-        this.originalListener = Q2.g_2.e(view);
+        this.originalListener = ViewHierarchy.getExistingOnClickListener(view);
         this.parentViewRef = new WeakReference(rootView);
         this.viewRef = new WeakReference(view);
         // Lowercased before use as the screen name; toLowerCase() follows the default locale.
         String lowerCaseActivityName = activityName.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(lowerCaseActivityName, "(this as java.lang.String).toLowerCase()");
-        this.screenName = k.D(lowerCaseActivityName, "activity", "");
+        this.screenName = StringsKt.replace(lowerCaseActivityName, "activity", "", false);
     }
 
     @Override
     public void onClick(View view) {
-        if (!e3.a.b(this)) {
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             try {
                 Intrinsics.checkNotNullParameter(view, "view");
                 View.OnClickListener listener = this.originalListener;
@@ -49,13 +53,13 @@ public final class SuggestionButton implements View.OnClickListener {
                 // original click handling.
                 logClickEvent();
             } catch (Throwable th) {
-                e3.a.a(this, th);
+                CrashShieldHandler.handleThrowable(th, this);
             }
         }
     }
 
     public final void logClickEvent() {
-        if (!e3.a.b(this)) {
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             try {
                 // Either view may have been collected already; logging is then skipped silently.
                 View rootView = (View) this.parentViewRef.get();
@@ -63,8 +67,8 @@ public final class SuggestionButton implements View.OnClickListener {
 
                 if (rootView != null && clickedView != null) {
                     try {
-                        String text = ViewDescriber.getText(clickedView);
-                        String pathId = PathIdResolver.resolvePathId(clickedView, text);
+                        String text = SuggestedEventViewHierarchy.getTextOfViewRecursively(clickedView);
+                        String pathId = PredictionHistoryManager.getPathID(clickedView, text);
 
                         // If no path id can be resolved or the event is skipped, nothing is
                         // logged.
@@ -77,14 +81,14 @@ public final class SuggestionButton implements View.OnClickListener {
                         }
 
                         JSONObject eventParams = new JSONObject();
-                        eventParams.put("view", ViewDescriber.describe(rootView, clickedView));
+                        eventParams.put("view", SuggestedEventViewHierarchy.getDictionaryOfView(rootView, clickedView));
                         eventParams.put("screenname", this.screenName);
 
-                        if (!e3.a.b(this)) {
+                        if (!CrashShieldHandler.isObjectCrashing(this)) {
                             try {
-                                G_2.K(new TaskRunnable(eventParams, text, this, pathId));
+                                Utility.runOnNonUiThread(new TaskRunnable(eventParams, text, this, pathId));
                             } catch (Throwable th) {
-                                e3.a.a(this, th);
+                                CrashShieldHandler.handleThrowable(th, this);
                             }
                         }
                     } catch (Exception e) {
@@ -92,7 +96,7 @@ public final class SuggestionButton implements View.OnClickListener {
                     }
                 }
             } catch (Throwable th) {
-                e3.a.a(this, th);
+                CrashShieldHandler.handleThrowable(th, this);
             }
         }
     }

@@ -1,28 +1,27 @@
 package app.utils;
 
-import ads.AdLoader;
+import com.google.android.gms.ads.AdLoader;
 
 import app.alarm2.AlarmEnumMappings;
 
-import collections.CollectionJoining;
-import collections.CollectionSizing;
+import kotlin.collections.CollectionsKt;
 
-import compat.ContextStrings;
+import androidx.core.content.ContextCompat;
 
-import data.AlarmData;
+import app.alarm.db.AlarmData;
 
 import graphcallbacks.RequestCallback;
 
-import graphrequests.GraphRequestFactory;
 
 import listeners.StartStopListener;
 
-import model.AlarmType;
+import app.alarm.task.AlarmType;
 
-import sessions.DeviceSessionIds;
+import com.facebook.appevents.codeless.CodelessManager;
 
-import strings.StringAppending;
-import strings.StringMatching;
+import kotlin.text.StringsKt;
+
+import com.norsadex.sleep.R;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -74,9 +73,9 @@ import java.util.logging.Logger;
 		{
 			// Locale.US keeps the path free of locale-specific formatting.
 			String requestId = String.format(Locale.US, "%s/app_indexing", new Object[] { appId });
-            GraphRequest request = GraphRequestFactory.newPostRequest(token, requestId, null, null);
+            GraphRequest request = GraphRequest.newPostRequest(token, requestId, null, null);
 
-            Bundle parameters = request.parameters;
+            Bundle parameters = request.getParameters();
 
             // The factory may leave parameters unset, so a fresh Bundle is created and assigned
             // back below.
@@ -98,9 +97,9 @@ import java.util.logging.Logger;
             parameters.putString("app_version", versionName);
             parameters.putString("platform", "android");
             parameters.putString("request_type", "app_indexing");
-            parameters.putString("device_session_id", DeviceSessionIds.current());
+            parameters.putString("device_session_id", CodelessManager.getCurrentDeviceSessionID$facebook_core_release());
 
-            request.parameters = parameters;
+            request.setParameters(parameters);
 
             request.setCallback(new RequestCallback(1));
 
@@ -240,8 +239,8 @@ import java.util.logging.Logger;
                             // Length check needs at least one character plus the dot before the
                             // name, so a bare ".name" cannot match.
                             if (columnName.length() >= name.length() + 2
-                                    && (StringMatching.endsWith(columnName, current)
-                                    || columnName.charAt(0) == '`' && StringMatching.endsWith(columnName, postFix)))
+                                    && (StringsKt.endsWith(columnName, current, false)
+                                    || columnName.charAt(0) == '`' && StringsKt.endsWith(columnName, postFix, false)))
                             {
                                 columnIndex = index;
                                 break;
@@ -271,7 +270,7 @@ import java.util.logging.Logger;
                 for (String str : columnNames)
                 {
                     if (++count > 1) builder.append(", ");
-                    StringAppending.appendElement(builder, str, null);
+                    StringsKt.appendElement(builder, str, null);
                 }
 
                 builder.append("");
@@ -296,12 +295,12 @@ import java.util.logging.Logger;
 		{
             if (alarmData == null) return;
 
-            if (!alarmData.isRepeating)
+            if (!alarmData.isRepeatEnabled)
             {
 
                 String dateText =
                         new SimpleDateFormat("EEE, dd MMM yyyy", Locale.getDefault())
-                                .format(alarmData.calendar.getTime());
+                                .format(alarmData.alarmTime.getTime());
 
                 textView.setText(dateText);
                 return;
@@ -309,7 +308,7 @@ import java.util.logging.Logger;
 
             Iterable days = (Iterable) alarmData.repeatDays;
             // Capacity falls back to 10 when the day collection's size is not known.
-            ArrayList<String> dayNames = new ArrayList<>(CollectionSizing.sizeOrDefault(days, 10));
+            ArrayList<String> dayNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
             for (Number day : (Iterable<Number>) days)
             {
                 int dayOfWeek = day.intValue();
@@ -328,7 +327,7 @@ import java.util.logging.Logger;
             String text;
             // The count of seven is used, not which days, so duplicates could also yield
             // "Everyday".
-            if (dayNames.size() != 7) text = CollectionJoining.joinToString(dayNames, ", ", null, null, null, 62);
+            if (dayNames.size() != 7) text = CollectionsKt.joinToString(dayNames, ", ", "", "", -1, "...", null);
             else text = "Everyday";
             textView.setText(text);
         }
@@ -354,29 +353,29 @@ import java.util.logging.Logger;
             String text;
 
             // A null type maps to -1 and falls through to the week label, as do unmapped values.
-            switch (type == null ? -1 : AlarmEnumMappings.$SwitchMap$model$AlarmType[type.ordinal()])
+            switch (type == null ? -1 : AlarmEnumMappings.$SwitchMap$app$database$AlarmType[type.ordinal()])
             {
 
                 case 1:
-                    text = ContextStrings.getString(context, R.string.week);
+                    text = ContextCompat.getString(context, R.string.week);
                     break;
                 case 2:
-                    text = ContextStrings.getString(context, R.string.month);
+                    text = ContextCompat.getString(context, R.string.month);
                     break;
                 case 3:
-                    text = ContextStrings.getString(context, R.string.year);
+                    text = ContextCompat.getString(context, R.string.year);
                     break;
                 case 4:
-                    text = ContextStrings.getString(context, R.string.day);
+                    text = ContextCompat.getString(context, R.string.day);
                     break;
                 case 5:
-                    text = ContextStrings.getString(context, R.string.minute);
+                    text = ContextCompat.getString(context, R.string.minute);
                     break;
                 case 6:
-                    text = ContextStrings.getString(context, R.string.hour);
+                    text = ContextCompat.getString(context, R.string.hour);
                     break;
                 default:
-                    text = ContextStrings.getString(context, R.string.week);
+                    text = ContextCompat.getString(context, R.string.week);
                     break;
             }
 

@@ -15,11 +15,11 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.webkit.WebView
 
-import app.alarm.listeners.DatePickedListener
+import app.alarm.listeners.DateChangeRelay as DatePickedListener
 
-import api.ApiException
+import com.google.android.gms.common.api.ApiException
 
-import appcompat.ActionBarDelegate
+import appcompat.DelegateImpl as ActionBarDelegate
 
 import appservice.AppClient
 import appservice.ClientFactory
@@ -46,24 +46,24 @@ import com.google.gson.internal.ObjectConstructor
 import contentinfo.ContentInfoImpl
 
 import core.AppContextHolder
-import core.PrefsHolder
+import prefs.PrefsHolder
 import core.UpdateManager
 
-import dialogs.DateTimeDialog
+import dialogs.ReminderDialog as DateTimeDialog
 
 import diff.DiffRunnable
-import diff.ItemCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import diff.ListDiffer
 
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 import flowinternal.SafeCollector
 
-import inject.Provider
-import inject.Providers
+import javax.inject.Provider
+import dagger.internal.DoubleCheck
 
-import interop.Interop
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
 import java.io.InputStream
 import java.lang.reflect.InvocationHandler
@@ -79,25 +79,27 @@ import measurement.LogEventTask
 import measurement.MeasurementClient
 import measurement.MeasurementComponent
 
-import menu.MenuBuilder
-import menu.MenuPresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import menu.NativeAdStyle
 
-import message.WebMessageData
+import androidx.webkit.WebMessageCompat as WebMessageData
 
-import model.AssetFetcherFactory
-import model.DefaultLoader
-import model.ModelLoader
-import model.ModelLoaderFactory
-import model.MultiModelLoaderFactory
-import model.UriFetcherFactory
-import model.UriLoader
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UriLoader
 
-import names.NameUtil
+import androidx.navigation.NavDestination
 
-import navigation.ActivityDestination
-import navigation.NavigationController
-import navigation.NavigationOptions
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.ui.NavigationUI
 
 import navui.ItemSelectedAdapter
 
@@ -116,32 +118,32 @@ import peer.ReplyProxyFactory
 
 import picker.PickerListener
 
-import presenter.AlarmPresenter
+import presenters.AlarmPresenter
 
-import reminder.BedtimeReminder
+import app.scheduling.AlarmScheduler as BedtimeReminder
 
 import source.FlowSource
 
-import store.DialogAction
-import store.ReminderStore
+import actions.DialogAction
+import app.reminders.ReminderStore
 
-import taskutil.TaskResults
+import com.google.android.gms.tasks.Tasks as TaskResults
 
-import tasks.Task
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Continuation as TaskContinuation
 
 import ui.OnTimeSetListener
 
-import wrappers.PackageManagers
+import com.google.android.gms.common.wrappers.Wrappers
 
 import kotlin.coroutines.coroutineContext
 
 // One class stands in for many callback and wrapper types. `kind` tells which role an
 // instance plays and `target` holds the object it delegates to.
-class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallback, PickerListener,
-        OnTimeSetListener, Provider, ContentInfoImpl, TaskContinuation, WebViewProviderFactory,
-        AdViewParentApi, ObjectConstructor<Any>, ClientFactory, Flow, NativeAdStyle,
-        ModelLoaderFactory, AssetFetcherFactory, UriFetcherFactory {
+class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callback, MenuBuilder.Callback, PickerListener,
+        OnTimeSetListener, Provider<Any>, ContentInfoImpl, TaskContinuation<Any?, Any?>, WebViewProviderFactory,
+        AdViewParentApi, ObjectConstructor<Any>, ClientFactory, Flow<Any?>, NativeAdStyle,
+        ModelLoaderFactory<Any, Any>, AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any> {
     @JvmField
     val kind: Int
     @JvmField
@@ -155,11 +157,11 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         // shared by every provider that depends on them.
         this.kind = 10
         val m = ReminderStore(10, temp)
-        val k = Providers.memoize(AlarmPresenter(11, m))
-        val g = Providers.memoize(L1_2(m, k, 8, false))
-        val h = Providers.memoize(TaggedDelegate(9, m))
-        val c = Providers.memoize(It(g, h, m, 6, false))
-        this.target = Providers.memoize(DialogAction(11, c))
+        val k = DoubleCheck.provider(AlarmPresenter(11, m))
+        val g = DoubleCheck.provider(L1_2(m, k, 8, false))
+        val h = DoubleCheck.provider(TaggedDelegate(9, m))
+        val c = DoubleCheck.provider(It(g, h, m, 6, false))
+        this.target = DoubleCheck.provider(DialogAction(11, c))
     }
     // Kind 16 gets a plain HashMap, every other kind a ConcurrentHashMap.
     constructor(cap: Int) {
@@ -187,7 +189,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         // treat "unknown" as "too old".
         val component = target as MeasurementComponent
         val versionCode = try {
-            val packageManager = PackageManagers.get(component.context)
+            val packageManager = Wrappers.packageManager(component.context)
             if (packageManager == null) {
                 val log = component.log
                 MeasurementComponent.checkInitialized(log)
@@ -196,7 +198,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
             }
             // 128 is the flags argument of getPackageInfo. Only versionCode is read from the
             // result.
-            packageManager.getPackageInfo(128, "com.android.vending").versionCode
+            packageManager.getPackageInfo("com.android.vending", 128).versionCode
         } catch (e: Exception) {
             val log = component.log
             MeasurementComponent.checkInitialized(log)
@@ -233,18 +235,18 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
     }
 
     override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        (target as ActionBarDelegate).checkCloseActionMenu(menu)
+        (target as ActionBarDelegate).callOnPanelClosed(108, null, menu)
     }
 
     // Navigates to the destination of the tapped item. The result is inverted for the menu:
     // false once the destination was reached, true otherwise.
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val `this` = target as BottomNavigationView
-        val menuDelegate = `this`.C
+        val menuDelegate = ItemSelectedAdapter.of(`this`)
         var handled = false
         if (menuDelegate != null) {
             val navController = (menuDelegate as ItemSelectedAdapter).navController as NavigationController
-            val current = navController.currentDestination()
+            val current = navController.currentDestination
             // Both `!!` assume a current destination with a parent graph. Tapping an item before
             // anything is shown throws NullPointerException.
             val parent = current!!.parent!!
@@ -255,11 +257,11 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
             // The four animation resources are chosen by whether the tapped item resolves to an
             // activity destination. Both sets are passed in the order enter, exit, popEnter,
             // popExit.
-            if (parent.findNode(item.getItemId(), parent, false, null) is ActivityDestination) {
-                animEnter = 2130772013
-                animExit = 2130772014
-                animPopEnter = 2130772015
-                animPopExit = 2130772016
+            if (parent.findNode(item.getItemId()) is ActivityNavigator.Destination) {
+                animEnter = androidx.navigation.ui.R.anim.nav_default_enter_anim
+                animExit = androidx.navigation.ui.R.anim.nav_default_exit_anim
+                animPopEnter = androidx.navigation.ui.R.anim.nav_default_pop_enter_anim
+                animPopExit = androidx.navigation.ui.R.anim.nav_default_pop_exit_anim
             } else {
                 animEnter = 2130837538
                 animExit = 2130837539
@@ -272,25 +274,25 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
             // graph's start destination and saves its state. Otherwise popUpTo is -1 and no state
             // is saved.
             if ((item.getOrder() and 0x30000) == 0) {
-                popUpTo = Interop.findStartDestination(navController.graph()).id
+                popUpTo = NavGraph.findStartDestination(navController.graph).id
                 saveState = true
             } else {
                 popUpTo = -1
                 saveState = false
             }
-            val navOptions = NavigationOptions(true, true, popUpTo, false, saveState, animEnter, animExit, animPopEnter, animPopExit)
+            val navOptions = NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true).setPopUpTo(popUpTo, false, saveState).setEnterAnim(animEnter).setExitAnim(animExit).setPopEnterAnim(animPopEnter).setPopExitAnim(animPopExit).build()
             // An IllegalArgumentException from navigate is swallowed. The item name and current
             // destination are computed but not kept, and the method still returns true.
             try {
                 navController.navigate(item.getItemId(), navOptions)
-                val destination = navController.currentDestination()
-                if (destination != null && PrefsHolder.matchesDestination(item.getItemId(), destination)) {
+                val destination = navController.currentDestination
+                if (destination != null && NavigationUI.matchDestination$navigation_ui_release(destination, item.getItemId())) {
                     return handled
                 }
             } catch (e: IllegalArgumentException) {
                 val itemId = item.getItemId()
-                NameUtil.displayName(navController.context, itemId)
-                Objects.toString(navController.currentDestination())
+                NavDestination.getDisplayName(navController.context, itemId)
+                Objects.toString(navController.currentDestination)
             }
             // This is reached when navigation failed or landed somewhere other than the item's
             // destination. With no menu delegate, handled stays false.
@@ -300,7 +302,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
     }
 
     // 108 is the support action bar window feature.
-    override fun notifyMenuOpened(menu: MenuBuilder): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val cb = (target as ActionBarDelegate).window.callback
         if (cb != null) {
             // The callback is told about the menu only when the window has one, and the method
@@ -310,7 +312,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         return true
     }
 
-    override fun notifyMenuClosed(menu: MenuBuilder) { }
+    override fun onMenuModeChange(menu: MenuBuilder) { }
 
     // Stores the chosen bedtime, shows it and schedules the reminder.
     override fun onTimeSet(calendar: Calendar) {
@@ -325,8 +327,8 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         var fragment = target as MySleepFragment
         // Setting the switch checked may fire its own change listener before the time text is
         // updated.
-        fragment.binding.bedtimeReminderSwitch.isChecked = true
-        fragment.binding.bedtimeReminderTime.text = fragment.timeFormat.format(calendar.time)
+        fragment.getBinding().bedtimeReminderSwitch.isChecked = true
+        fragment.getBinding().bedtimeReminderTime.text = fragment.timeFormat.format(calendar.time)
         BedtimeReminder.schedule(fragment.requireContext())
     }
 
@@ -336,21 +338,21 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         // outside it. For example, start 0, end 9, step 10 and position 25 gives 10..19 after one
         // call, and 25 is still outside the window.
         val `this` = target as DateTimePicker
-        if (position > `this`.windowEnd) {
-            `this`.windowEnd += `this`.windowStep
-            `this`.windowStart += `this`.windowStep
-        } else if (position < `this`.windowStart) {
-            `this`.windowEnd -= `this`.windowStep
-            `this`.windowStart -= `this`.windowStep
+        if (position > `this`.upperBound) {
+            `this`.upperBound += `this`.stepSize
+            `this`.lowerBound += `this`.stepSize
+        } else if (position < `this`.lowerBound) {
+            `this`.upperBound -= `this`.stepSize
+            `this`.lowerBound -= `this`.stepSize
         }
     }
 
     override fun syncDate() {
         val `this` = target as DateTimePicker
-        val listener = `this`.listener
+        val listener = `this`.onDateChangedListener
         if (listener != null) {
             val dateListener = listener as DatePickedListener
-            (dateListener.dialog as DateTimeDialog).selectedDate = `this`.getDate()
+            (dateListener.owner as DateTimeDialog).selectedDate = `this`.getDate()
         }
     }
 
@@ -360,12 +362,12 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
 
     // Maps App Set ID failures: retryable codes fall back to the other fetcher, internal
     // errors and timeouts get a readable message.
-    override fun mapAppSetIdResult(task: Task): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val appSetClient = target as AppSetIdClient
         var result = task
         // Canceled and successful tasks are passed through unchanged, as are failures that are not
         // ApiException.
-        if (!task.isSuccessful() && !task.canceled) {
+        if (!task.isSuccessful() && !task.isCanceled()) {
             val exception = task.getException()
             if (exception is ApiException) {
                 val statusCode = exception.status.statusCode
@@ -390,9 +392,9 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
     override fun getSupportedFeatures(): Array<String> = arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     override fun getWebViewFeatures(): Array<String> = (target as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface =
-        Interop.castTo(WebViewProviderBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).createWebView(view)) as WebViewProviderBoundaryInterface
+        BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).createWebView(view)) as WebViewProviderBoundaryInterface
     override fun getStatics(): StaticsBoundaryInterface =
-        Interop.castTo(StaticsBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).getStatics()) as StaticsBoundaryInterface
+        BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).getStatics()) as StaticsBoundaryInterface
 
     // Handles ad-session messages from the page: "startSession" starts the named session,
     // "finishSession" ends and forgets it. Malformed JSON is ignored.
@@ -403,7 +405,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         isMainFrame: Boolean,
         replyProxyImpl: InvocationHandler?
     ) {
-        val nativeMessage = Interop.castTo(WebMessageBoundaryInterface::class.java, message)
+        val nativeMessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, message)
                 as WebMessageBoundaryInterface
         val nativePorts = nativeMessage.getPorts()
         // Every native port is wrapped in its own ReminderStore of kind 16, and the array keeps
@@ -411,12 +413,12 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         val messagePorts = arrayOfNulls<ReminderStore>(nativePorts.size)
         for (i in nativePorts.indices) {
             val port = ReminderStore(16, false)
-            port.value = Interop.castTo(WebMessagePortBoundaryInterface::class.java, nativePorts[i])
+            port.value = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, nativePorts[i])
                     as WebMessagePortBoundaryInterface
             messagePorts[i] = port
         }
         val extractedMessage = if (WebViewFeature.MESSAGE_PAYLOAD.isSupported()) {
-            val payload = Interop.castTo(WebMessagePayloadBoundaryInterface::class.java,
+            val payload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java,
                     nativeMessage.getMessagePayload()) as WebMessagePayloadBoundaryInterface
             when (payload.getType()) {
                 0 -> WebMessageData(payload.getAsString())
@@ -430,7 +432,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         // A payload type other than 0 or 1 yields null, and the message is dropped before the
         // reply proxy is created or the target is touched.
         val nonNullMessage = extractedMessage ?: return
-        val replyProxyBoundary = Interop.castTo(JsReplyProxyBoundaryInterface::class.java,
+        val replyProxyBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java,
                 replyProxyImpl) as JsReplyProxyBoundaryInterface
         val replyProxy = replyProxyBoundary.getOrCreatePeer(ReplyProxyFactory(1, replyProxyBoundary)) as ReplyProxy
         val listener = target as gw
@@ -445,7 +447,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
                     .append("String").toString()
             throw IllegalStateException(s)
         }
-        val text = nonNullMessage.text
+        val text = nonNullMessage.data
         // A missing "method", "data" or "adSessionId" key throws JSONException, so such a message
         // is silently ignored, the same as malformed JSON.
         try {
@@ -482,12 +484,12 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         }
     }
 
-    override fun createAssetFetcher(assetManager: AssetManager, urlString: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.k(assetManager, urlString, 0)
+    override fun buildFetcher(assetManager: AssetManager, urlString: String): DataFetcher<Any> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, urlString) as DataFetcher<Any>
     }
 
-    override fun createUriFetcher(arg1: Uri): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a(target as ContentResolver, arg1, 0)
+    override fun build(arg1: Uri): DataFetcher<Any> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, arg1) as DataFetcher<Any>
     }
 
     override fun createInstance(): Any = when (kind) {
@@ -500,14 +502,18 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
      * Kind 27 needs an AssetManager target and kind 28 a Resources target. Any other kind ignores
      * the registry.
      */
-    override fun createLoader(registry: MultiModelLoaderFactory): ModelLoader = when (this.kind) {
-        27 -> UriLoader(target as AssetManager, 0, this)
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, Any> = when (this.kind) {
+        27 -> AssetUriLoader(target as AssetManager, this) as ModelLoader<Any, Any>
         28 -> {
             val loader = registry.build(Uri::class.java, InputStream::class.java)
-            UriLoader(target as Resources, loader)
+            ResourceLoader(target as Resources, loader) as ModelLoader<Any, Any>
         }
-        else -> DefaultLoader(this)
+        else -> UriLoader(this) as ModelLoader<Any, Any>
     }
+
+    override fun get(): Any = createInstance()
+
+    override fun teardown() { }
 
     override fun toString() = when (kind) {
         // Only kind 11 wraps a ContentInfo. Other kinds use the default Object string.
@@ -523,7 +529,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
 
     override fun getSource(): Int = (target as ContentInfo).source
 
-    override suspend fun collect(collector: FlowCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val safeCollector = SafeCollector(collector, coroutineContext)
         // releaseIntercepted runs in finally, so the collector is released even when emission
         // throws or the coroutine is cancelled.
@@ -540,7 +546,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         val oldItem = (task.oldList as List<*>)[oldPosition]
         val newItem = (task.newList as List<*>)[newPosition]
         if (oldItem != null && newItem != null) {
-            return ((task.differ as ListDiffer).config.diffCallback as ItemCallback).areContentsTheSame(oldItem, newItem)
+            return ((task.differ as ListDiffer).config.diffCallback as ItemCallback<Any>).areContentsTheSame(oldItem, newItem)
         }
         // Here exactly one side is null. That pairing means the item callback reported two items
         // as the same item when they differ, and it is treated as impossible.
@@ -555,7 +561,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         val oldItem = (task.oldList as List<*>)[oldPosition]
         val newItem = (task.newList as List<*>)[newPosition]
         if (oldItem != null && newItem != null) {
-            return ((task.differ as ListDiffer).config.diffCallback as ItemCallback).areItemsTheSame(oldItem, newItem)
+            return ((task.differ as ListDiffer).config.diffCallback as ItemCallback<Any>).areItemsTheSame(oldItem, newItem)
         }
         // Two nulls count as the same item, while a null paired with a non-null never does.
         return oldItem == null && newItem == null
@@ -570,7 +576,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenterCallbac
         if (oldItem == null || newItem == null) {
             throw AssertionError()
         }
-        return ((task.differ as ListDiffer).config.diffCallback as ItemCallback).getChangePayload(oldItem, newItem)
+        return ((task.differ as ListDiffer).config.diffCallback as ItemCallback<Any>).getChangePayload(oldItem, newItem)
     }
 
     override fun construct(): Any {

@@ -1,9 +1,8 @@
 package reminder.list;
 
-import I0.O;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.DialogAction;
+import actions.DialogAction;
 import app.contact.ContactRecord;
 
 import android.content.Context;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class ReminderAdapter extends O {
+public final class ReminderAdapter extends RecyclerView.Adapter {
   /**
    * Must be non-null before a() or g() run. ReminderClickListener removes items from it directly.
    */
@@ -33,12 +32,12 @@ public final class ReminderAdapter extends O {
   public FirebaseAnalytics analytics;
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return reminders.size();
   }
 
   @Override
-  public final void g(RecyclerView.ViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ReminderViewHolder reminderViewHolder = (ReminderViewHolder) holder;
     ContactRecord callerInfo = (ContactRecord) reminders.get(position);
     // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05. Both formats use the
@@ -70,7 +69,7 @@ public final class ReminderAdapter extends O {
   }
 
   @Override
-  public final RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // attachToRoot is false, so the view comes back unattached to parent.
     View view = LayoutInflater.from(context).inflate(2131558521, parent, false);
     ReminderViewHolder holder = new ReminderViewHolder(view);

@@ -18,6 +18,7 @@ import com.norsadex.sleep.activities.SoundPickerActivity;
 import com.norsadex.sleep.activities.missions.StepsCounterActivity;
 import com.callerid.aftercall.receivers.CallerReminderReceiver;
 import com.google.android.gms.internal.ads.It;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -31,27 +32,27 @@ import app.alarm.list.SoundOptionHolder;
 import app.alarm.list.SoundPickerAdapter;
 import app.alarm.list.SoundSelectAdapter;
 import app.alarm.list.ThemeViewHolder;
-import app.alarm.list.WallpaperAdapter;
+import app.alarm.list.WallpaperPrefs;
 
 import app.alarm.listeners.DialogClickListener;
 import app.alarm.listeners.UiActionCallback;
 
 import app.binding.StepsCounterBinding;
 
-import app.common.DialogAction;
-import app.common.ReminderStore;
+import actions.DialogAction;
+import app.reminders.ReminderStore;
 
 import app.contact.ContactRecord;
 
-import app.model.ChipItem;
+import items.ChipItem;
 import app.model.GroupItem;
-import app.model.LinkItem;
-import app.model.ListItem;
-import app.model.NewsItem;
+import app.alarm.model.LinkItem;
+import app.alarm.list.ListItem;
+import app.alarm.model.NewsItem;
 
 import app.pages.ReminderFragment;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,14 +89,14 @@ public final class ReminderClickListener implements View.OnClickListener {
         this$0.analytics.logEvent("ReminderAdapter", parameters);
         ReminderViewHolder holder = (ReminderViewHolder) extra;
         // If b() is -1 or not below the list size, nothing is removed.
-        if (holder.b() != -1) {
-          if (this$0.reminders.size() > holder.b()) {
+        if (holder.getAdapterPosition() != -1) {
+          if (this$0.reminders.size() > holder.getAdapterPosition()) {
             ArrayList arrayList = this$0.reminders;
             // The record is read before removal so its type is still at hand for the database row,
             // the notification and the alarm.
-            ContactRecord toDelete = (ContactRecord) arrayList.get(holder.b());
-            arrayList.remove(holder.b());
-            this$0.a.f(holder.b(), 1);
+            ContactRecord toDelete = (ContactRecord) arrayList.get(holder.getAdapterPosition());
+            arrayList.remove(holder.getAdapterPosition());
+            this$0.notifyItemRangeRemoved(holder.getAdapterPosition(), 1);
             // Without a listener the database row stays, but the notification and alarm are still
             // cancelled.
             DialogAction dialogAction = this$0.listener;
@@ -176,20 +177,20 @@ public final class ReminderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(languageHolder, "this$0");
         LanguageAdapter adapter = (LanguageAdapter) extra;
         Intrinsics.checkNotNullParameter(adapter, "this$1");
-        int adapterPosition = languageHolder.b();
+        int adapterPosition = languageHolder.getAdapterPosition();
         // -1 is ignored. The selection is set before the listener is told.
         if (adapterPosition != -1) {
           adapter.setSelectedPosition(adapterPosition);
-          ChipItem language = (ChipItem) adapter.o(adapterPosition);
+          ChipItem language = (ChipItem) adapter.getItem(adapterPosition);
           Intrinsics.checkNotNullExpressionValue(language, "access$getItem(...)");
-          adapter.listener.onAction(language);
+          adapter.listener.invoke(language);
         } break;
       case 3:
-        WallpaperAdapter this$03 = (WallpaperAdapter) target;
+        WallpaperPrefs this$03 = (WallpaperPrefs) target;
         Intrinsics.checkNotNullParameter(this$03, "this$0");
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) extra;
         Intrinsics.checkNotNullParameter(themeViewHolder, "this$1");
-        ListItem listItem = (ListItem) this$03.o(themeViewHolder.b());
+        ListItem listItem = (ListItem) this$03.getItem(themeViewHolder.getAdapterPosition());
         NewsItem newsItem = null;
         if (listItem instanceof NewsItem) {
           newsItem = (NewsItem) listItem;
@@ -199,19 +200,19 @@ public final class ReminderClickListener implements View.OnClickListener {
         if (newsItem != null) {
           LinkItem link = newsItem.link;
           if (link != null) {
-            url = link.url;
+            url = link.link;
           }
         }
         Intrinsics.checkNotNull(url);
-        this$03.selectListener.onAction(url);
+        this$03.selectListener.invoke(url);
         break;
       case 4:
-        WallpaperAdapter this$04 = (WallpaperAdapter) target;
+        WallpaperPrefs this$04 = (WallpaperPrefs) target;
         Intrinsics.checkNotNullParameter(this$04, "this$0");
         ImageItemHolder imageItemHolder = (ImageItemHolder) extra;
         Intrinsics.checkNotNullParameter(imageItemHolder, "this$1");
         ListItem listItem2 =
-            (ListItem) this$04.o(imageItemHolder.b());
+            (ListItem) this$04.getItem(imageItemHolder.getAdapterPosition());
         // no value is ever taken from the item here, so the null check always throws
         Intrinsics.checkNotNull(null);
         throw null;
@@ -222,10 +223,10 @@ public final class ReminderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(soundOptionHolder, "this$1");
         // Tapping the current sound, or a sound with another name but the current uri, only stops
         // the preview and resumes the ringtone player. Any other sound starts a new preview.
-        if (!((GroupItem) this$05.o(soundOptionHolder.b())).name.equals(
+        if (!((GroupItem) this$05.getItem(soundOptionHolder.getAdapterPosition())).name.equals(
             SoundPickerActivity.ringtoneName)) {
           if (Intrinsics.areEqual(SoundPickerActivity.ringtoneUri,
-              ((GroupItem) this$05.o(soundOptionHolder.b())).uri)) {
+              ((GroupItem) this$05.getItem(soundOptionHolder.getAdapterPosition())).uri)) {
             MediaPlayer mediaPlayer = AlarmRingtoneManager.alarmPlayer;
             if (mediaPlayer != null) {
               if (mediaPlayer.isPlaying()) {
@@ -243,14 +244,14 @@ public final class ReminderClickListener implements View.OnClickListener {
             }
           } else {
             AlarmRingtoneManager.playAlarm(50,
-                ((GroupItem) this$05.o(soundOptionHolder.b())).uri);
+                ((GroupItem) this$05.getItem(soundOptionHolder.getAdapterPosition())).uri);
           }
           // The chosen name and uri are stored, and d() runs, only when the name differed.
           SoundPickerActivity.ringtoneName =
-              ((GroupItem) this$05.o(soundOptionHolder.b())).name;
+              ((GroupItem) this$05.getItem(soundOptionHolder.getAdapterPosition())).name;
           SoundPickerActivity.ringtoneUri =
-              ((GroupItem) this$05.o(soundOptionHolder.b())).uri;
-          this$05.d();
+              ((GroupItem) this$05.getItem(soundOptionHolder.getAdapterPosition())).uri;
+          this$05.notifyDataSetChanged();
         } else {
           MediaPlayer mediaPlayer3 = AlarmRingtoneManager.alarmPlayer;
           if (mediaPlayer3 != null) {
@@ -272,13 +273,13 @@ public final class ReminderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$06, "this$0");
         ClickableItemHolder clickableItemHolder = (ClickableItemHolder) extra;
         Intrinsics.checkNotNullParameter(clickableItemHolder, "this$1");
-        String soundUrl = ((LinkItem) this$06.o(clickableItemHolder.b())).url;
-        ((UiActionCallback) this$06.selectedSound).onAction(soundUrl);
+        String soundUrl = ((LinkItem) this$06.getItem(clickableItemHolder.getAdapterPosition())).link;
+        ((UiActionCallback) this$06.getSelectedSound()).invoke(soundUrl);
         break;
       case 7:
-        O4.h_2 holder2 = (O4.i_2) target;
+        Snackbar holder2 = (Snackbar) target;
         ((DialogClickListener) extra).onClick(v);
-        holder2.a(1);
+        holder2.dismiss();
         break;
       default:
         It binding = (It) target;
@@ -290,7 +291,7 @@ public final class ReminderClickListener implements View.OnClickListener {
         String string =
             ((RadioButton) binding.A)
                 .isChecked() ? "analog" : "digital";
-        ((UiActionCallback) timePickerDialog.listener).onAction(string);
+        ((UiActionCallback) timePickerDialog.listener).invoke(string);
         timePickerDialog.dismiss();
     }
   }

@@ -1,14 +1,10 @@
 package app.alarm.list;
 
-import app.R;
+import com.norsadex.sleep.R;
 import app.alarm.listeners.GenericActionClickListener;
-import app.alarm.model.HeaderItem;
-import app.alarm.model.ListItem;
 import app.alarm.model.TabEntry;
-import app.alarm.model.TabListItem;
+import app.news.TabListItem;
 import app.databinding.TabsItemBinding;
-import app.tabs.TabItem;
-import app.tabs.TabItemView;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
@@ -16,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import app.databinding.NewsHeaderBinding;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -24,19 +20,19 @@ import java.util.List;
 
 public final class MixedViewHolder extends BaseViewHolder {
     public final int kind;
-    public final ItemAdapter adapter;
+    public final WallpaperPrefs adapter;
     public final Object binding;
 
     /**
      * Kind 0 holder: a tapped root forwards the click to the adapter through action 11.
      */
-    public MixedViewHolder(ItemAdapter itemAdapter, L1_2 binding) {
-        super((ConstraintLayout) binding.z);
+    public MixedViewHolder(WallpaperPrefs itemAdapter, NewsHeaderBinding binding) {
+        super((ConstraintLayout) binding.root);
         this.kind = 0;
         this.adapter = itemAdapter;
-        Intrinsics.checkNotNullExpressionValue(binding.z, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
-        ConstraintLayout root = (ConstraintLayout) binding.z;
+        ConstraintLayout root = (ConstraintLayout) binding.root;
         root.setOnClickListener(new GenericActionClickListener(11, itemAdapter));
     }
 
@@ -44,17 +40,14 @@ public final class MixedViewHolder extends BaseViewHolder {
      * Kind 1 holder for the tab strip; the selection listener is added only once to the tab
      * layout's listener list.
      */
-    public MixedViewHolder(ItemAdapter itemAdapter, TabsItemBinding binding) {
+    public MixedViewHolder(WallpaperPrefs itemAdapter, TabsItemBinding binding) {
         super((ConstraintLayout) binding.root);
         this.kind = 1;
         this.adapter = itemAdapter;
         Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
         TabSelectionHandler tabSelectionListener = new TabSelectionHandler(itemAdapter, this);
-        ArrayList arrayList = ((TabLayout) binding.tabLayout).m0;
-        if (!arrayList.contains(tabSelectionListener)) {
-            arrayList.add(tabSelectionListener);
-        }
+        ((TabLayout) binding.tabLayout).addOnTabSelectedListener(tabSelectionListener);
     }
 
     /**
@@ -65,7 +58,7 @@ public final class MixedViewHolder extends BaseViewHolder {
         switch (kind) {
             case 0: {
                 if ((item instanceof HeaderItem ? (HeaderItem) item : null) != null) {
-                    ((TextView) ((L1_2) binding).A).setText(adapter.context.getString(R.string.history));
+                    ((TextView) ((NewsHeaderBinding) binding).titleText).setText(adapter.context.getString(R.string.history));
                 }
                 break;
             }
@@ -78,27 +71,23 @@ public final class MixedViewHolder extends BaseViewHolder {
                     int tabCount = setupTabs.getTabCount();
                     // Existing tabs are cleared first so a rebind does not append duplicates.
                     if (tabCount != 0) {
-                        tabLayout.h();
+                        tabLayout.removeAllTabs();
                     }
                     if (tabLayout.getTabCount() == 0) {
                         for (TabEntry tabEntry : (List<TabEntry>) tabListItem.entries) {
-                            TabItem tab = tabLayout.g();
+                            TabLayout.Tab tab = tabLayout.newTab();
                             String title = tabEntry.title;
                             // The title also serves as content description while none is set.
                             if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(title)) {
                                 tab.view.setContentDescription(title);
                             }
-                            tab.text = title;
-                            TabItemView tabView = tab.view;
-                            if (tabView != null) {
-                                tabView.update();
-                            }
+                            tab.setText(title);
                             // The first tab added to an empty layout is the selected one.
-                            tabLayout.a(tab, tabLayout.z.isEmpty());
+                            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                         }
                     }
                     // Reselects the adapter's stored tab index after each rebind.
-                    tabLayout.i(tabLayout.f(this.adapter.selectedTabIndex), true);
+                    tabLayout.selectTab(tabLayout.getTabAt(this.adapter.pendingPosition), true);
                     break;
                 }
                 break;

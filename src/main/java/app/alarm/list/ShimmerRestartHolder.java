@@ -1,7 +1,6 @@
 package app.alarm.list;
 
-import app.alarm.model.ListItem;
-import app.databinding.ShimmerItemBinding;
+import layouts.ShimmerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
@@ -13,9 +12,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holder for a loading placeholder; its bind behaves the same as ShimmerStartHolder.
  */
 public final class ShimmerRestartHolder extends BaseViewHolder {
-    public final ShimmerItemBinding binding;
+    public final ShimmerBinding binding;
 
-    public ShimmerRestartHolder(ShimmerItemBinding binding) {
+    public ShimmerRestartHolder(ShimmerBinding binding) {
         super((ShimmerFrameLayout) binding.root);
         Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
@@ -24,11 +23,7 @@ public final class ShimmerRestartHolder extends BaseViewHolder {
     @Override
     public void bind(ListItem item) {
         // Starts the shimmer animation once the drawable is attached.
-        ShimmerDrawable shimmerDrawable = ((ShimmerFrameLayout) binding.shimmerLayout).z;
-        ValueAnimator valueAnimator = shimmerDrawable.e;
         // Running or detached animations are left as they are.
-        if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.e.start();
-        }
+        ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
     }
 }

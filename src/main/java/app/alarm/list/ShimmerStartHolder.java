@@ -1,7 +1,6 @@
 package app.alarm.list;
 
-import app.alarm.model.ListItem;
-import app.databinding.ShimmerItemBinding;
+import layouts.ShimmerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
@@ -13,9 +12,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holder for a loading placeholder whose shimmer starts on bind.
  */
 public final class  ShimmerStartHolder extends BaseViewHolder {
-    public final ShimmerItemBinding binding;
+    public final ShimmerBinding binding;
 
-    public ShimmerStartHolder(ShimmerItemBinding binding) {
+    public ShimmerStartHolder(ShimmerBinding binding) {
         super((ShimmerFrameLayout) binding.root);
         Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
@@ -24,12 +23,8 @@ public final class  ShimmerStartHolder extends BaseViewHolder {
     @Override
     public void bind(ListItem item) {
         // Starts the shimmer animation once the drawable is attached.
-        ShimmerDrawable shimmerDrawable = ((ShimmerFrameLayout) binding.shimmerLayout).z;
-        ValueAnimator valueAnimator = shimmerDrawable.e;
         // Starts only when an animator exists, is not running yet and the drawable has a callback,
         // so repeated binds do not restart it.
-        if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.e.start();
-        }
+        ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
     }
 }

@@ -1,7 +1,7 @@
 package app.alarm.list
 
-import I0.H_2
-import I0.n0_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import alarm.ringtone.AlarmRingtoneManager
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -14,20 +14,19 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.alarm.listeners.NewsItemListener
 import app.sleepdata.SleepSoundEntity
-import bindings.ItemBinding
+import items.ItemBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.norsadex.sleep.R
 import com.norsadex.sleep.activities.TopNewsActivity
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.j_2
 import com.google.android.material.imageview.ShapeableImageView
-import models.LinkItem
-import p.c1_2
+import app.alarm.model.LinkItem
+import widgets.RowBinding
 import prefs.PrefsHolder
 
 // mode 0 lists bedtime sounds, mode 1 lists top news items
-class SoundSelectAdapter : H_2<Any, n0_2> {
+class SoundSelectAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     /**
      * The constructor fixes mode: 0 for the sound constructor, 1 for the news constructor. Every
      * cast below relies on it.
@@ -37,6 +36,7 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
      * This is ItemActionCallbacks in mode 0 and TopNewsActivity in mode 1. g casts it to
      * TopNewsActivity only in mode 1.
      */
+    @JvmField
     val source: Any
     /**
      * In mode 0 this is the selected sound URI as a String. In mode 1 it holds the
@@ -59,11 +59,11 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
     fun selectItem(item: SleepSoundEntity) {
         // The old row must be found before selectedSound changes, or both lookups would find the
         // new row.
-        val previousId = c.f.indexOfFirst {
+        val previousId = currentList.indexOfFirst {
             (it as SleepSoundEntity).soundUri == selectedSound as String
         }
         selectedSound = item.soundUri
-        val newId = c.f.indexOfFirst {
+        val newId = currentList.indexOfFirst {
             (it as SleepSoundEntity).soundUri == selectedSound as String
         }
         // -1 means the URI is not in the current list, e.g. a saved sound no longer listed. That
@@ -71,23 +71,23 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
         if (previousId != -1) {
             // The "selection" payload makes h update only the selection icons instead of a full
             // bind.
-            e(
+            notifyItemChanged(
                 previousId,
                 setOf("selection"),
             )
         }
         if (newId != -1) {
-            e(
+            notifyItemChanged(
                 newId,
                 setOf("selection"),
             )
         }
     }
 
-    override fun i(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): n0_2 {
+    ): RecyclerView.ViewHolder {
         // id tracks the view being looked up so the exception names the first missing one.
         when (mode) {
             0 -> {
@@ -113,7 +113,7 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
                                         val root = view as ConstraintLayout
                                         // Arguments are positional and must follow the binding's
                                         // field order.
-                                        val binding = c1_2(
+                                        val binding = RowBinding(
                                             root,
                                             iconOption,
                                             iconSelected,
@@ -134,13 +134,13 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
 
             else -> {
                 // Mode 1 rows use ItemBinding instead of the checked lookup above.
-                return NewsItemHolder(this, ItemBinding.inflate(inflater, parent))
+                return ClickableItemHolder(this, ItemBinding.inflate(inflater, parent))
             }
         }
     }
 
-    override fun g(
-        holder: n0_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         when (mode) {
@@ -148,25 +148,25 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
                 (holder as MarqueeItemHolder).binding.run {
                     // The check shows on the selected row. The playing image and animation need
                     // both selection and an active player. A null player counts as not playing.
-                    val item = o(position) as SleepSoundEntity
-                    (B as ImageView).visibility =
+                    val item = getItem(position) as SleepSoundEntity
+                    (iconSelected as ImageView).visibility =
                         if (item.soundUri == holder.adapter.selectedSound as String) View.VISIBLE else View.GONE
-                    (E as ShapeableImageView).visibility =
+                    (imagePlaying as ShapeableImageView).visibility =
                         if (item.soundUri == holder.adapter.selectedSound as String && AlarmRingtoneManager.ringtonePlayer?.isPlaying ?: false) View.VISIBLE else View.GONE
-                    (D as LottieAnimationView).visibility =
+                    (playingAnimation as LottieAnimationView).visibility =
                         if (item.soundUri == holder.adapter.selectedSound as String && AlarmRingtoneManager.ringtonePlayer?.isPlaying ?: false) View.VISIBLE else View.GONE
-                    (A as ImageView).visibility =
+                    (iconOption as ImageView).visibility =
                         if (item.isDefault) View.GONE else View.VISIBLE
-                    (y as TextView).text = item.title
-                    (C as ShapeableImageView).setImageURI(
+                    (soundTitle as TextView).text = item.title
+                    (soundImage as ShapeableImageView).setImageURI(
                         Uri.parse(item.coverUri) ?: Uri.parse(item.coverUri),
                     )
                 }
             }
 
             else -> {
-                holder as NewsItemHolder
-                val item = o(position) as LinkItem
+                holder as ClickableItemHolder
+                val item = getItem(position) as LinkItem
                 val binding = holder.binding
                 (binding.titleText as TextView).text = item.title
                 (binding.descriptionText as TextView).text = item.description
@@ -177,11 +177,10 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
                 if (imageUrl != null) {
                     // source is a TopNewsActivity only in mode 1, which is the only mode that
                     // reaches here.
-                    val requestManager = b_2.c(holder.adapter.source as TopNewsActivity)
-                    (j_2(requestManager.y, requestManager, Drawable::class.java, requestManager.z)
-                        .x(imageUrl)
-                        .i() as j_2<*>)
-                        .v(imageView)
+                    val requestManager = Glide.with(holder.adapter.source as TopNewsActivity)
+                    requestManager.load(imageUrl)
+                        .centerCrop()
+                        .into(imageView)
                 } else {
                     imageView.setImageResource(R.drawable.news_placeholder)
                 }
@@ -189,8 +188,8 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
         }
     }
 
-    override fun h(
-        holder: n0_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>,
     ) {
@@ -199,31 +198,31 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
                 holder as MarqueeItemHolder
                 // With no payload, the row gets a full bind.
                 if (payloads.isEmpty()) {
-                    g(holder, position)
+                    onBindViewHolder(holder, position)
                     return
                 }
                 // Only the first payload set is read.
                 val changes = payloads[0] as Set<*>
-                val item = o(position) as SleepSoundEntity
+                val item = getItem(position) as SleepSoundEntity
                 holder.binding.run {
                     // "isDefault" toggles the option icon, and "selection" refreshes the check and
                     // playing indicators. Other keys change nothing.
                     if (changes.contains("isDefault")) {
-                        (A as ImageView).visibility =
+                        (iconOption as ImageView).visibility =
                             if (item.isDefault) View.GONE else View.VISIBLE
                     }
                     if (changes.contains("selection")) {
-                        (B as ImageView).visibility =
+                        (iconSelected as ImageView).visibility =
                             if (item.soundUri == holder.adapter.selectedSound as String) View.VISIBLE else View.GONE
-                        (E as ShapeableImageView).visibility =
+                        (imagePlaying as ShapeableImageView).visibility =
                             if (item.soundUri == holder.adapter.selectedSound as String && AlarmRingtoneManager.ringtonePlayer?.isPlaying ?: false) View.VISIBLE else View.GONE
-                        (D as LottieAnimationView).visibility =
+                        (playingAnimation as LottieAnimationView).visibility =
                             if (item.soundUri == holder.adapter.selectedSound as String && AlarmRingtoneManager.ringtonePlayer?.isPlaying ?: false) View.VISIBLE else View.GONE
                     }
                 }
             }
 
-            else -> super.h(holder, position, payloads)
+            else -> super.onBindViewHolder(holder, position, payloads)
         }
     }
 
@@ -244,4 +243,9 @@ class SoundSelectAdapter : H_2<Any, n0_2> {
         @JvmField
         val NEWS_DIFF = DiffCallbacks(7)
     }
+
+    /**
+     * The sound (mode 0) or story (mode 1) at a position, for the row listeners.
+     */
+    public override fun getItem(position: Int): Any = super.getItem(position)
 }

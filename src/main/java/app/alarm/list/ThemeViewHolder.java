@@ -1,10 +1,9 @@
 package app.alarm.list;
 
-import viewbindings.ItemBinding;
+import items.ItemBinding;
 
-import items.FeedItem;
 import items.NewsInfo;
-import items.NewsItem;
+import app.alarm.model.NewsItem;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -25,9 +24,9 @@ import listeners.SharedClickListener;
 public final class ThemeViewHolder extends BaseViewHolder {
 
     public final ItemBinding binding;
-    public final ItemAdapter adapter;
+    public final WallpaperPrefs adapter;
 
-    public ThemeViewHolder(ItemAdapter themeAdapter, ItemBinding itemBinding) {
+    public ThemeViewHolder(WallpaperPrefs themeAdapter, ItemBinding itemBinding) {
         super((ConstraintLayout) itemBinding.root);
         this.adapter = themeAdapter;
         this.binding = itemBinding;
@@ -38,7 +37,7 @@ public final class ThemeViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(FeedItem listItem) {
+    public final void bind(ListItem listItem) {
         // Other feed item types leave the views as they are, so they may still show a previous
         // card.
         NewsItem themeItem = listItem instanceof NewsItem ? (NewsItem) listItem : null;
@@ -53,9 +52,7 @@ public final class ThemeViewHolder extends BaseViewHolder {
             // Load image
             RequestManager requestManager = Glide.with(this.adapter.context);
             String imageUrl = info.imageUrl;
-            Context context = requestManager.context;
-            Glide glide = requestManager.glide;
-            ((RequestBuilder) new RequestBuilder(glide, requestManager, Drawable.class, context).load(imageUrl).i())
+            ((RequestBuilder) requestManager.load(imageUrl).centerCrop())
                     .into((ShapeableImageView) binding2.firstView);
         }
     }

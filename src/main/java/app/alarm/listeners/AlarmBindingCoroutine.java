@@ -8,9 +8,6 @@ import app.binding.AlarmDetailBinding;
 import app.coroutine.Lambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import databind.BindingBase;
-import databind.WeakBindingListener;
-import factories.ListenerFactory;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,24 +59,14 @@ public final class AlarmBindingCoroutine extends Lambda implements Function2 {
 
         // Re-register the observer on slot 0 only when the bound alarm changed
         AlarmDetailBinding view = (AlarmDetailBinding) binding;
-        ListenerFactory lifecycleOwner = BindingBase.CREATE_LISTENER;
-        WeakBindingListener viewDataBinding = view.fieldObservers[0];
-        if (viewDataBinding == null) {
-            view.registerTo(alarmDraft, lifecycleOwner);
-        } else if (viewDataBinding.target != alarmDraft) {
-            WeakBindingListener viewDataBinding2 = view.fieldObservers[0];
-            if (viewDataBinding2 != null) {
-                viewDataBinding2.unregister();
-            }
-            view.registerTo(alarmDraft, lifecycleOwner);
-        }
+        view.updateRegistration(0, alarmDraft);
         view.alarm = alarmDraft;
         // Dirty flag 1 is set inside the binding's monitor, before notifyChanged and
         // requestRebind, so the rebind picks up the new alarm.
         synchronized (view) {
             view.dirtyFlags |= 1L;
         }
-        view.notifyChanged();
+        view.notifyChange();
         view.requestRebind();
         return Unit.INSTANCE;
     }

@@ -3,6 +3,8 @@ package app.alarm.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.norsadex.sleep.activities.AlarmCreationActivity;
 import com.norsadex.sleep.activities.MissionActivity;
 import com.norsadex.sleep.activities.PreviewAlarmActivity;
@@ -53,7 +55,7 @@ public final class AlarmCreationClickListener implements View.OnClickListener {
                     alarmCreationActivity2.startActivity(putExtra);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccess("observableAlarm");
+                Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
                 throw null;
             case 2:
                 AlarmCreationActivity alarmCreationActivity3 = this.activity;
@@ -61,14 +63,14 @@ public final class AlarmCreationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(alarmCreationActivity3, "this$0");
                 AlarmCreationBinding alarmCreationBinding = alarmCreationActivity3.binding;
                 if (alarmCreationBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 4 is View.INVISIBLE. The overlay is hidden before the label dialog opens.
                 alarmCreationBinding.overlay.setVisibility(4);
                 AlarmDraft alarmDraft2 = alarmCreationActivity3.alarmEditor;
                 if (alarmDraft2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("observableAlarm");
+                    Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
                     throw null;
                 }
                 String str = alarmDraft2.label;
@@ -91,27 +93,27 @@ public final class AlarmCreationClickListener implements View.OnClickListener {
                 if (id == 2131362815 || id == 2131362629) {
                     // This launcher carries the mission request. Its result is handled by the
                     // callback it was registered with.
-                    g.h_2 missionLauncher = alarmCreationActivity4.ringtoneLauncher;
+                    ActivityResultLauncher missionLauncher = alarmCreationActivity4.ringtoneLauncher;
                     AlarmDraft alarmDraft6 = alarmCreationActivity4.alarmEditor;
                     if (alarmDraft6 == null) {
-                        Intrinsics.throwUninitializedPropertyAccess("observableAlarm");
+                        Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
                         throw null;
                     }
                     Intent putExtra4 = new Intent(alarmCreationActivity4, (Class<?>) MissionActivity.class).putExtra("missionType", alarmDraft6.alarmType).putExtra("missionParameters", alarmDraft6.dismissMode);
                     Intrinsics.checkNotNullExpressionValue(putExtra4, "putExtra(...)");
-                    missionLauncher.a(putExtra4);
+                    missionLauncher.launch(putExtra4);
                     return;
                 }
                 if (id == 2131361916 || id == 2131361917) {
-                    g.h_2 soundLauncher = alarmCreationActivity4.overlayLauncher;
+                    ActivityResultLauncher soundLauncher = alarmCreationActivity4.overlayLauncher;
                     AlarmDraft alarmDraft4 = alarmCreationActivity4.alarmEditor;
                     if (alarmDraft4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccess("observableAlarm");
+                        Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
                         throw null;
                     }
-                    Intent putExtra2 = new Intent(alarmCreationActivity4, (Class<?>) SoundPickerActivity.class).putExtra("ringtoneUri", alarmDraft4.ringtoneName).putExtra("ringtoneName", alarmDraft4.ringtoneUri);
+                    Intent putExtra2 = new Intent(alarmCreationActivity4, (Class<?>) SoundPickerActivity.class).putExtra("ringtoneUri", alarmDraft4.ringtoneUri).putExtra("ringtoneName", alarmDraft4.ringtoneName);
                     Intrinsics.checkNotNullExpressionValue(putExtra2, "putExtra(...)");
-                    soundLauncher.a(putExtra2);
+                    soundLauncher.launch(putExtra2);
                     return;
                 }
                 if (id == 2131361918 || id == 2131361919) {
@@ -124,19 +126,20 @@ public final class AlarmCreationClickListener implements View.OnClickListener {
                         new TimePickerDialog(alarmCreationActivity4, repeatMode, delegatingHolder).show();
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccess("observableAlarm");
+                    Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
                     throw null;
                 }
                 if (id == 2131361911 || id == 2131361913) {
-                    g.h_2 activityLauncher = alarmCreationActivity4.permissionLauncher;
+                    ActivityResultLauncher activityLauncher = alarmCreationActivity4.permissionLauncher;
                     AlarmDraft alarmDraft5 = alarmCreationActivity4.alarmEditor;
                     if (alarmDraft5 == null) {
-                        Intrinsics.throwUninitializedPropertyAccess("observableAlarm");
+                        Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
                         throw null;
                     }
                     Intent putExtra3 = new Intent(alarmCreationActivity4, (Class<?>) SnoozeSelectionActivity.class).putExtra("snoozeIntervalTime", alarmDraft5.snoozeCount).putExtra("totalSnoozeCounts", alarmDraft5.snoozeMinutes).putExtra("isSnoozeEnabled", alarmDraft5.vibrate);
                     Intrinsics.checkNotNullExpressionValue(putExtra3, "putExtra(...)");
-                    activityLauncher.a(putExtra3);
+                    activityLauncher.launch(putExtra3);
+
                     return;
                 }
                 return;

@@ -18,7 +18,12 @@ import app.ads2.AdConfig;
 import app.alarm2.AlarmDraft;
 import app.alarm2.AlarmScheduleCoroutine;
 import app.alarm2.AlarmViewModel;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,14 +53,14 @@ public final class AlarmCreationHandler implements Function1 {
                     ActivityResultHandler activityResultHandler = new ActivityResultHandler(alarmCreationActivity, 3);
                     // The ad path needs ads enabled, a non-empty interstitial id and canShowAd.
                     // Otherwise the continuation runs at once.
-                    if (AdConfig.loadAdsResponse().getAdsStatus() && AdConfig.loadAdsResponse().getGoogleInterstitial().length() > 0 && AdConfig.canShowAd(alarmCreationActivity)) {
+                    if (AdConfig.loadAdsResponse().getAdsStatus() && AdConfig.loadAdsResponse().getGoogleInterstitial().length() > 0 && AdConfig.canShowAds(alarmCreationActivity)) {
                         InterstitialAd interstitialAd = AdHelper.interstitialAd;
                         AdsResponse adsResponse = AdConfig.loadAdsResponse();
                         // Registered before branching, so every path below ends by calling this
                         // same continuation.
-                        AdHelper.dismissListener = activityResultHandler;
+                        AdHelper.adLoader = activityResultHandler;
                         int adsClick = adsResponse.getAdsClick();
-                        long elapsed = System.currentTimeMillis() - AdHelper.lastShownTime;
+                        long elapsed = System.currentTimeMillis() - AdHelper.lastAdTime;
                         // Below the click threshold, no ad is shown and the counter grows. For
                         // example, with adsClick 3, counts 0, 1 and 2 skip the ad.
                         if (AdConfig.adClickCount >= adsClick) {
@@ -87,14 +92,14 @@ public final class AlarmCreationHandler implements Function1 {
                                 // No ad is ready, or the last one was too recent. A load starts
                                 // for later and the flow continues at once.
                                 AdHelper.loadInterstitialAd(alarmCreationActivity, adsResponse);
-                                OnAdDismissListener dismissListener = AdHelper.dismissListener;
+                                OnAdDismissListener dismissListener = AdHelper.adLoader;
                                 if (dismissListener != null) {
                                     dismissListener.onDismiss();
                                 }
                                 AdConfig.adClickCount++;
                             }
                         } else {
-                            OnAdDismissListener dismissListener2 = AdHelper.dismissListener;
+                            OnAdDismissListener dismissListener2 = AdHelper.adLoader;
                             if (dismissListener2 != null) {
                                 dismissListener2.onDismiss();
                             }
@@ -117,19 +122,19 @@ public final class AlarmCreationHandler implements Function1 {
                     // changed.
                     if (!Intrinsics.areEqual(alarmDraft.label, str)) {
                         alarmDraft.label = str;
-                        alarmDraft.notifyChanged(6);
+                        alarmDraft.notifyPropertyChanged(6);
                     }
                     AlarmViewModel alarmViewModel = (AlarmViewModel) alarmCreationActivity2.viewModel.getValue();
                     AlarmDraft alarmDraft2 = alarmCreationActivity2.alarmEditor;
                     if (alarmDraft2 != null) {
                         // The draft is handed on for scheduling even when the label is unchanged.
-                        c7.w_2.m(androidx.lifecycle.S_2.i(alarmViewModel), c7.D_2.b, new AlarmScheduleCoroutine(alarmViewModel, alarmDraft2, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(alarmViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new AlarmScheduleCoroutine(alarmViewModel, alarmDraft2).invoke(scope, continuation));
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccess("observableAlarm");
+                        Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccess("observableAlarm");
+                    Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
                     throw null;
                 }
                 return Unit.INSTANCE;

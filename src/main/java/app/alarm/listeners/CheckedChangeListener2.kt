@@ -10,11 +10,14 @@ import com.norsadex.sleep.activities.SnoozeSelectionActivity
 import com.norsadex.sleep.fragments.MySleepFragment
 import com.norsadex.sleep.services.BedtimeReceiver
 import com.google.android.material.chip.Chip
+import app.scheduling.AlarmScheduler
+import helpers.PermissionUtils
+import prefs.PrefsHolder
 
 internal class CheckedChangeListener2(private val role: Int, private val host: Any) : android.widget.CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: android.widget.CompoundButton?, isChecked: Boolean) {
         when (role) {
-            0 -> (host as SnoozeSelectionActivity).updateSnooze(isChecked)
+            0 -> (host as SnoozeSelectionActivity).setControlsEnabled(isChecked)
 
             1 -> {
                 val f = host as MySleepFragment
@@ -23,7 +26,8 @@ internal class CheckedChangeListener2(private val role: Int, private val host: A
                 if (PermissionUtils.hasPermission(f.requireContext())) {
                     PrefsHolder.sharedPreferences.edit { putBoolean("BedtimeReminderEnabled", isChecked) }
                     if (isChecked) {
-                        BedtimeScheduler.scheduleReminder(f.requireContext())
+                        AlarmScheduler.scheduleReminder(f.requireContext())
+
                     } else {
                         // Cancel the pending bedtime reminder broadcast
                         val context = f.requireContext()
@@ -46,7 +50,10 @@ internal class CheckedChangeListener2(private val role: Int, private val host: A
                 }
             }
 
-            else -> (host as Chip).G?.onCheckedChanged(buttonView, isChecked)
+            // Role 2 was Chip's own forwarding to its private listener (merged library code);
+            // the real Chip does that itself and the app never builds this role.
+            else -> Unit
+
         }
     }
 }

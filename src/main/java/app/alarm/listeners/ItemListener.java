@@ -4,6 +4,7 @@ import com.norsadex.sleep.activities.WallpaperSettingActivity;
 import com.norsadex.sleep.intro.IntroWallpaperSetFragment;
 
 import app.model.OptionItem;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
@@ -41,17 +42,15 @@ public final class ItemListener extends FunctionReference implements Function1 {
                 // The deletion is only wrapped here. It runs from the dialog's positive button,
                 // never directly from this callback.
                 PendingAction pendingAction = new PendingAction(wallpaperSettingActivity2, 0, optionItem2);
-                A4.b_2 dialogBuilder = new A4.b_2(wallpaperSettingActivity2);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(wallpaperSettingActivity2);
                 String title = wallpaperSettingActivity2.getString(2131951809);
-                j.b_2 dialogParams = (j.b_2) dialogBuilder.z;
-                dialogParams.d = title;
-                dialogParams.f = wallpaperSettingActivity2.getString(2131951810);
+                dialogBuilder.setTitle(title);
+                dialogBuilder.setMessage(wallpaperSettingActivity2.getString(2131951810));
                 // The positive button carries the wrapped deletion through ActionClickListener
                 // kind 2.
-                dialogBuilder.r(wallpaperSettingActivity2.getString(2131951804), new ActionClickListener(2, pendingAction));
-                dialogParams.i = dialogParams.a.getText(2131951733);
-                dialogParams.j = null;
-                dialogBuilder.i();
+                dialogBuilder.setPositiveButton(wallpaperSettingActivity2.getString(2131951804), new ActionClickListener(2, pendingAction));
+                dialogBuilder.setNegativeButton(2131951733, null);
+                dialogBuilder.show();
                 return Unit.INSTANCE;
             case 2:
                 OptionItem optionItem3 = (OptionItem) obj;
@@ -66,15 +65,14 @@ public final class ItemListener extends FunctionReference implements Function1 {
                 // Same confirm-then-delete flow as kind 1, but the dialog texts here are fixed
                 // English strings, not resources.
                 PendingAction pendingAction2 = new PendingAction(introWallpaperSetFragment, 3, optionItem4);
-                A4.b_2 dialogBuilder2 = new A4.b_2(introWallpaperSetFragment.R());
-                j.b_2 dialogParams2 = (j.b_2) dialogBuilder2.z;
-                dialogParams2.d = "Delete ?";
-                dialogParams2.f = "Are You sure you want to delete ?";
+                MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(introWallpaperSetFragment.requireActivity());
+                dialogBuilder2.setTitle("Delete ?");
+                dialogBuilder2.setMessage("Are You sure you want to delete ?");
                 // The intro flow uses ActionClickListener kind 5 for its positive button.
-                dialogBuilder2.r("Delete", new ActionClickListener(5, pendingAction2));
-                dialogParams2.i = "Cancel";
-                dialogParams2.j = null;
-                dialogBuilder2.i();
+                dialogBuilder2.setPositiveButton("Delete", new ActionClickListener(5, pendingAction2));
+                dialogBuilder2.setNegativeButton("Cancel", null);
+                dialogBuilder2.show();
+
                 return Unit.INSTANCE;
         }
     }

@@ -5,11 +5,11 @@ import android.os.Build;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.models.AlarmType;
-import app.models.DismissMode;
+import app.alarm.task.AlarmType;
+import app.alarm.task.DismissMode;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 import com.norsadex.sleep.activities.MissionActivity;
 import com.norsadex.sleep.activities.paramsettings.MathParameterActivity;
 import com.norsadex.sleep.activities.paramsettings.MemoryParameterActivity;
@@ -37,7 +37,7 @@ public final class MissionClickListener implements View.OnClickListener {
             case 0: {
                 int defaultValue = MissionActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
-                ActivityResultLauncher memoryLauncher = missionActivity.memoryParamsLauncher;
+                ActivityResultLauncher memoryLauncher = missionActivity.getThirdResultLauncher();
                 DismissMode missionParameters = missionActivity.missionParameters;
                 // Each extra key must match the key MissionResultCallback reads back for that
                 // mission.
@@ -50,9 +50,9 @@ public final class MissionClickListener implements View.OnClickListener {
             case 1: {
                 int defaultValue = MissionActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
-                ActivityResultLauncher typingLauncher = missionActivity.typingParamsLauncher;
+                ActivityResultLauncher typingLauncher = missionActivity.getFifthResultLauncher();
                 DismissMode missionParameters = missionActivity.missionParameters;
-                Intent typeIntent = new Intent(missionActivity, TypingParameterActivity.class).putExtra("TypeParams", missionParameters.typingParams);
+                Intent typeIntent = new Intent(missionActivity, TypingParameterActivity.class).putExtra("TypeParams", missionParameters.typeParams);
                 Intrinsics.checkNotNullExpressionValue(typeIntent, "putExtra(...)");
                 typingLauncher.launch(typeIntent);
                 return;
@@ -60,7 +60,7 @@ public final class MissionClickListener implements View.OnClickListener {
             case 2: {
                 int defaultValue = MissionActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
-                ActivityResultLauncher mathLauncher = missionActivity.mathParamsLauncher;
+                ActivityResultLauncher mathLauncher = missionActivity.getFourthResultLauncher();
                 DismissMode missionParameters = missionActivity.missionParameters;
                 Intent mathIntent = new Intent(missionActivity, MathParameterActivity.class).putExtra("MathParams", missionParameters.mathParams);
                 Intrinsics.checkNotNullExpressionValue(mathIntent, "putExtra(...)");
@@ -70,7 +70,7 @@ public final class MissionClickListener implements View.OnClickListener {
             case 3: {
                 int defaultValue = MissionActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
-                ActivityResultLauncher shakeLauncher = missionActivity.shakeParamsLauncher;
+                ActivityResultLauncher shakeLauncher = missionActivity.getSixthResultLauncher();
                 DismissMode missionParameters = missionActivity.missionParameters;
                 Intent shakeIntent = new Intent(missionActivity, ShakeParameterActivity.class).putExtra("ShakeParams", missionParameters.shakeParams);
                 Intrinsics.checkNotNullExpressionValue(shakeIntent, "putExtra(...)");
@@ -87,9 +87,9 @@ public final class MissionClickListener implements View.OnClickListener {
                     // PERMISSION_GRANTED is 0; if it is not granted the user is asked first, and
                     // the result is handled in MissionResultCallback.
                     if (!granted) {
-                        missionActivity.activityRecognitionPermissionLauncher.launch("android.permission.ACTIVITY_RECOGNITION");
+                        missionActivity.getFirstResultLauncher().launch("android.permission.ACTIVITY_RECOGNITION");
                     } else {
-                        missionActivity.stepCountParamsLauncher.launch(missionActivity.createStepCountIntent(missionActivity.missionParameters));
+                        missionActivity.getSeventhResultLauncher().launch(missionActivity.createStepCountIntent(missionActivity.missionParameters));
                     }
                 } else {
                     // The radio and missionType reset together so the UI and the saved choice stay

@@ -5,15 +5,14 @@ import android.os.Build;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.dialog.AlertDialogBuilder;
-import app.dialogparams.AlertDialogParams;
-import app.models.ActivityRecord;
-import app.models.AlarmType;
-import app.models.CodeRecord;
-import app.models.DismissMode;
-import app.models.EventRecord;
-import app.models.LevelRecord;
-import app.models.ShakeParams;
+import androidx.appcompat.app.AlertDialog;
+import app.alarm.task.ActivityRecord;
+import app.alarm.task.AlarmType;
+import app.alarm.task.CodeRecord;
+import app.alarm.task.DismissMode;
+import app.alarm.task.EventRecord;
+import app.alarm.task.LevelRecord;
+import app.alarm.task.ShakeParams;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResult;
@@ -35,7 +34,7 @@ public final class MissionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onResult(Object activityResult) {
+    public final void onActivityResult(Object activityResult) {
         AlarmType type = AlarmType.NONE;
         MissionActivity missionActivity = activity;
         switch (kind) {
@@ -48,15 +47,14 @@ public final class MissionResultCallback implements ActivityResultCallback {
                 // goes back to NONE and a settings shortcut is offered.
                 if (bool) {
                     Intent intent = missionActivity.createStepCountIntent(missionActivity.missionParameters);
-                    ActivityResultLauncher stepCountLauncher = missionActivity.stepCountParamsLauncher;
+                    ActivityResultLauncher stepCountLauncher = missionActivity.getSeventhResultLauncher();
                     stepCountLauncher.launch(intent);
                 } else {
                     missionActivity.getBinding().noneRadio.setChecked(true);
                     missionActivity.missionType = type;
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(missionActivity);
-                    AlertDialogParams dialogParams = (AlertDialogParams) alertDialogBuilder.params;
-                    dialogParams.title = "Notification Permission";
-                    dialogParams.message = "Please allow notification permission";
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(missionActivity);
+                    alertDialogBuilder.setTitle("Notification Permission");
+                    alertDialogBuilder.setMessage("Please allow notification permission");
                     // Kind 1 of ActionClickListener opens this app's system settings page through
                     // appSettingsLauncher.
                     alertDialogBuilder.setPositiveButton("Allow", new ActionClickListener(1, missionActivity));
@@ -82,7 +80,7 @@ public final class MissionResultCallback implements ActivityResultCallback {
                         AlarmType stepCounterType = AlarmType.STEP_COUNTER;
                         missionActivity.missionType = stepCounterType;
                         Intent intent2 = missionActivity.createStepCountIntent(missionActivity.missionParameters);
-                        ActivityResultLauncher stepCountLauncher = missionActivity.stepCountParamsLauncher;
+                        ActivityResultLauncher stepCountLauncher = missionActivity.getSeventhResultLauncher();
                         stepCountLauncher.launch(intent2);
                     }
                     return;
@@ -96,10 +94,10 @@ public final class MissionResultCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(activityResultData4, "result");
                 // Only RESULT_OK (-1) is applied; a cancelled editor leaves the previous
                 // parameters as they are.
-                if (activityResultData4.resultCode != -1) {
+                if (activityResultData4.getResultCode() != -1) {
                     return;
                 }
-                Intent intent5 = activityResultData4.data;
+                Intent intent5 = activityResultData4.getData();
                 if (intent5 != null) {
                     DismissMode missionParameters = missionActivity.missionParameters;
                     Parcelable parcelableExtra = intent5.getParcelableExtra("MemoryParams");
@@ -116,10 +114,10 @@ public final class MissionResultCallback implements ActivityResultCallback {
                 int defaultValue = MissionActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResultData5, "result");
-                if (activityResultData5.resultCode != -1) {
+                if (activityResultData5.getResultCode() != -1) {
                     return;
                 }
-                Intent intent6 = activityResultData5.data;
+                Intent intent6 = activityResultData5.getData();
                 if (intent6 != null) {
                     DismissMode missionParameters = missionActivity.missionParameters;
                     Parcelable parcelableExtra0 = intent6.getParcelableExtra("MathParams");
@@ -135,16 +133,16 @@ public final class MissionResultCallback implements ActivityResultCallback {
                 int defaultValue = MissionActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResultData6, "result");
-                if (activityResultData6.resultCode != -1) {
+                if (activityResultData6.getResultCode() != -1) {
                     return;
                 }
-                Intent intent7 = activityResultData6.data;
+                Intent intent7 = activityResultData6.getData();
                 if (intent7 != null) {
                     DismissMode missionParameters = missionActivity.missionParameters;
                     Parcelable parcelableExtra1 = intent7.getParcelableExtra("TypeParams");
                     // The "TypeParams" key must match the one MissionClickListener sends.
                     Intrinsics.checkNotNull(parcelableExtra1);
-                    missionParameters.typingParams = (CodeRecord) parcelableExtra1;
+                    missionParameters.typeParams = (CodeRecord) parcelableExtra1;
                     return;
                 }
                 return;
@@ -154,10 +152,10 @@ public final class MissionResultCallback implements ActivityResultCallback {
                 int defaultValue = MissionActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResultData7, "result");
-                if (activityResultData7.resultCode != -1) {
+                if (activityResultData7.getResultCode() != -1) {
                     return;
                 }
-                Intent intent8 = activityResultData7.data;
+                Intent intent8 = activityResultData7.getData();
                 if (intent8 != null) {
                     DismissMode missionParameters = missionActivity.missionParameters;
                     Parcelable parcelableExtra2 = intent8.getParcelableExtra("ShakeParams");
@@ -175,15 +173,15 @@ public final class MissionResultCallback implements ActivityResultCallback {
                 int defaultValue = MissionActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResultData8, "result");
-                if (activityResultData8.resultCode != -1) {
+                if (activityResultData8.getResultCode() != -1) {
                     return;
                 }
-                Intent intent9 = activityResultData8.data;
+                Intent intent9 = activityResultData8.getData();
                 if (intent9 != null) {
                     DismissMode missionParameters = missionActivity.missionParameters;
                     Parcelable parcelableExtra3 = intent9.getParcelableExtra("StepCountParams");
                     Intrinsics.checkNotNull(parcelableExtra3);
-                    missionParameters.stepCountParams = (LevelRecord) parcelableExtra3;
+                    missionParameters.stepCounterParams = (LevelRecord) parcelableExtra3;
                     return;
                 }
                 return;

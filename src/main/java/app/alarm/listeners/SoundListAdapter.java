@@ -4,14 +4,14 @@ import com.norsadex.sleep.activities.SoundPickerActivity;
 
 import java.util.ArrayList;
 
-import fragment.BaseFragment;
-import pager.PageAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pager adapter whose pages are the fragments held in items. The entries list is not read here.
  */
 public final class SoundListAdapter
-extends PageAdapter {
+extends FragmentStateAdapter {
     public final ArrayList items = new ArrayList<>();
     public final ArrayList entries = new ArrayList<>();
 
@@ -25,8 +25,9 @@ extends PageAdapter {
     }
 
     @Override
-    public final BaseFragment createFragment(int n) {
+    public final Fragment createFragment(int n) {
         // The position must be below items.size(), and each element must be a BaseFragment.
-        return (BaseFragment) this.items.get(n);
+        return (Fragment) this.items.get(n);
+
     }
 }

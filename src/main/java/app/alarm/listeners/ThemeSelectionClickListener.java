@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.norsadex.sleep.activities.ThemeSelectionActivity;
 
 import app.ads2.AdConfig;
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,7 +54,8 @@ public final class ThemeSelectionClickListener implements View.OnClickListener {
                 }
                 // Reached only when the shared preferences were never initialised. Nothing is
                 // saved and the screen stays open.
-                Intrinsics.throwUninitializedPropertyAccess("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+
                 throw null;
         }
     }

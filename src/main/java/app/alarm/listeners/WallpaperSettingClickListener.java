@@ -1,15 +1,16 @@
 package app.alarm.listeners;
 
-import U.u0_2;
-
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.norsadex.sleep.activities.WallpaperSettingActivity;
 
 import app.model.OptionItem;
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,23 +33,22 @@ public final class WallpaperSettingClickListener implements View.OnClickListener
             case 0:
                 int defaultIndex = WallpaperSettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(wallpaperSettingActivity, "this$0");
-                h.c_2 initialType = h.c_2.a;
+                ActivityResultContracts.PickVisualMedia.VisualMediaType initialType = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 33 || (sdkInt >= 30 && u0_2.A() >= 2)) {
+                if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                h.b_2 extraOption = h.b_2.a;
-                h.d_2 mediaType = h.d_2.a;
-                g.j_2 pickerRequest = new g.j_2();
-                pickerRequest.a = initialType;
-                if (sdkInt >= 33 || (sdkInt >= 30 && u0_2.A() >= 2)) {
+                ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest.Builder pickerRequest = new PickVisualMediaRequest.Builder();
+                pickerRequest.setMediaType(initialType);
+                if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                pickerRequest.a = mediaType;
-                pickerRequest.b = extraOption;
+                pickerRequest.setMediaType(mediaType);
                 // The request goes through the activity's registered launcher, so the picked image
                 // arrives in that launcher's result callback, not here.
-                wallpaperSettingActivity.pickImageLauncher.a(pickerRequest);
+                wallpaperSettingActivity.pickImageLauncher.launch(pickerRequest.build());
+
                 return;
             case 1:
                 int defaultIndex2 = WallpaperSettingActivity.defaultIndex;

@@ -1,18 +1,22 @@
 package app.alarm.task;
 
-import persistence.Callback;
+import androidx.room.RoomDatabase.Callback;
 
 import kotlinx.coroutines.Dispatchers;
-import coroutines.WorkerScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import com.norsadex.sleep.utils.MyApplication;
+import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class PrepopulateCallback extends Callback {
-    public final MyApplication application;
+    public final Context application;
 
-    public PrepopulateCallback(MyApplication application) {
+    public PrepopulateCallback(Context application) {
         this.application = application;
     }
 
@@ -20,6 +24,6 @@ public final class PrepopulateCallback extends Callback {
     public final void onCreate(SupportSQLiteDatabase db) {
         // The default-alarm task is launched on an IO-dispatcher scope, so it runs apart from the
         // thread that calls onCreate.
-        WorkerScope.launch(WorkerScope.scope(Dispatchers.getIO()), null, new ScheduleDefaultAlarmTask(this.application, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ScheduleDefaultAlarmTask(this.application, null));
     }
 }

@@ -2,19 +2,19 @@ package app.alarm.task
 
 import app.alarm.db.AlarmData
 import app.alarm.db.AlarmWriteCallable
-import app.context.Continuation
+import kotlin.coroutines.Continuation
 import app.coroutine.Lambda
-import app.restricted.CoroutineSingletons
-import app.restricted.throwOnFailure
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.norsadex.sleep.database.AlarmDatabase
-import com.norsadex.sleep.utils.MyApplication
-import coroutines.NativeAdStyle
-import persistence.DatabaseExecutor
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import androidx.room.CoroutinesRoom
 import java.util.Calendar
 
-class ScheduleDefaultAlarmTask(val app: MyApplication, completion: Continuation) : Lambda(2, completion),
-    Function2<Any?, Continuation, Any?> {
-    override fun create(completion: Continuation, value: Any?): Continuation {
+class ScheduleDefaultAlarmTask(val app: Context, completion: Continuation<Any?>?) : Lambda(2, completion),
+    Function2<Any?, Continuation<Any?>, Any?> {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return ScheduleDefaultAlarmTask(app, completion)
     }
 
@@ -22,37 +22,37 @@ class ScheduleDefaultAlarmTask(val app: MyApplication, completion: Continuation)
      * Each call builds a fresh instance, so `label` starts at 0. `p1` must be a `NativeAdStyle` or
      * the cast throws.
      */
-    override fun invoke(p1: Any?, p2: Continuation): Any? {
-        val style = p1 as NativeAdStyle
-        return (create(p2, style) as ScheduleDefaultAlarmTask).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Continuation<Any?>): Any? {
+        val style = p1 as CoroutineScope
+        return (create(p2, style) as ScheduleDefaultAlarmTask).invokeSuspend(Result.success(Unit))
     }
 
     var label = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         // Resume points: 0 seeds the default sound list, 1 has finished seeding and falls through
         // to the alarm insert, and 2 has finished the insert.
         when (label) {
             0 -> {
-                throwOnFailure(result)
+                result.getOrThrow()
                 val database = AlarmDatabase.getDatabase(app)
                 val dao = database.sleepMusicDao()
 
-                val addSound = SoundInitTask(dao, 1, AlarmDatabase.defaultList())
+                val addSound = QueryCallable(dao, 1, AlarmDatabase.defaultList())
                 // Set before the call so a suspended write resumes at 1. If the write completes at
                 // once, control falls through and the alarm is inserted in this same call.
                 label = 1
-                if (DatabaseExecutor.execute(dao.db, addSound, this) == suspended) {
+                if (suspend { CoroutinesRoom.execute(dao.database, true, addSound) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                     return suspended
                 }
             }
 
             1 -> {
-                throwOnFailure(result)
+                result.getOrThrow()
             }
 
             2 -> {
-                throwOnFailure(result)
+                result.getOrThrow()
                 return Unit
             }
 
@@ -93,7 +93,7 @@ class ScheduleDefaultAlarmTask(val app: MyApplication, completion: Continuation)
             volume = 80,
             vibrationPattern = RepeatMode.NONE,
             missionType = AlarmType.NONE,
-            missionParameters = DismissMode(mathParams = ActivityRecord())
+            missionParameters = DismissMode(null, null, EventRecord(), null, null)
         )
 
 // Insert the default alarm into the database
@@ -101,7 +101,7 @@ class ScheduleDefaultAlarmTask(val app: MyApplication, completion: Continuation)
 
         val addDefaultAlarm = AlarmWriteCallable(dao, alarm, 0)
 
-        if (DatabaseExecutor.execute(dao.db, addDefaultAlarm, this) == suspended) {
+        if (suspend { CoroutinesRoom.execute(dao.database, true, addDefaultAlarm) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
             return suspended
         }
         return Unit

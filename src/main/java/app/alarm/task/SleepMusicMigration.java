@@ -36,7 +36,7 @@ public final class SleepMusicMigration extends RowBinder {
             // them back into booleans with != 0.
             contentValues.put("isDefault", Boolean.valueOf(sleepSoundEntity.isDefault));
             contentValues.put("isAvailable", Boolean.valueOf(sleepSoundEntity.isAvailable));
-            connection.db.insertWithOnConflict("sleep_music", null, contentValues, 5);
+            connection.insert("sleep_music", 5, contentValues);
         }
     }
 }

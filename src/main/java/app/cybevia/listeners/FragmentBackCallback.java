@@ -1,6 +1,5 @@
 package app.cybevia.listeners;
 
-import collections.CollectionHelper;
 import kotlin.collections.CollectionsKt;
 
 import android.util.Log;
@@ -33,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import navigation.BackStack;
 import navigation.BackStackEntry;
 
-import listeners.FragmentTransitionListener;
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,7 +159,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                                         break;
                                     }
 
-                                    ((FragmentTransitionListener)listener).onBackStackChangeCommitted((BaseFragment) fragmentIterator.next(), true);
+                                    ((OnBackStackChangedListener)listener).onBackStackChangeCommitted((BaseFragment) fragmentIterator.next(), true);
                                 }
                             }
                         }
@@ -332,7 +331,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                         ArrayList operations = operation.pendingOperations;
                         ArrayList effects = new ArrayList();
                         for (FragmentItem item : (ArrayList<FragmentItem>) operations) {
-                            CollectionHelper.addAll(item.effects, effects);
+                            CollectionsKt.addAll(effects, item.effects);
                         }
 
                         // Each distinct effect is notified once
@@ -343,7 +342,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
                         }
                     }
 
-                    for (FragmentTransitionListener listener : (ArrayList<FragmentTransitionListener>) fragmentManager.backStackChangeListeners) {
+                    for (OnBackStackChangedListener listener : (ArrayList<OnBackStackChangedListener>) fragmentManager.backStackChangeListeners) {
                         listener.getClass();
                     }
                 }

@@ -6,15 +6,14 @@ import com.norsadex.sleep.activities.paramsettings.MathParameterActivity;
 import com.norsadex.sleep.activities.paramsettings.MemoryParameterActivity;
 import com.google.android.material.slider.Slider;
 
-import models.RecordType;
-import N4.d_2;
+import app.alarm.task.RecordType;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dispatches slider changes for two settings screens; kind 0 means the host is a
  * MathParameterActivity, any other kind means a MemoryParameterActivity.
  */
-public final class DifficultySliderListener {
+public final class DifficultySliderListener implements Slider.OnChangeListener {
 
     public final int kind;
     public final AppCompatActivity activity;
@@ -29,7 +28,7 @@ public final class DifficultySliderListener {
     }
 
     // Slider positions 0..4 select the difficulty from very easy to very hard.
-    public final void applySliderValue(d_2 source, float v) {
+    public final void onValueChange(Slider source, float v, boolean fromUser) {
 
         RecordType veryHard = RecordType.VERY_HARD;
         RecordType hard = RecordType.HARD;
@@ -46,35 +45,35 @@ public final class DifficultySliderListener {
                 // Exact float comparison depends on the slider snapping to whole steps; a
                 // fractional value matches no branch and changes nothing.
                 if(v == (0)){
-                    mathActivity.params.getClass();
+                    mathActivity.mathParams.getClass();
                     // The stored difficulty is what gets returned on save, so the title, subtitle
                     // and type must stay in step for each position.
-                    mathActivity.params.type = veryEasy;
+                    mathActivity.mathParams.difficulty = veryEasy;
                     mathActivity.getBinding().title.setText(mathActivity.getString(2131952211));
                     mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951640));
                 }
                 else if(v == (1)){
                     mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951637));
-                    mathActivity.params.getClass();
-                    mathActivity.params.type = easy;
+                    mathActivity.mathParams.getClass();
+                    mathActivity.mathParams.difficulty = easy;
                     mathActivity.getBinding().title.setText(mathActivity.getString(2131951819));
                 }
                 else if(v == (2)){
-                    mathActivity.params.getClass();
-                    mathActivity.params.type = normal;
+                    mathActivity.mathParams.getClass();
+                    mathActivity.mathParams.difficulty = normal;
                     mathActivity.getBinding().title.setText(mathActivity.getString(2131952043));
                     mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951639));
                 }
                 else if(v == (3)){
                     mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951623));
-                    mathActivity.params.getClass();
-                    mathActivity.params.type = hard;
+                    mathActivity.mathParams.getClass();
+                    mathActivity.mathParams.difficulty = hard;
                     mathActivity.getBinding().title.setText(mathActivity.getString(2131951855));
                 }
                 else{
                     if(v == (4)){
-                        mathActivity.params.getClass();
-                        mathActivity.params.type = veryHard;
+                        mathActivity.mathParams.getClass();
+                        mathActivity.mathParams.difficulty = veryHard;
                         mathActivity.getBinding().title.setText(mathActivity.getString(2131952212));
                         mathActivity.getBinding().subtitle.setText(mathActivity.getString(2131951622));
                         return;
@@ -87,8 +86,8 @@ public final class DifficultySliderListener {
                 MemoryParameterActivity memoryActivity = (MemoryParameterActivity)activity;
                 Intrinsics.checkNotNullParameter(memoryActivity, "this$0");
                 if(v == (0)){
-                    memoryActivity.params.getClass();
-                    memoryActivity.params.type = veryEasy;
+                    memoryActivity.memoryParams.getClass();
+                    memoryActivity.memoryParams.difficulty = veryEasy;
                     memoryActivity.getBinding().title.setText(memoryActivity.getString(2131952211));
                     // The memory screen passes resource ids straight to setText, while the math
                     // screen resolves them with getString first; both show the same text.
@@ -96,26 +95,26 @@ public final class DifficultySliderListener {
                 }
                 else if(v == (1)){
                     memoryActivity.getBinding().subtitle.setText(2131951632);
-                    memoryActivity.params.getClass();
-                    memoryActivity.params.type = easy;
+                    memoryActivity.memoryParams.getClass();
+                    memoryActivity.memoryParams.difficulty = easy;
                     memoryActivity.getBinding().title.setText(memoryActivity.getString(2131951819));
                 }
                 else if(v == (2)){
-                    memoryActivity.params.getClass();
-                    memoryActivity.params.type = normal;
+                    memoryActivity.memoryParams.getClass();
+                    memoryActivity.memoryParams.difficulty = normal;
                     memoryActivity.getBinding().title.setText(memoryActivity.getString(2131952043));
                     memoryActivity.getBinding().subtitle.setText(2131951636);
                 }
                 else if(v == (3)){
                     memoryActivity.getBinding().subtitle.setText(2131951638);
-                    memoryActivity.params.getClass();
-                    memoryActivity.params.type = hard;
+                    memoryActivity.memoryParams.getClass();
+                    memoryActivity.memoryParams.difficulty = hard;
                     memoryActivity.getBinding().title.setText(memoryActivity.getString(2131951855));
                 }
                 else{
                     if(v == (4)){
-                        memoryActivity.params.getClass();
-                        memoryActivity.params.type = veryHard;
+                        memoryActivity.memoryParams.getClass();
+                        memoryActivity.memoryParams.difficulty = veryHard;
                         memoryActivity.getBinding().title.setText(memoryActivity.getString(2131952212));
                         memoryActivity.getBinding().subtitle.setText(2131951641);
                     }

@@ -63,7 +63,7 @@ public final class MathParameterClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent();
                 // The result carries the params object under this key; the caller must read the
                 // same key.
-                intent2.putExtra("MathParams", savingActivity.params);
+                intent2.putExtra("MathParams", savingActivity.mathParams);
                 // -1 is Activity.RESULT_OK, which tells the caller to apply the returned params.
                 savingActivity.setResult(-1, intent2);
                 savingActivity.finish();

@@ -55,7 +55,7 @@ public final class MemoryParameterClickListener implements View.OnClickListener 
                 int index1 = MemoryParameterActivity.initMarker;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 Intent intent1 = new Intent();
-                intent1.putExtra("MemoryParams", host.params);
+                intent1.putExtra("MemoryParams", host.memoryParams);
                 // RESULT_OK with the params under "MemoryParams" returns the chosen settings to
                 // the caller.
                 host.setResult(-1, intent1);

@@ -51,7 +51,7 @@ public final class ShakeParameterClickListener implements View.OnClickListener  
                 int index2 = ShakeParameterActivity.initMarker;
                 Intrinsics.checkNotNullParameter(savingActivity, "this$0");
                 Intent intent2 = new Intent();
-                intent2.putExtra("ShakeParams", savingActivity.params);
+                intent2.putExtra("ShakeParams", savingActivity.shakeParams);
                 // RESULT_OK with "ShakeParams" returns the edited params to the caller.
                 savingActivity.setResult(-1, intent2);
                 savingActivity.finish();

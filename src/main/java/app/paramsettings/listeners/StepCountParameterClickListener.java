@@ -51,7 +51,7 @@ public final class StepCountParameterClickListener implements View.OnClickListen
                 int index2 = StepCountParamsActivity.initMarker;
                 Intrinsics.checkNotNullParameter(savingActivity, "this$0");
                 Intent intent2 = new Intent();
-                intent2.putExtra("StepCountParams", savingActivity.params);
+                intent2.putExtra("StepCountParams", savingActivity.stepCountParams);
                 // RESULT_OK with "StepCountParams" returns the edited params to the caller.
                 savingActivity.setResult(-1, intent2);
                 savingActivity.finish();

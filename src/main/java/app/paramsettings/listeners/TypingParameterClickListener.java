@@ -53,7 +53,7 @@ public final class TypingParameterClickListener implements View.OnClickListener 
                 Intent intent2 = new Intent();
                 // The key here is "TypeParams", not "TypingParams"; the caller must read this
                 // exact key.
-                intent2.putExtra("TypeParams", savingActivity.params);
+                intent2.putExtra("TypeParams", savingActivity.typingParams);
                 savingActivity.setResult(-1, intent2);
                 savingActivity.finish();
                 return;

@@ -9,13 +9,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.AlarmDetailBinding;
 import app.binding.SwitchItemBindingImpl;
 import app.binding.SwitchItemTintBindingImpl;
 
 /**
  * The app's data-binding mapper: builds the binding of each data-binding layout from its inflated
- * root: the two alarm rows of the alarm lists. (The alarm editor, layout 0x7f0d001c, joins once
- * its binding app.binding.AlarmDetailBinding compiles: new AlarmDetailBinding(view).)
+ * root: the alarm editor and the two alarm rows of the alarm lists.
  */
 public final class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_ALARM_CREATION = 0x7f0d001c;
@@ -25,6 +25,8 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case LAYOUT_ALARM_CREATION:
+                return AlarmDetailBinding.bind(view);
             case LAYOUT_SWITCH_ITEM:
                 return new SwitchItemBindingImpl(view, (ImageView) view.findViewById(R.id.deleteButton),
                         (TextView) view.findViewById(R.id.timeText), view.findViewById(R.id.divider),

@@ -9,7 +9,7 @@ import app.alarm.listeners.AlarmButtonClickListener;
 import app.alarm.listeners.AlarmClockUpdater;
 import app.alarm.listeners.AlarmActivityLookup;
 import app.alarm.listeners.LocaleActivity;
-import ui.ContextAvailableListener;
+import app.alarm.listeners.ContextListener;
 import app.alarm.listeners.ViewBindingFactory;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -77,7 +77,7 @@ public final class AlarmActivity extends LocaleActivity implements GeneratedComp
     public final StateReceiver dismissReceiver;
 
     public AlarmActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 0));
+        addOnContextAvailableListener(new ContextListener(this, 0));
         AlarmActivityLookup factoryProducer = new AlarmActivityLookup(this, 0);
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AlarmViewModel.class),

@@ -2,20 +2,20 @@ package com.norsadex.sleep.activities;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import presenters.AlarmPresenter;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.alarm.listeners.ActivityResultHandler;
-import ui.AlarmCreationClickListener;
+import app.alarm.listeners.AlarmCreationClickListener;
 import app.alarm.listeners.AlarmCreationLoadJob;
 import ui.AlarmCreationViewModelLoader;
-import ui.AlarmObserver;
-import ui.BaseActivity;
+import app.alarm.listeners.AlarmCreationHandler;
+import app.alarm.listeners.LocaleActivity;
 import ui.ContextAvailableListener;
 import app.alarm.listeners.ObserverCallback;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import ads.NativeAdStyle;
+import app.ads.NativeAdType;
 
 import app.alarm2.AlarmViewModel;
 import app.alarm2.AlarmDraft;
@@ -26,38 +26,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.MergedDataBinderMapper;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import activity.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import databinding.BindingLifecycleObserver;
-import databinding.DataBindingUtil;
-import databinding.FieldObserver;
-import databinding.ViewDataBinding;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.TaskFailureDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import bindings.AlarmCreationBinding;
+import app.binding.AlarmCreationBinding;
 
-import config.AdConfig;
+import app.ads2.AdConfig;
 
 import kotlin.jvm.internal.Reflection;
 
-import helpers.PermissionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public final class AlarmCreationActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public final class AlarmCreationActivity extends LocaleActivity implements GeneratedComponentManagerHolder {
     public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public AlarmPresenter adManager;
+    public SavedStateHandleHolder adManager;
     public volatile ActivityComponentManager componentManager;
     public AlarmDraft alarmEditor;
     public AlarmCreationBinding binding;
@@ -80,32 +85,48 @@ public final class AlarmCreationActivity extends BaseActivity implements Generat
                 factoryProducer,
                 new AlarmCreationViewModelLoader(this, 2)
         );
-        TaskFailureDispatcher permissionContract = new TaskFailureDispatcher(4);
-        this.permissionLauncher = (ActivityResultLauncher) registerForResult(
-                new ActivityResultHandler(this, 0),
-                permissionContract
+        ActivityResultContract permissionContract = new ActivityResultContracts.StartActivityForResult();
+        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(
+                permissionContract,
+                new ActivityResultHandler(this, 0)
         );
-        TaskFailureDispatcher overlayContract = new TaskFailureDispatcher(4);
-        this.overlayLauncher = (ActivityResultLauncher) registerForResult(
-                new ActivityResultHandler(this, 1),
-                overlayContract
+        ActivityResultContract overlayContract = new ActivityResultContracts.StartActivityForResult();
+        this.overlayLauncher = (ActivityResultLauncher) registerForActivityResult(
+                overlayContract,
+                new ActivityResultHandler(this, 1)
         );
-        TaskFailureDispatcher ringtoneContract = new TaskFailureDispatcher(4);
-        this.ringtoneLauncher = (ActivityResultLauncher) registerForResult(
-                new ActivityResultHandler(this, 2),
-                ringtoneContract
+        ActivityResultContract ringtoneContract = new ActivityResultContracts.StartActivityForResult();
+        this.ringtoneLauncher = (ActivityResultLauncher) registerForActivityResult(
+                ringtoneContract,
+                new ActivityResultHandler(this, 2)
         );
         this.clickListener = new AlarmCreationClickListener(this, 3);
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final a0_2 getViewModelFactory() {
-        return PermissionUtils.createViewModelFactory(this, super.getViewModelFactory());
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The draft being edited; like a lateinit property, reading it before the load job has set it
+     * throws UninitializedPropertyAccessException.
+     */
+    public final AlarmDraft getObservableAlarm() {
+        if (alarmEditor == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
+        }
+        return alarmEditor;
     }
 
     @Override
@@ -113,7 +134,7 @@ public final class AlarmCreationActivity extends BaseActivity implements Generat
         // setupAds runs super.onCreate, so it must come before setContentView and before any
         // binding work.
         setupAds(savedInstanceState);
-        DataBinderMapperImpl mapperImpl = DataBindingUtil.mapper;
+        DataBinderMapper mapperImpl = new com.norsadex.sleep.DataBinderMapperImpl();
         setContentView(2131558428);
 
         // The binding is built from the children of the content frame, the same views
@@ -121,18 +142,19 @@ public final class AlarmCreationActivity extends BaseActivity implements Generat
         ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = viewGroup.getChildCount();
         int count = childCount + 0;
-        MergedDataBinderMapper mapper = DataBindingUtil.mapper;
+        MergedDataBinderMapper mapper = new MergedDataBinderMapper();
+        mapper.addMapper(mapperImpl);
         ViewDataBinding binding2;
         // With a single root view the single-view mapper is used; with several roots all children
         // are passed together. For example, 3 children give an array of length 3, indices 0 to 2.
         if (count == 1) {
-            binding2 = mapper.b(viewGroup.getChildAt(childCount - 1), 2131558428);
+            binding2 = mapper.getDataBinder(null, viewGroup.getChildAt(childCount - 1), 2131558428);
         } else {
             View[] array = new View[count];
             for (int k = 0; k < count; ++k) {
                 array[k] = viewGroup.getChildAt(k + 0);
             }
-            binding2 = mapper.c(array, 2131558428);
+            binding2 = mapper.getDataBinder(null, array, 2131558428);
         }
         this.binding = (AlarmCreationBinding) binding2;
 
@@ -144,37 +166,17 @@ public final class AlarmCreationActivity extends BaseActivity implements Generat
         AlarmViewModel alarmViewModel = (AlarmViewModel) viewModel.getValue();
         ViewDataBinding binding3 = this.binding;
 
-        LifecycleHost owner = binding3.lifecycleOwner;
+        LifecycleOwner owner = binding3.getLifecycleOwner();
 
         // The binding is moved to this activity only once: the observer is taken off any previous
         // owner before it is added to this lifecycle, so it is never registered twice.
         if (owner != this) {
-            if (owner != null) {
-                BindingLifecycleObserver oldObserver = binding3.componentLifecycleHolder;
-                owner.lifecycleRegistry.removeObserver(oldObserver);
-            }
-
-            binding3.lifecycleOwner = this;
-
-            // The lifecycle observer is created lazily and then reused, so the removal above and
-            // this addition act on the same object.
-            if (binding3.componentLifecycleHolder == null) {
-                binding3.componentLifecycleHolder = new BindingLifecycleObserver(binding3);
-            }
-
-            BindingLifecycleObserver observer = binding3.componentLifecycleHolder;
-            lifecycleRegistry.addObserver(observer);
-
-            for (FieldObserver fieldObserver : binding3.localFieldObservers) {
-                if (fieldObserver != null) {
-                    fieldObserver.observable.getClass();
-                }
-            }
+            binding3.setLifecycleOwner(this);
         }
 
         // This job runs in a new scope on the default dispatcher, not in the activity's lifecycle
         // scope, so it is not cancelled when the activity is destroyed.
-        CoroutineBuilders.launch(CoroutineBuilders.createScope(Dispatchers.getDefault()), null, new AlarmCreationLoadJob(this, alarmId, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AlarmCreationLoadJob(this, alarmId).run(continuation));
 
         // All eight options share one listener, which has to tell the clicked view apart by
         // itself.
@@ -194,14 +196,14 @@ public final class AlarmCreationActivity extends BaseActivity implements Generat
         AlarmViewModel viewModel2 = (AlarmViewModel) viewModel.getValue();
         // The observer is bound to this activity's lifecycle, so it stops receiving updates after
         // onDestroy.
-        viewModel2.currentAlarm.observe(this, new ObserverCallback(0, new AlarmObserver(this, 0)));
+        viewModel2.savingState.observe(this, new ObserverCallback(0, new AlarmCreationHandler(this, 0)));
 
         FrameLayout nativeContainer = this.binding.nativeContainer;
-        AdConfig.loadNativeAd(
+        AdConfig.showNativeAd(
                 this,
                 nativeContainer,
-                NativeAdStyle.LARGE_NATIVE_BANNER,
-                AdConfig.getInstance().getGoogleNativeBanner(),
+                NativeAdType.LARGE_NATIVE_BANNER,
+                AdConfig.loadAdsResponse().getGoogleNativeBanner(),
                 "AlarmCreationActivity"
         );
 
@@ -214,9 +216,9 @@ public final class AlarmCreationActivity extends BaseActivity implements Generat
         // The base lifecycle ends first, then the presenter's host reference is cleared; adManager
         // may be null if setupAds skipped creating it.
         super.onDestroy();
-        AlarmPresenter adManager2 = adManager;
+        SavedStateHandleHolder adManager2 = adManager;
         if (adManager2 != null) {
-            adManager2.host = null;
+            adManager2.clear();
         }
     }
 
@@ -238,9 +240,10 @@ public final class AlarmCreationActivity extends BaseActivity implements Generat
     public final void setupAds(Bundle bundle) {
         super.onCreate(bundle);
         if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            adManager = getComponentManager().create();
-            if (adManager.isReady()) {
-                adManager.host = getHostContext();
+            adManager = getComponentManager().getSavedStateHandleHolder();
+            if (adManager.isInvalid()) {
+                adManager.setExtras(getDefaultViewModelCreationExtras());
+
             }
         }
     }

@@ -14,7 +14,8 @@ import app.alarm.listeners.IntroLazyProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -68,8 +69,8 @@ public final class IntroActivity extends LocaleActivity implements GeneratedComp
 
     public final ViewModelLazy introViewModel;
     public final ViewModelLazy mainViewModel;
-    public final SynchronizedLazyImpl binding;
-    public final SynchronizedLazyImpl backPressedDispatcher;
+    public final Lazy binding;
+    private final Lazy backPressedDispatcher;
 
     public IntroActivity() {
         addOnContextAvailableListener(new ContextListener(this, 2));
@@ -87,8 +88,8 @@ public final class IntroActivity extends LocaleActivity implements GeneratedComp
                 mainFactoryProducer,
                 new IntroLazyProvider(this, 5)
         );
-        this.binding = new SynchronizedLazyImpl(new IntroBindingProvider(this, 0), null);
-        this.backPressedDispatcher = new SynchronizedLazyImpl(new IntroBindingProvider(this, 1), null);
+        this.binding = LazyKt.lazy(new IntroBindingProvider(this, 0));
+        this.backPressedDispatcher = LazyKt.lazy(new IntroBindingProvider(this, 1));
     }
 
     // the fragment currently shown inside the host fragment

@@ -5,12 +5,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.ads.AdHelper
 import androidx.activity.addCallback
-import banners.AdConfig
+import app.ads2.AdConfig
 import app.binding.MissionBinding
 import com.norsadex.sleep.activities.paramsettings.StepCountParamsActivity
-import database.DismissMode
-import database.MissionType
-import listeners.BaseActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import app.alarm.task.ActivityRecord
+import app.alarm.task.DismissMode
+import app.alarm.task.AlarmType
+import app.alarm.listeners.LocaleActivity
 import app.alarm.listeners.CheckedChangeListener
 import app.alarm.listeners.MissionClickListener
 import app.alarm.listeners.MissionResultCallback
@@ -18,15 +23,19 @@ import app.alarm.listeners.UiActionCallback
 import java.io.Serializable
 import java.util.Objects
 
-class MissionActivity : BaseActivity() {
-    var missionType: MissionType = MissionType.NONE
-    var missionParameters: DismissMode = DismissMode()
+class MissionActivity : LocaleActivity() {
+    @JvmField
+    var missionType: AlarmType = AlarmType.NONE
+    @JvmField
+    var missionParameters: DismissMode = DismissMode(ActivityRecord(), null, null, null, null)
     val binding: MissionBinding by lazy {
         MissionBinding.inflate(layoutInflater)
     }
 
     companion object {
         const val INITIAL_INDEX = 0
+        const val defaultValue = 0
+        const val REQUEST_CODE = 0
     }
 
     /**
@@ -34,25 +43,25 @@ class MissionActivity : BaseActivity() {
      * which launcher returned the result.
      */
     val firstResultLauncher =
-        registerForActivityResult(h.a(3), MissionResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MissionResultCallback(this, 0) as ActivityResultCallback<Boolean>)
 
     val secondResultLauncher =
-        registerForActivityResult(h.a(4), MissionResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
     val thirdResultLauncher =
-        registerForActivityResult(h.a(4), MissionResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 2) as ActivityResultCallback<ActivityResult>)
 
     val fourthResultLauncher =
-        registerForActivityResult(h.a(4), MissionResultCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 3) as ActivityResultCallback<ActivityResult>)
 
     val fifthResultLauncher =
-        registerForActivityResult(h.a(4), MissionResultCallback(this, 4))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 4) as ActivityResultCallback<ActivityResult>)
 
     val sixthResultLauncher =
-        registerForActivityResult(h.a(4), MissionResultCallback(this, 5))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 5) as ActivityResultCallback<ActivityResult>)
 
     val seventhResultLauncher =
-        registerForActivityResult(h.a(4), MissionResultCallback(this, 6))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MissionResultCallback(this, 6) as ActivityResultCallback<ActivityResult>)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +72,7 @@ class MissionActivity : BaseActivity() {
         val serializableExtra: Serializable? = intent.getSerializableExtra("missionType")
         // The cast throws if the "missionType" extra is absent or not a MissionType, so every
         // caller must supply it.
-        missionType = serializableExtra as MissionType
+        missionType = serializableExtra as AlarmType
         val parcelableExtra: Parcelable? = intent.getParcelableExtra("missionParameters")
         // The "missionParameters" extra is required; a missing value fails here with a
         // NullPointerException.
@@ -91,7 +100,7 @@ class MissionActivity : BaseActivity() {
         binding.optionFour.setOnClickListener(MissionClickListener(this, 2))
         binding.optionFive.setOnClickListener(MissionClickListener(this, 3))
         binding.optionSix.setOnClickListener(MissionClickListener(this, 4))
-        onBackPressedDispatcher.addCallback(onBackPressed = UiActionCallback(1, this))
+        onBackPressedDispatcher.addCallback(onBackPressed = UiActionCallback(1, this) as OnBackPressedCallback.() -> Unit)
     }
 
     override fun onPause() {
@@ -103,12 +112,12 @@ class MissionActivity : BaseActivity() {
         super.onResume()
         // The banner is attached on every resume, then resumed; onPause pauses it under the same
         // location key.
-        AdConfig.attachBanner(this, /*loc*/"MissionActivity", binding.bannerContainer)
+        AdConfig.loadBannerAd(this, /*loc*/"MissionActivity", binding.bannerContainer)
         AdHelper.resumeBanner(/*loc*/"MissionActivity")
     }
     fun createStepCountIntent(dismissMode: DismissMode) : Intent {
         return Intent(this, StepCountParamsActivity::class.java)
-            .putExtra("StepCountParams", dismissMode.stepCountParams)
+            .putExtra("StepCountParams", dismissMode.stepCounterParams)
     }
 
 }

@@ -7,13 +7,14 @@ import app.alarm.listeners.ViewBindingFactory;
 import app.alarm.listeners.LocaleActivity;
 import app.alarm.listeners.UiActionCallback;
 
-import H6.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ads.NativeAdType;
 
 import app.binding.SnoozeSelectionBinding;
 
-import Z6.g_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.norsadex.sleep.R;
 
-import app.utils.ToastUtils;
+import utils.ToastUtils;
 
 import app.ads2.AdConfig;
 
@@ -33,7 +34,9 @@ import app.ads2.AdConfig;
  * pass them back in unchanged.
  */
 public final class SnoozeSelectionActivity extends LocaleActivity {
-    public final j_2 binding = new j_2(new ViewBindingFactory(4, this));
+    public static final int DEFAULT_VALUE = 0;
+    public static final int SNOOZE_CODE = 0;
+    public final Lazy binding = LazyKt.lazy(new ViewBindingFactory(4, this));
 
     public final SnoozeSelectionBinding getBinding() {
         return (SnoozeSelectionBinding) this.binding.getValue();
@@ -81,7 +84,8 @@ public final class SnoozeSelectionActivity extends LocaleActivity {
         getBinding().intervalRadioGroup.setOnCheckedChangeListener(new SnoozeGroupToggleListener(this, 0));
         getBinding().countRadioGroup.setOnCheckedChangeListener(new SnoozeGroupToggleListener(this, 1));
         getBinding().backButton.setOnClickListener(new GenericActionClickListener(0, this));
-        g_2.a(k(), new UiActionCallback(3, this));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new UiActionCallback(3, this));
+
         AdConfig.showNativeAd(this, getBinding().adFrame, NativeAdType.LARGE_NATIVE_BANNER,
                 AdConfig.loadAdsResponse().getGoogleNativeBanner(), "SnoozeSelectionActivity");
     }

@@ -1,6 +1,7 @@
 package com.norsadex.sleep.activities;
 
-import A5.a;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.alarm.listeners.MultiListener;
 import app.alarm.listeners.GenericActionClickListener;
@@ -12,27 +13,28 @@ import app.alarm.listeners.ViewBindingFactory;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import H6.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ads.NativeAdType;
 
 import app.binding.SoundPickerBinding;
 
-import P4.l;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.ui.HiltRecyclerFragment;
 import app.ui.HiltListFragment;
 
-import V2.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Z6.g_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.norsadex.sleep.R;
 
@@ -47,40 +49,42 @@ import app.ads2.AdConfig;
  * returned by returnRingtoneResult.
  */
 public final class SoundPickerActivity extends LocaleActivity implements GeneratedComponentManager {
+    public static final String TAG = "SoundPickerActivity";
+    public static final String PICKER_TAG = "SoundPickerActivity";
     /**
      * Static, so every onCreate overwrites both fields from the intent; a missing extra leaves
      * them null.
      */
     public static String ringtoneUri;
     public static String ringtoneName;
-    public volatile C6.b_2 component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final j_2 binding = new j_2(new ViewBindingFactory(5, this));
+    public final Lazy binding = LazyKt.lazy(new ViewBindingFactory(5, this));
 
     public final SoundPickerBinding getBinding() {
         return (SoundPickerBinding) this.binding.getValue();
     }
-    public a playerHelper;
+    public SavedStateHandleHolder playerHelper;
 
     public SoundPickerActivity() {
-        j(new ContextListener(this, 4));
+        addOnContextAvailableListener(new ContextListener(this, 4));
     }
 
     @Override
-    public final Object b() {
-        return getComponent().b();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
     /**
      * Lazy double-checked creation. The volatile field makes a component published by one thread
      * visible to others.
      */
-    public final C6.b_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (this.componentLock) {
                 if (component == null) {
-                    component = new C6.b_2((Activity) this);
+                    component = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -88,8 +92,8 @@ public final class SoundPickerActivity extends LocaleActivity implements Generat
     }
 
     @Override
-    public final a0_2 d() {
-        return f_2.o(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,9 +110,9 @@ public final class SoundPickerActivity extends LocaleActivity implements Generat
         String localTabTitle = getString(R.string.local);
         // Fragments and titles are appended in pairs so index i of each list lines up; the tab at
         // position i shows title i.
-        ArrayList fragments = localAdapter.fragments;
+        ArrayList fragments = localAdapter.items;
         fragments.add(localFragment);
-        ArrayList titles = localAdapter.titles;
+        ArrayList titles = localAdapter.entries;
         titles.add(localTabTitle);
         HiltListFragment onlineFragment = new HiltListFragment();
         String onlineTabTitle = getString(R.string.online);
@@ -116,8 +120,8 @@ public final class SoundPickerActivity extends LocaleActivity implements Generat
         titles.add(onlineTabTitle);
         getBinding().viewPager.setAdapter(localAdapter);
         getBinding().backButton.setOnClickListener(new GenericActionClickListener(1, this));
-        new l(getBinding().tabLayout, getBinding().viewPager, new MultiListener(2, localAdapter)).a();
-        g_2.a(k(), new UiActionCallback(4, this));
+        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new MultiListener(2, localAdapter)).attach();
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new UiActionCallback(4, this));
         AdConfig.showNativeAd(this, getBinding().adFrame, NativeAdType.LARGE_NATIVE_BANNER,
                 AdConfig.loadAdsResponse().getGoogleNativeBanner(), "SoundPickerActivity");
     }
@@ -125,13 +129,13 @@ public final class SoundPickerActivity extends LocaleActivity implements Generat
     public final void setupInjection(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            a helper = getComponent().c();
+            SavedStateHandleHolder helper = getComponent().getSavedStateHandleHolder();
             this.playerHelper = helper;
-            boolean isTinting = helper.n();
+            boolean isTinting = helper.isInvalid();
             // helper.z is set only when n() is true. onDestroy clears it so the helper does not
             // keep a value from a destroyed activity.
             if (isTinting) {
-                this.playerHelper.z = e();
+                this.playerHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -139,7 +143,8 @@ public final class SoundPickerActivity extends LocaleActivity implements Generat
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (this.playerHelper != null) this.playerHelper.z = null;
+        if (this.playerHelper != null) this.playerHelper.clear();
+
     }
 
     public final void returnRingtoneResult() {

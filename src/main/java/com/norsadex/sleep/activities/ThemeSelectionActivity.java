@@ -4,13 +4,14 @@ import app.alarm.listeners.CheckedChangeListener;
 import app.alarm.listeners.ViewBindingFactory;
 import app.alarm.listeners.ThemeSelectionClickListener;
 
-import H6.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ads.NativeAdType;
 
 import app.binding.ThemeSelectionBinding;
 
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,7 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads2.AdConfig;
 
 public final class ThemeSelectionActivity extends AppCompatActivity {
-    public final j_2 binding = new j_2(new ViewBindingFactory(6, this));
+    public static final int MODE_DEFAULT = -1;
+    public final Lazy binding = LazyKt.lazy(new ViewBindingFactory(6, this));
+
     /**
      * -1 means no stored choice. It also marks the field as unset before onCreate reads
      * preferences.

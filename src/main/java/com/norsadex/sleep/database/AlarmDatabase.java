@@ -4,8 +4,11 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
+import app.alarm.task.PrepopulateCallback;
 import app.alarm.task.RingtoneDao;
+import app.alarm.task.SleepMusicMigration;
 
 import app.alarm.db.AlarmDao;
 
@@ -34,6 +37,7 @@ public abstract class AlarmDatabase extends RoomDatabase {
      */
     public static volatile AlarmDatabase INSTANCE;
     public static final ExecutorService ioExecutor = Executors.newFixedThreadPool(8);
+    public static final Migration MIGRATION_1_2 = new SleepMusicMigration(1, 2);
     public static final Companion Companion = new Companion();
 
     /**
@@ -47,7 +51,10 @@ public abstract class AlarmDatabase extends RoomDatabase {
         }
         synchronized (AlarmDatabase.class) {
             if (INSTANCE == null) {
-                INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AlarmDatabase.class, "alarm_database").build();
+                INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AlarmDatabase.class, "alarm_database")
+                        .addMigrations(MIGRATION_1_2)
+                        .addCallback(new PrepopulateCallback(context.getApplicationContext()))
+                        .build();
             }
             return INSTANCE;
         }

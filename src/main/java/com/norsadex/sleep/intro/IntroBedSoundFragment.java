@@ -13,7 +13,6 @@ import app.alarm.listeners.ViewBindingFactory;
 import common.ValueSupplier;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Result.Failure;
 
@@ -90,7 +89,7 @@ import androidx.fragment.app.Fragment;
  * and inflater in ComponentContext and builds a FragmentComponentManager on demand.
  */
 public final class IntroBedSoundFragment extends Fragment implements ValueSupplier, GeneratedComponentManager {
-    public final SynchronizedLazyImpl binding;
+    public final Lazy binding;
     public final ViewModelLazy viewModel;
     public SoundSelectAdapter adapter;
     public final ActivityResultLauncher soundPickerLauncher;
@@ -108,7 +107,7 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
     public IntroBedSoundFragment() {
 
         ViewBindingFactory bindingFactory = new ViewBindingFactory(22, this);
-        this.binding = new SynchronizedLazyImpl(bindingFactory, null);
+        this.binding = LazyKt.lazy(bindingFactory);
 
         OwnerProducer ownerSupplier = new OwnerProducer(10, this);
         // NONE mode means the owner lazy is not synchronized, so it must be read from one thread.

@@ -8,7 +8,8 @@ import app.binding.IntroBedSoundTimerBinding;
 
 import prefs.PrefsHolder;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +24,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 public final class IntroBedSoundTimerFragment extends Fragment {
-    public final SynchronizedLazyImpl binding;
+    public final Lazy binding;
 
     public IntroBedSoundTimerFragment() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(23, this);
-        this.binding = new SynchronizedLazyImpl(bindingFactory, null);
+        this.binding = LazyKt.lazy(bindingFactory);
     }
 
     @Override

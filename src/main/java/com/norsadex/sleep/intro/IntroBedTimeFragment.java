@@ -5,7 +5,8 @@ import app.alarm.listeners.ViewBindingFactory;
 
 import app.binding.IntroBedTimeBinding;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import intro.TimeChangeListener;
 
@@ -30,11 +31,11 @@ import java.util.Calendar;
 import androidx.fragment.app.Fragment;
 
 public final class IntroBedTimeFragment extends Fragment {
-    public final SynchronizedLazyImpl binding;
+    public final Lazy binding;
 
     public IntroBedTimeFragment() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(24, this);
-        this.binding = new SynchronizedLazyImpl(bindingFactory, null);
+        this.binding = LazyKt.lazy(bindingFactory);
     }
 
     @Override

@@ -5,7 +5,8 @@ import app.alarm.listeners.ViewBindingFactory;
 
 import app.binding.IntroClockBinding;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import prefs.PrefsHolder;
 
@@ -25,12 +26,12 @@ import androidx.fragment.app.Fragment;
  * Intro step for picking the clock face.
  */
 public final class IntroClockFragment extends Fragment {
-    public final SynchronizedLazyImpl binding;
+    public final Lazy binding;
     public final GenericActionClickListener clickListener;
 
     public IntroClockFragment() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(25, this);
-        this.binding = new SynchronizedLazyImpl(bindingFactory, null);
+        this.binding = LazyKt.lazy(bindingFactory);
 
         // One listener instance is shared by all six clock options.
         this.clickListener = new GenericActionClickListener(21, this);

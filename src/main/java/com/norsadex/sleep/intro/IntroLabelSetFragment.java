@@ -2,7 +2,8 @@ package com.norsadex.sleep.intro;
 
 import app.cybevia.listeners.LabelTextWatcher;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.IntroLabelSetBinding;
 
@@ -24,15 +25,15 @@ public final class IntroLabelSetFragment extends Fragment {
      * Two lazy holders are built from the same initializer class with indices 0 and 1. Only
      * binding is read in this class.
      */
-    public final SynchronizedLazyImpl sourceBinding;
-    public final SynchronizedLazyImpl binding;
+    public final Lazy sourceBinding;
+    public final Lazy binding;
 
     public IntroLabelSetFragment() {
         LabelFragmentInitializer sourceInit = new LabelFragmentInitializer(this, 0);
-        this.sourceBinding = new SynchronizedLazyImpl(sourceInit, null);
+        this.sourceBinding = LazyKt.lazy(sourceInit);
 
         LabelFragmentInitializer bindingInit = new LabelFragmentInitializer(this, 1);
-        this.binding = new SynchronizedLazyImpl(bindingInit, null);
+        this.binding = LazyKt.lazy(bindingInit);
     }
 
     @Override

@@ -4,7 +4,8 @@ import databinding.IntroMissionSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import intro.MissionFragmentInitializer;
 
@@ -33,14 +34,14 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroMissionSetFragment extends Fragment {
 
-    public final SynchronizedLazyImpl viewModel;
-    public final SynchronizedLazyImpl binding;
+    public final Lazy viewModel;
+    public final Lazy binding;
 
     public IntroMissionSetFragment() {
         MissionFragmentInitializer viewModelProducer = new MissionFragmentInitializer(this, 0);
-        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
+        viewModel = LazyKt.lazy(viewModelProducer);
         MissionFragmentInitializer bindingProducer = new MissionFragmentInitializer(this, 1);
-        binding = new SynchronizedLazyImpl(bindingProducer, null);
+        binding = LazyKt.lazy(bindingProducer);
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class IntroMissionSetFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The default option is checked before the group listener is attached below, so this
         // initial check is not reported to that listener.
-        SynchronizedLazyImpl bindingValue = this.binding;
+        Lazy bindingValue = this.binding;
         ((IntroMissionSetBinding) bindingValue.getValue()).defaultMissionOption.setChecked(true);
 
         NewAlarmViewModel viewModelValue = getViewModel();

@@ -2,7 +2,8 @@ package com.norsadex.sleep.intro;
 
 import app.binding.IntroNewsPanelBinding;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import intro.NewsPreferenceListener;
 
@@ -27,11 +28,11 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroNewsPanelFragment extends Fragment {
 
-    public final SynchronizedLazyImpl binding;
+    public final Lazy binding;
 
     public IntroNewsPanelFragment() {
         ViewBindingFactory bindingProducer = new ViewBindingFactory(26, this);
-        binding = new SynchronizedLazyImpl(bindingProducer, null);
+        binding = LazyKt.lazy(bindingProducer);
     }
 
     @Override

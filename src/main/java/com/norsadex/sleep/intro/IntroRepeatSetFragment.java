@@ -4,7 +4,8 @@ import databinding.IntroRepeatSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import intro.RepeatFragmentInitializer;
 
@@ -29,14 +30,14 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroRepeatSetFragment extends Fragment {
 
-    public final SynchronizedLazyImpl viewModel;
-    public final SynchronizedLazyImpl binding;
+    public final Lazy viewModel;
+    public final Lazy binding;
 
     public IntroRepeatSetFragment() {
         RepeatFragmentInitializer viewModelProducer = new RepeatFragmentInitializer(this, 0);
-        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
+        viewModel = LazyKt.lazy(viewModelProducer);
         RepeatFragmentInitializer bindingProducer = new RepeatFragmentInitializer(this, 1);
-        binding = new SynchronizedLazyImpl(bindingProducer, null);
+        binding = LazyKt.lazy(bindingProducer);
     }
 
     @Override

@@ -54,7 +54,6 @@ import java.util.List;
 
 import androidx.lifecycle.ViewModelLazy;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -77,8 +76,8 @@ public final class IntroRingtoneSetFragment extends Fragment implements Generate
     public boolean injected = false;
 
     public final ViewModelLazy viewModelProvider;
-    public final SynchronizedLazyImpl viewModelLazy;
-    public final SynchronizedLazyImpl bindingLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy bindingLazy;
 
     /**
      * viewModelProvider is built for AlarmViewModel, while getViewModel() reads NewAlarmViewModel
@@ -94,9 +93,9 @@ public final class IntroRingtoneSetFragment extends Fragment implements Generate
         this.viewModelProvider = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
 
         RingtoneFragmentInitializer viewModelFactory = new RingtoneFragmentInitializer(this, 0);
-        viewModelLazy = new SynchronizedLazyImpl(viewModelFactory, null);
+        viewModelLazy = LazyKt.lazy(viewModelFactory);
         RingtoneFragmentInitializer bindingFactory = new RingtoneFragmentInitializer(this, 1);
-        bindingLazy = new SynchronizedLazyImpl(bindingFactory, null);
+        bindingLazy = LazyKt.lazy(bindingFactory);
     }
 
     @Override

@@ -4,7 +4,8 @@ import databinding.IntroSnoozeSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import intro.SnoozeFragmentInitializer;
 import intro.SnoozeToggleListener;
@@ -30,14 +31,14 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroSnoozeSetFragment extends Fragment {
 
-    public final SynchronizedLazyImpl viewModel;
-    public final SynchronizedLazyImpl binding;
+    public final Lazy viewModel;
+    public final Lazy binding;
 
     public IntroSnoozeSetFragment() {
         SnoozeFragmentInitializer viewModelProducer = new SnoozeFragmentInitializer(this, 0);
-        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
+        viewModel = LazyKt.lazy(viewModelProducer);
         SnoozeFragmentInitializer bindingProducer = new SnoozeFragmentInitializer(this, 1);
-        binding = new SynchronizedLazyImpl(bindingProducer, null);
+        binding = LazyKt.lazy(bindingProducer);
     }
 
     @Override

@@ -4,7 +4,8 @@ import com.norsadex.sleep.R;
 
 import app.binding.IntroThemeBinding;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.alarm.listeners.CheckedChangeListener;
 import app.alarm.listeners.ViewBindingFactory;
@@ -25,7 +26,7 @@ import androidx.fragment.app.Fragment;
 
 public final class IntroThemeFragment extends Fragment {
 
-    public final SynchronizedLazyImpl binding;
+    public final Lazy binding;
     /**
      * Stays -1 until M reads the stored value. -1 also stands for no stored theme.
      */
@@ -33,7 +34,7 @@ public final class IntroThemeFragment extends Fragment {
 
     public IntroThemeFragment() {
         ViewBindingFactory bindingProducer = new ViewBindingFactory(27, this);
-        binding = new SynchronizedLazyImpl(bindingProducer, null);
+        binding = LazyKt.lazy(bindingProducer);
         themeType = -1;
     }
 
@@ -61,7 +62,7 @@ public final class IntroThemeFragment extends Fragment {
 
         // The initial check is made before the listener is attached, so restoring the stored theme
         // is not reported to it.
-        SynchronizedLazyImpl bindingValue = this.binding;
+        Lazy bindingValue = this.binding;
         if (savedTheme != -1) {
             if (savedTheme != 1) {
                 if (savedTheme == 2) {

@@ -4,7 +4,8 @@ import databinding.IntroTimeSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import intro.TimeChangeListener;
 import intro.TimeFragmentInitializer;
@@ -26,8 +27,8 @@ import androidx.fragment.app.Fragment;
 
 public final class IntroTimeSetFragment extends Fragment {
 
-    public final SynchronizedLazyImpl viewModel;
-    public final SynchronizedLazyImpl binding;
+    public final Lazy viewModel;
+    public final Lazy binding;
     /**
      * One Calendar is kept for the fragment's lifetime and is changed in place each time M runs.
      */
@@ -35,9 +36,9 @@ public final class IntroTimeSetFragment extends Fragment {
 
     public IntroTimeSetFragment() {
         TimeFragmentInitializer viewModelProducer = new TimeFragmentInitializer(this, 0);
-        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
+        viewModel = LazyKt.lazy(viewModelProducer);
         TimeFragmentInitializer bindingProducer = new TimeFragmentInitializer(this, 1);
-        binding = new SynchronizedLazyImpl(bindingProducer, null);
+        binding = LazyKt.lazy(bindingProducer);
         this.alarmCalendar = Calendar.getInstance();
     }
 

@@ -4,7 +4,8 @@ import databinding.IntroVibrationSetBinding;
 
 import app.alarm.db.AlarmData;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import intro.VibrationFragmentInitializer;
 
@@ -31,14 +32,14 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroVibrationSetFragment extends Fragment {
 
-    public final SynchronizedLazyImpl viewModel;
-    public final SynchronizedLazyImpl binding;
+    public final Lazy viewModel;
+    public final Lazy binding;
 
     public IntroVibrationSetFragment() {
         VibrationFragmentInitializer viewModelProducer = new VibrationFragmentInitializer(this, 0);
-        viewModel = new SynchronizedLazyImpl(viewModelProducer, null);
+        viewModel = LazyKt.lazy(viewModelProducer);
         VibrationFragmentInitializer bindingProducer = new VibrationFragmentInitializer(this, 1);
-        binding = new SynchronizedLazyImpl(bindingProducer, null);
+        binding = LazyKt.lazy(bindingProducer);
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class IntroVibrationSetFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The default option is checked before the listener is attached, so this initial check is
         // not reported to it.
-        SynchronizedLazyImpl bindingValue = this.binding;
+        Lazy bindingValue = this.binding;
         ((IntroVibrationSetBinding) bindingValue.getValue()).defaultVibrationOption.setChecked(true);
 
         NewAlarmViewModel viewModelValue = getViewModel();

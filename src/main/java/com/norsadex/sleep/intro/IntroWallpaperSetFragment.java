@@ -4,7 +4,8 @@ import app.alarm.list.ImageListAdapter;
 
 import app.binding.IntroWallpaperSetBinding;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.collections.CollectionsKt;
@@ -45,7 +46,7 @@ import androidx.fragment.app.Fragment;
  */
 public final class IntroWallpaperSetFragment extends Fragment {
 
-    public final SynchronizedLazyImpl binding;
+    public final Lazy binding;
     public final ArrayList wallpapers;
     public final ActivityResultLauncher pickImageLauncher;
     public ImageListAdapter wallpaperAdapter;
@@ -53,7 +54,7 @@ public final class IntroWallpaperSetFragment extends Fragment {
 
     public IntroWallpaperSetFragment() {
         ViewBindingFactory bindingProducer = new ViewBindingFactory(28, this);
-        binding = new SynchronizedLazyImpl(bindingProducer, null);
+        binding = LazyKt.lazy(bindingProducer);
         this.wallpapers = new ArrayList();
 
         ActivityResultContracts.PickVisualMedia contract = new ActivityResultContracts.PickVisualMedia();

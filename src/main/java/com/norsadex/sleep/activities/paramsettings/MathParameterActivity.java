@@ -10,7 +10,7 @@ import app.alarm.listeners.ViewBindingFactory;
 import app.paramsettings.listeners.DifficultySliderListener;
 import app.paramsettings.listeners.MathParameterClickListener;
 
-import model.MathParams;
+import app.alarm.task.EventRecord;
 
 import app.binding.SliderPickerBinding;
 
@@ -22,7 +22,7 @@ import android.os.Parcelable;
 
 import com.google.android.material.slider.Slider;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,7 +31,8 @@ import androidx.appcompat.app.AppCompatActivity;
  * one of five difficulty levels.
  */
 public final class MathParameterActivity extends AppCompatActivity {
-    public MathParams mathParams = new MathParams();
+    public static int initMarker;
+    public EventRecord mathParams = new EventRecord();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(13, this));
 
     public final SliderPickerBinding getBinding() {
@@ -51,7 +52,7 @@ public final class MathParameterActivity extends AppCompatActivity {
 
         Parcelable extra = getIntent().getParcelableExtra("MathParams");
         // A missing "MathParams" extra falls back to default parameters.
-        MathParams mParams = (MathParams) (extra == null ? new MathParams() : extra);
+        EventRecord mParams = (EventRecord) (extra == null ? new EventRecord() : extra);
         this.mathParams = mParams;
         getBinding().picker.setValue(this.mathParams.equations);
         Slider slider = getBinding().slider;

@@ -10,7 +10,7 @@ import app.alarm.listeners.ViewBindingFactory;
 import app.paramsettings.listeners.DifficultySliderListener;
 import app.paramsettings.listeners.MemoryParameterClickListener;
 
-import model.MemoryParams;
+import app.alarm.task.ActivityRecord;
 
 import app.binding.SliderPickerBinding;
 
@@ -21,7 +21,7 @@ import android.os.Bundle;
 
 import com.google.android.material.slider.Slider;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,8 +30,9 @@ import androidx.appcompat.app.AppCompatActivity;
  * one of five difficulty levels.
  */
 public final class MemoryParameterActivity extends AppCompatActivity {
+    public static int initMarker;
 
-    public MemoryParams memoryParams = new MemoryParams();
+    public ActivityRecord memoryParams = new ActivityRecord();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(14, this));
 
     public final SliderPickerBinding getBinding() {
@@ -43,9 +44,9 @@ public final class MemoryParameterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().rootLayout);
 
-        MemoryParams params = (MemoryParams) getIntent().getParcelableExtra("MemoryParams");
+        ActivityRecord params = (ActivityRecord) getIntent().getParcelableExtra("MemoryParams");
         // A missing "MemoryParams" extra falls back to default parameters.
-        this.memoryParams = params == null ? new MemoryParams() : params;
+        this.memoryParams = params == null ? new ActivityRecord() : params;
         getBinding().picker.setValue(this.memoryParams.rounds);
         Slider slider = getBinding().slider;
         Drawable thumbDrawable = ToastUtils.getDrawableCompat(this, 2131231213);

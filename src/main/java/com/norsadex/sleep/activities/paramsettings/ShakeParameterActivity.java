@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * group is hidden.
  */
 public final class ShakeParameterActivity extends AppCompatActivity {
+    public static int initMarker;
 
     public ShakeParams shakeParams = new ShakeParams();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(15, this));

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * hidden.
  */
 public final class StepCountParamsActivity extends AppCompatActivity {
+    public static int initMarker;
 
     public LevelRecord stepCountParams = new LevelRecord();
     public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(16, this));

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * hidden.
  */
 public final class TypingParameterActivity extends AppCompatActivity {
+    public static int initMarker;
 
     public CodeRecord typingParams = new CodeRecord(2);
 

@@ -2,21 +2,22 @@ package com.norsadex.sleep.activities.sleepfunction;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import state.AlarmPresenter;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.alarm.listeners.ActivityResultHandler;
 import app.alarm.listeners.ObserverCallback;
 import app.alarm.listeners.ContextListener;
 import app.alarm.listeners.ViewBindingFactory;
 
-import common.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import sleepsound.SleepSoundCallback;
 import sleepsound.SleepSoundClickListener;
 import sleepsound.ViewModelComponentSupplier;
 
-import core.FailureResult;
-import core.LazyValue;
+import kotlin.Result;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.alarm.list.SoundSelectAdapter;
 
@@ -31,11 +32,11 @@ import kotlin.jvm.internal.Reflection;
 
 import app.alarm2.SleepMusicViewModel;
 
-import callbacks.AdLoader;
+import androidx.activity.OnBackPressedDispatcherKt;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -48,11 +49,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
-import com.facebook.appevents.l;
+import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -69,9 +71,10 @@ import app.eventbus.DelegatingHolder;
 
 import prefs.PrefsHolder;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contracts.TaskFailureDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -79,14 +82,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Screen for choosing a sleep sound. It creates its component manager on first use and hands out
  * that manager's component through get().
  */
-public final class SleepSoundSelectionActivity extends AppCompatActivity implements ValueSupplier {
+public final class SleepSoundSelectionActivity extends AppCompatActivity implements GeneratedComponentManager {
 
    public static final int DEFAULT_SELECTION = 0;
-   public final LazyValue binding;
+   public static final int selectionState = 0;
+   public final Lazy binding;
    public final ViewModelLazy viewModel;
    public final ActivityResultLauncher pickSoundLauncher;
    public SoundSelectAdapter soundAdapter;
-   public AlarmPresenter soundPlayer;
+   public SavedStateHandleHolder soundPlayer;
    public volatile ActivityComponentManager componentManager;
    public final Object lock = new Object();
    public boolean injected = false;
@@ -95,14 +99,14 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
     * All final fields are assigned here, before onCreate, so every lifecycle method can read them.
     */
    public SleepSoundSelectionActivity() {
-      this.j(new ContextListener(this, 5));
+      this.addOnContextAvailableListener(new ContextListener(this, 5));
       final ViewModelComponentSupplier factoryProducer = new ViewModelComponentSupplier(this, 0);
       this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SleepMusicViewModel.class), new ViewModelComponentSupplier(this, 1), factoryProducer, new ViewModelComponentSupplier(this, 2));
       final ViewBindingFactory factory = new ViewBindingFactory(18, this);
-      this.binding = new LazyValue(factory);
+      this.binding = LazyKt.lazy(factory);
       final ActivityResultHandler onActivityResult = new ActivityResultHandler(10, this);
-      final TaskFailureDispatcher contract = new TaskFailureDispatcher(0);
-      this.pickSoundLauncher = (ActivityResultLauncher) this.m(onActivityResult, contract);
+      final ActivityResultContract contract = new ActivityResultContracts.GetContent();
+      this.pickSoundLauncher = (ActivityResultLauncher) this.registerForActivityResult(contract, onActivityResult);
    }
 
    /**
@@ -111,10 +115,10 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
     */
    public final void initActivity(Bundle bundle) {
       super.onCreate(bundle);
-      if (this.getApplication() instanceof ValueSupplier) {
-         this.soundPlayer = this.componentManager().getPresenter();
-         if (this.soundPlayer.needsExtras()) {
-            this.soundPlayer.extras = this.e();
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         this.soundPlayer = this.componentManager().getSavedStateHandleHolder();
+         if (this.soundPlayer.isInvalid()) {
+            this.soundPlayer.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -135,17 +139,17 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
             try {
                throw e;
             } finally {
-               l.b(stream, e);
+               CloseableKt.closeFinally(stream, e);
             }
          }
-         l.b(stream, null);
+         CloseableKt.closeFinally(stream, null);
          result = Uri.fromFile(file);
       } catch (Throwable e) {
-         result = d_2.e(e);
+         result = ResultKt.createFailure(e);
       }
 
       // A FailureResult is mapped to null, so callers only ever receive a Uri or null.
-      return (Uri) (!(result instanceof FailureResult) ? result : null);
+      return (Uri) (!(result instanceof Result.Failure) ? result : null);
    }
 
    /**
@@ -164,22 +168,22 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
          String extension;
          // The extension comes from the MIME type split on "/". With no type, or no element found,
          // it falls back to mp3, giving e.g. sound_<millis>.mp3.
-         if (type == null || (extension = (String) ListHelpers.elementOrNull(StringHelpers.split(0, 6, type, new String[]{"/"}))) == null) {
+         if (type == null || (extension = (String) CollectionsKt.getOrNull(StringsKt.split(type, new String[]{"/"}, false, 0), 1)) == null) {
             extension = "mp3";
          }
          String fileName = builder.append(extension).toString();
          File file = new File(this.getFilesDir(), fileName);
          FileOutputStream output = new FileOutputStream(file);
          try {
-            com.facebook.appevents.h_2.c(stream, output);
+            ByteStreamsKt.copyTo(stream, output, 8192);
          } catch (Throwable e) {
             try {
                throw e;
             } finally {
-               l.b(output, e);
+               CloseableKt.closeFinally(output, e);
             }
          }
-         l.b(output, null);
+         CloseableKt.closeFinally(output, null);
          return file;
       } catch (Throwable e) {
          throw rethrow(e);
@@ -216,10 +220,10 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
 
          retriever.release();
       } catch (Throwable e) {
-         result = d_2.e(e);
+         result = ResultKt.createFailure(e);
       }
 
-      return (Uri) (!(result instanceof FailureResult) ? result : null);
+      return (Uri) (!(result instanceof Result.Failure) ? result : null);
    }
 
    public final SleepSoundSelectionBinding getBinding() {
@@ -239,7 +243,7 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
                if (cursor.moveToFirst()) {
                   String name = cursor.getString(cursor.getColumnIndex("_display_name"));
                   Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
-                  result = StringHelpers.baseName(name, name);
+                  result = StringsKt.substringBeforeLast(name, ".", name);
                } else {
                   result = null;
                }
@@ -247,16 +251,16 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
                try {
                   throw e;
                } finally {
-                  l.b(cursor, e);
+                  CloseableKt.closeFinally(cursor, e);
                }
             }
-            l.b(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
          }
       } catch (Throwable e) {
-         result = d_2.e(e);
+         result = ResultKt.createFailure(e);
       }
 
-      return (String) (!(result instanceof FailureResult) ? result : null);
+      return (String) (!(result instanceof Result.Failure) ? result : null);
    }
 
    @Override
@@ -273,7 +277,7 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
          // The stored value is in minutes and defaults to 10, shown as "10 Mins.".
          durationText.setText(builder.append(preferences.getInt("BedtimeSoundDuration", 10)).append(" Mins.").toString());
          this.soundAdapter = new SoundSelectAdapter(this, new DelegatingHolder(4, this));
-         ((SleepMusicViewModel) this.viewModel.getValue()).sleepMusic.e(this, new ObserverCallback(2, new SleepSoundCallback(this, 0)));
+         ((SleepMusicViewModel) this.viewModel.getValue()).sleepMusic.observe(this, new ObserverCallback(2, new SleepSoundCallback(this, 0)));
          RecyclerView recyclerView = this.getBinding().recyclerView;
          SoundSelectAdapter adapter = this.soundAdapter;
          if (adapter == null) {
@@ -285,7 +289,7 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
          this.getBinding().chooseButton.setOnClickListener(new SleepSoundClickListener(this, 0));
          this.getBinding().resetButton.setOnClickListener(new SleepSoundClickListener(this, 1));
          this.getBinding().closeButton.setOnClickListener(new SleepSoundClickListener(this, 2));
-         AdLoader.attach(this.k(), new SleepSoundCallback(this, 1));
+         OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), this, true, new SleepSoundCallback(this, 1));
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
          throw null;
@@ -297,9 +301,9 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
       super.onDestroy();
       // Clears the extras set in initActivity so the presenter stops holding them once this
       // activity is gone.
-      AlarmPresenter presenter = this.soundPlayer;
+      SavedStateHandleHolder presenter = this.soundPlayer;
       if (presenter != null) {
-         presenter.extras = null;
+         presenter.clear();
       }
 
    }
@@ -332,13 +336,14 @@ public final class SleepSoundSelectionActivity extends AppCompatActivity impleme
    }
 
    @Override
-   public final Object get() {
-      return this.componentManager().component();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
-   public final a0_2 d() {
-      return ViewModelFactories.wrap(this, super.d());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+
    }
 
    /**

@@ -1,0 +1,5 @@
+package gmstasks;
+
+/** The latest result handed to a ResultConsumer. */
+public interface ResultHolder {
+}

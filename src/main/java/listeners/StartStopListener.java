@@ -1,0 +1,10 @@
+package listeners;
+
+/**
+ * Told when its owner starts and stops.
+ */
+public interface StartStopListener {
+    void onStart();
+
+    void onStop();
+}
