@@ -1,6 +1,5 @@
 package libraryinfo;
 
-import com.google.android.gms.internal.ads.Dp;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -42,6 +41,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return Dp.h(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=").append(this.version).append("}").toString();
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 
-import com.facebook.F_2;
-import com.facebook.H_2;
+import com.facebook.LoggingBehavior;
+import com.facebook.ProfileManager;
 import com.google.android.gms.internal.ads.It;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.android.material.shape.ShapePath;
 
 import actions.DialogAction;
 import app.ads2.AdConfig;
-import broadcast.LocalBroadcasts;
-import cachekey.CacheKeyUpdater;
-import consent.FormLoadListener;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
 import crash.StackTraceTrimmer;
-import db.HelperConfig;
-import db.LoadError;
+import app.db.AdsConnectionHelper;
+import com.google.android.ump.FormError;
 import app.db.SqlDatabase;
 import app.db.SqlOpenHelperFactory;
 import entries.PooledEntry;
@@ -28,28 +28,46 @@ import jobs.PeriodicJob;
 import logging.LogHelper;
 import measurement.ItemAdapter;
 import media.MediaSessionImpl;
-import ondevice.OnDeviceProcessor;
-import pool.PoolFactory;
-import referrer.ReferrerClient;
-import res.Styleables;
-import schema.OpenCallback;
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.material.resources.MaterialResources;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import settings.AlarmPresenter;
 import settings.FeatureFlags;
 import settings.SettingsData;
 import settings.SettingsJsonParser;
-import shield.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import sqlite.SqlOpenHelper;
 import tasks.DispatchTask;
-import utils.ModuleVersions;
-import utils.SelectionResult;
-import utils.VersionPolicy;
-import utils.VersionSource;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.facebook.AccessTokenCache;
+import com.facebook.AccessTokenManager;
+import com.facebook.FacebookSdk;
+import com.facebook.ProfileCache;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventsConstants;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.FacebookRequestErrorClassification;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Logger;
+import com.google.android.material.R;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.io.Serializable;
 import java.security.MessageDigest;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -62,8 +80,13 @@ import org.json.JSONObject;
  * Behaviour of supply() and construct() depends on kind, which is fixed at construction; the other
  * interface methods ignore it.
  */
-public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, StackTraceTrimmer, FormLoadListener, SqlOpenHelperFactory, VersionSource, VersionPolicy, ObjectConstructor, EventListener, PoolFactory, FailureHandler {
+public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, StackTraceTrimmer, OnConsentFormLoadFailureListener, SqlOpenHelperFactory, IVersions, VersionPolicy, ObjectConstructor, EventListener, FactoryPools.Factory, FailureHandler {
     public static MultiTypeFactory sharedInstance;
+    /** The implicit events that may be processed on the device (the SDK keeps this set private). */
+    private static final Set<String> ALLOWED_IMPLICIT_EVENTS = new HashSet<>(Arrays.asList(AppEventsConstants.EVENT_NAME_PURCHASED, AppEventsConstants.EVENT_NAME_START_TRIAL, AppEventsConstants.EVENT_NAME_SUBSCRIBE));
+    /** The access-token and profile managers made by getInstance2 and getSharedInstance. */
+    private static AccessTokenManager accessTokenManager;
+    private static ProfileManager profileManager;
 
     public final int kind;
 
@@ -91,7 +114,7 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
     }
 
     @Override
-    public Object supply() {
+    public Object create() {
         // Kind 2 supplies an ArrayList; every other kind, including 0 and 21, supplies a
         // PooledEntry.
         switch (this.kind) {
@@ -112,7 +135,7 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
             case 23:
                 return new ConcurrentHashMap();
             default:
-                return new com.google.gson.internal.j_2(true);
+                return new com.google.gson.internal.LinkedTreeMap(true);
         }
     }
 
@@ -172,41 +195,41 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
      * Every call into the app-events classes is wrapped in a CrashGuard check and handler, so a
      * failure in one of them is reported and skipped without stopping the steps after it.
      */
-    public static final void logAppEvent(com.facebook.appevents.e_2 event, com.facebook.appevents.b_2 accessTokenAppId) {
-        if (!CrashGuard.isCrashing(com.facebook.appevents.g_2.class)) {
+    public static final void logAppEvent(AppEvent event, AccessTokenAppIdPair accessTokenAppId) {
+        if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.g_2.class)) {
             try {
                 com.facebook.appevents.g_2.b.execute(new DispatchTask(accessTokenAppId, 15, event));
             } catch (Throwable error) {
-                CrashGuard.handle(com.facebook.appevents.g_2.class, error);
+                CrashShieldHandler.handleThrowable(error, com.facebook.appevents.g_2.class);
             }
         }
-        boolean onDeviceProcessing = com.facebook.internal.p_2.b(com.facebook.internal.n_2.OnDevicePostInstallEventProcessing);
-        String eventName = event.B;
-        boolean implicit = event.z;
-        if (onDeviceProcessing && OnDeviceProcessor.isEnabled()) {
-            String appId = accessTokenAppId.y;
-            if (!CrashGuard.isCrashing(OnDeviceProcessor.class)) {
+        boolean onDeviceProcessing = FeatureManager.isEnabled(FeatureManager.Feature.OnDevicePostInstallEventProcessing);
+        String eventName = event.getName();
+        boolean implicit = event.getIsImplicit();
+        if (onDeviceProcessing && OnDeviceProcessingManager.isOnDeviceProcessingEnabled()) {
+            String appId = accessTokenAppId.getApplicationId();
+            if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager.class)) {
                 try {
-                    OnDeviceProcessor processor = OnDeviceProcessor.INSTANCE;
-                    if (!CrashGuard.isCrashing(processor)) {
+                    OnDeviceProcessingManager processor = OnDeviceProcessingManager.INSTANCE;
+                    if (!CrashShieldHandler.isObjectCrashing(processor)) {
                         // implicit events are only sent when they are on the allowed list
                         boolean allowed = true;
                         if (implicit) {
                             try {
-                                allowed = OnDeviceProcessor.allowedEvents.contains(eventName);
+                                allowed = ALLOWED_IMPLICIT_EVENTS.contains(eventName);
                             } catch (Throwable error) {
-                                CrashGuard.handle(processor, error);
+                                CrashShieldHandler.handleThrowable(error, processor);
                                 // If the allowed list cannot be read, the implicit event is
                                 // treated as not allowed.
                                 allowed = false;
                             }
                         }
                         if (allowed) {
-                            com.facebook.s_2.c().execute(new DispatchTask(appId, 12, event));
+                            FacebookSdk.getExecutor().execute(new DispatchTask(appId, 12, event));
                         }
                     }
                 } catch (Throwable error) {
-                    CrashGuard.handle(OnDeviceProcessor.class, error);
+                    CrashShieldHandler.handleThrowable(error, OnDeviceProcessingManager.class);
                 }
             }
         }
@@ -214,26 +237,26 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
         // flag or log the warning.
         if (!implicit) {
             boolean activateRequested = false;
-            if (!CrashGuard.isCrashing(com.facebook.appevents.j_2.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.j_2.class)) {
                 try {
                     activateRequested = com.facebook.appevents.j_2.f;
                 } catch (Throwable error) {
-                    CrashGuard.handle(com.facebook.appevents.j_2.class, error);
+                    CrashShieldHandler.handleThrowable(error, com.facebook.appevents.j_2.class);
                 }
             }
             // The first explicit "fb_mobile_activate_app" sets the flag. Any other explicit event
             // logged before that gets the warning instead.
             if (!activateRequested) {
                 if ("fb_mobile_activate_app".equals(eventName)) {
-                    if (!CrashGuard.isCrashing(com.facebook.appevents.j_2.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.j_2.class)) {
                         try {
                             com.facebook.appevents.j_2.f = true;
                         } catch (Throwable error) {
-                            CrashGuard.handle(com.facebook.appevents.j_2.class, error);
+                            CrashShieldHandler.handleThrowable(error, com.facebook.appevents.j_2.class);
                         }
                     }
                 } else {
-                    LogHelper.log(F_2.APP_EVENTS, "AppEvents", "Warning: Please call AppEventsLogger.activateApp(...)from the long-lived activity's onResume() methodbefore logging other app events.");
+                    Logger.log(LoggingBehavior.APP_EVENTS, "AppEvents", "Warning: Please call AppEventsLogger.activateApp(...)from the long-lived activity's onResume() methodbefore logging other app events.");
                 }
             }
         }
@@ -302,8 +325,8 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
     }
 
     @Override
-    public SqlDatabase create(HelperConfig config) {
-        return new SqlOpenHelper((Context) config.context, (String) config.name, (OpenCallback) config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
+    public SqlDatabase create(AdsConnectionHelper config) {
+        return new SqlOpenHelper((Context) config.client, (String) config.config, (SupportSQLiteOpenHelper.Callback) config.lock, config.connected, config.connectionRequested);
     }
 
     public static MultiTypeFactory createFromStyle(Context context, int styleResId) {
@@ -313,18 +336,18 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
             nonZero = false;
         }
         AdConfig.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", nonZero);
-        TypedArray attributes = context.obtainStyledAttributes(styleResId, Styleables.calendarItem);
+        TypedArray attributes = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem);
         // Attribute indices are not in rect order: 0 is left, 2 top, 1 right, 3 bottom.
         int left = attributes.getDimensionPixelOffset(0, 0);
         int top = attributes.getDimensionPixelOffset(2, 0);
         int right = attributes.getDimensionPixelOffset(1, 0);
         int bottom = attributes.getDimensionPixelOffset(3, 0);
         Rect rect = new Rect(left, top, right, bottom);
-        com.facebook.appevents.h_2.g(context, attributes, 4);
-        com.facebook.appevents.h_2.g(context, attributes, 9);
-        com.facebook.appevents.h_2.g(context, attributes, 7);
-        attributes.getDimensionPixelSize(8, 0);
-        ShapeModel.builder(context, attributes.getResourceId(5, 0), attributes.getResourceId(6, 0), new AbsoluteCorner(0)).build();
+        MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCalendarItem_itemFillColor);
+        MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCalendarItem_itemTextColor);
+        MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCalendarItem_itemStrokeColor);
+        attributes.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
+        ShapeAppearanceModel.builder(context, attributes.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), attributes.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
         // All attribute reads must come before recycle; the rect holds plain ints, so the checks
         // below still run after it.
         attributes.recycle();
@@ -336,16 +359,16 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
         return multiTypeFactory;
     }
 
-    public static com.facebook.appevents.i_2 getDefaultFlushBehavior() {
+    public static AppEventsLogger.FlushBehavior getDefaultFlushBehavior() {
         synchronized (com.facebook.appevents.j_2.c()) {
-            com.facebook.appevents.i_2 flushBehavior = null;
-            if (CrashGuard.isCrashing(com.facebook.appevents.j_2.class)) {
+            AppEventsLogger.FlushBehavior flushBehavior = null;
+            if (CrashShieldHandler.isObjectCrashing(com.facebook.appevents.j_2.class)) {
                 return null;
             }
             try {
-                return com.facebook.appevents.i_2.AUTO;
+                return AppEventsLogger.FlushBehavior.AUTO;
             } catch (Throwable error) {
-                CrashGuard.handle(com.facebook.appevents.j_2.class, error);
+                CrashShieldHandler.handleThrowable(error, com.facebook.appevents.j_2.class);
                 return flushBehavior;
             }
         }
@@ -355,9 +378,9 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
         LogHelper callback = new LogHelper(19);
         // The referrer client is started only while "is_referrer_updated" is false. Connection
         // errors are ignored.
-        if (!com.facebook.s_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getBoolean("is_referrer_updated", false)) {
-            Context context = com.facebook.s_2.a();
-            ReferrerClient referrerClient = new ReferrerClient(context);
+        if (!FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getBoolean("is_referrer_updated", false)) {
+            Context context = FacebookSdk.getApplicationContext();
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
             AlarmPresenter alarmPresenter = new AlarmPresenter(referrerClient, 19, callback);
             try {
                 referrerClient.startConnection(alarmPresenter);
@@ -366,7 +389,7 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
         }
         // Returns whatever is stored at the moment of this read, or null when no referrer has been
         // saved.
-        return com.facebook.s_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getString("install_referrer", null);
+        return FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getString("install_referrer", null);
     }
 
     public static void scheduleFlushTimer() {
@@ -377,11 +400,11 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
                 return;
             }
             ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1);
-            if (!CrashGuard.isCrashing(com.facebook.appevents.j_2.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.j_2.class)) {
                 try {
                     com.facebook.appevents.j_2.c = scheduledThreadPoolExecutor;
                 } catch (Throwable error) {
-                    CrashGuard.handle(com.facebook.appevents.j_2.class, error);
+                    CrashShieldHandler.handleThrowable(error, com.facebook.appevents.j_2.class);
                 }
             }
         }
@@ -396,33 +419,33 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
     }
 
     @Override
-    public void onFormLoadFailure(LoadError error) {
-        "Failed to load and cache a form, error=".concat(String.valueOf(error.message));
+    public void onConsentFormLoadFailure(FormError error) {
+        "Failed to load and cache a form, error=".concat(String.valueOf(error.getMessage()));
     }
 
     @Override
-    public int getLocalVersion(Context context, String moduleId) {
-        return ModuleVersions.getLocalVersion(context, moduleId);
+    public int zza(Context context, String moduleId) {
+        return DynamiteModule.getLocalVersion(context, moduleId);
     }
 
     @Override
-    public int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
-        return ModuleVersions.getRemoteVersion(context, moduleId, forceStaging);
+    public int zzb(Context context, String moduleId, boolean forceStaging) {
+        return DynamiteModule.zza(context, moduleId, forceStaging);
     }
 
     @Override
-    public SelectionResult selectModule(Context context, String moduleId, VersionSource versions) {
+    public SelectionResult selectModule(Context context, String moduleId, IVersions versions) throws DynamiteModule.LoadingException {
         SelectionResult result = new SelectionResult();
-        int localVersion = versions.getLocalVersion(context, moduleId);
+        int localVersion = versions.zza(context, moduleId);
         result.localVersion = localVersion;
         int remoteVersion;
         // A local version of 0 counts as no local module, and only then is the remote version
         // asked for with forceStaging true.
         if (localVersion != 0) {
-            remoteVersion = versions.getRemoteVersion(context, moduleId, false);
+            remoteVersion = versions.zzb(context, moduleId, false);
             result.remoteVersion = remoteVersion;
         } else {
-            remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+            remoteVersion = versions.zzb(context, moduleId, true);
             result.remoteVersion = remoteVersion;
         }
         // Selection 0 means neither version exists, -1 means local and 1 means remote. Local 3
@@ -494,28 +517,28 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
         return trimmedLength < elements.length ? result : elements;
     }
 
-    public synchronized com.facebook.internal.j_2 getConfig() {
-        com.facebook.internal.t_2 appSettings = com.facebook.internal.w_2.b(com.facebook.s_2.b());
+    public synchronized FacebookRequestErrorClassification getConfig() {
+        FetchedAppSettings appSettings = FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId());
         // With no app settings fetched for the app id, a default configuration is returned.
         if (appSettings == null) {
-            return com.facebook.internal.j_2.d.u();
+            return FacebookRequestErrorClassification.Companion.getDefaultErrorClassification();
         }
-        return appSettings.e;
+        return appSettings.getErrorClassification();
     }
 
-    public com.facebook.e_2 getInstance2() {
-        com.facebook.e_2 instance = com.facebook.e_2.g;
+    public AccessTokenManager getInstance2() {
+        AccessTokenManager instance = accessTokenManager;
         if (instance == null) {
-            com.facebook.e_2 created;
+            AccessTokenManager created;
             synchronized (this) {
                 // Rechecked under the lock, so concurrent callers on this instance create at most
                 // one object.
-                created = com.facebook.e_2.g;
+                created = accessTokenManager;
                 if (created == null) {
-                    LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(com.facebook.s_2.a());
-                    DialogAction dialogAction = new DialogAction();
-                    created = new com.facebook.e_2(broadcasts, dialogAction);
-                    com.facebook.e_2.g = created;
+                    LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(FacebookSdk.getApplicationContext());
+                    AccessTokenCache dialogAction = new AccessTokenCache();
+                    created = new AccessTokenManager(broadcasts, dialogAction);
+                    accessTokenManager = created;
                 }
             }
             return created;
@@ -523,11 +546,11 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
         return instance;
     }
 
-    public synchronized H_2 getSharedInstance() {
-        if (H_2.e == null) {
-            LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(com.facebook.s_2.a());
-            H_2.e = new H_2(broadcasts, new AlarmPresenter(18));
+    public synchronized ProfileManager getSharedInstance() {
+        if (profileManager == null) {
+            LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(FacebookSdk.getApplicationContext());
+            profileManager = new ProfileManager(broadcasts, new ProfileCache());
         }
-        return H_2.e;
+        return profileManager;
     }
 }

@@ -1,10 +1,10 @@
 package app.connect;
 
-import common.ResolutionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Single-method listener that is handed a ResolutionStatus result.
  */
 public interface ResultCallback {
-    void onResult(ResolutionStatus result);
+    void onResult(ConnectionResult result);
 }

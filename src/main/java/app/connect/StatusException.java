@@ -8,7 +8,7 @@ public class StatusException extends Exception {
     public StatusException(Status status) {
         // The message joins status.y and status.z with ": ". A null z becomes empty text rather
         // than "null".
-        super(status.y + ": " + (status.z == null ? "" : status.z));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

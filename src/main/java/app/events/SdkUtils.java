@@ -1,34 +1,35 @@
 package app.events;
 
-import parsing.GradientStopsParser;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.parser.ColorParser;
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.GradientColorParser;
+import com.airbnb.lottie.parser.IntegerParser;
+import com.airbnb.lottie.parser.PointFParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.protobuf.ByteString;
+
 import parsing.KeyframeListParser;
-import parsing.SimpleValueParser;
-
-import app.binding.LanguageDialogBinding;
-
-import anim.Composition;
-
-import api.ApiClient;
-import api.ConnectionFailedListener;
-import api.ConnectionListener;
 
 import collections.HashMapBuilder;
 import collections.HashSetBuilder;
 
-import connection.ConnectionHandler;
-
 import kotlin.jvm.functions.Function1;
 
-import gradient.GradientStops;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import json.JsonSource;
-import json.JsonStreamSource;
-
-import keyframes.ValueFrame;
-
-import logging.LogPrinter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,11 +45,9 @@ import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
+import com.facebook.FacebookException;
 import com.facebook.LoggingBehavior;
-import com.facebook.internal.L_2;
-import com.facebook.internal.z_2;
-import com.facebook.y_2;
-import com.google.android.gms.internal.play_billing.u_2;
+import com.facebook.internal.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -60,15 +59,10 @@ import java.util.HashMap;
 import java.util.Set;
 
 import androidx.navigation.NavOptions;
-import navigation.OptionsBuilder;
-import navigation.OptionsDsl;
+import androidx.navigation.NavOptionsBuilderKt;
 
-import transition.ViewAlphaApi;
-
-import util.DisplayScale;
-
-import values.KeyframeValue;
-import values.ScalableKeyframeValue;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 public abstract class SdkUtils {
     public static boolean isSdkInitialized;
@@ -102,10 +96,10 @@ public abstract class SdkUtils {
      * Uses TimeUnit.convert, which truncates toward zero and saturates at Long.MIN_VALUE or
      * Long.MAX_VALUE on overflow.
      */
-    public static final long convertTime(long value, time.TimeScale sourceUnit, time.TimeScale targetUnit) {
+    public static final long convertTime(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
-        return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit);
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(value, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
     /**
@@ -113,68 +107,60 @@ public abstract class SdkUtils {
      * popUpToInclusive is always forced to false, whatever the block set.
      */
     public static final NavOptions buildConfig(Function1 block) {
-        OptionsDsl dsl = new OptionsDsl();
-        block.invoke(dsl);
-        OptionsBuilder builder = dsl.builder;
-        boolean launchSingleTop = dsl.launchSingleTop;
-        builder.singleTop = launchSingleTop;
-        builder.restoreState = dsl.restoreState;
-        int popUpToId = dsl.popUpToId;
-        builder.popUpToId = popUpToId;
-        builder.popUpToInclusive = false;
-        builder.popUpToSaveState = dsl.saveState;
-        return new NavOptions(builder.singleTop, builder.restoreState, builder.popUpToId, builder.popUpToInclusive, builder.popUpToSaveState, builder.enterAnim, builder.exitAnim, builder.popEnterAnim, builder.popExitAnim);
+        NavOptions dsl = NavOptionsBuilderKt.navOptions(block);
+        boolean launchSingleTop = dsl.shouldLaunchSingleTop();
+        int popUpToId = dsl.getPopUpToId();
+        return new NavOptions(launchSingleTop, dsl.shouldRestoreState(), popUpToId, false, dsl.shouldPopUpToSaveState(), dsl.getEnterAnim(), dsl.getExitAnim(), dsl.getPopEnterAnim(), dsl.getPopExitAnim());
     }
 
-    public static GraphRequest createStagingRequest(AccessToken accessToken, Uri imageUri, L_2 callback) throws FileNotFoundException {
+    public static GraphRequest createStagingRequest(AccessToken accessToken, Uri imageUri, GraphRequest.Callback callback) throws FileNotFoundException {
         String path = imageUri.getPath();
         Bundle parameters;
         if ("file".equalsIgnoreCase(imageUri.getScheme()) && path != null) {
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. A missing file throws
             // FileNotFoundException here.
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), 268435456);
-            y_2 resource = new y_2(descriptor);
+            GraphRequest.ParcelableResourceWithMimeType resource = new GraphRequest.ParcelableResourceWithMimeType(descriptor, "image/png");
             parameters = new Bundle(1);
             parameters.putParcelable("file", resource);
             return new GraphRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback);
         }
         if (!"content".equalsIgnoreCase(imageUri.getScheme())) {
-            throw new com.facebook.l("The image Uri must be either a file:// or content:// Uri");
+            throw new FacebookException("The image Uri must be either a file:// or content:// Uri");
         }
-        y_2 resource = new y_2(imageUri);
+        GraphRequest.ParcelableResourceWithMimeType resource = new GraphRequest.ParcelableResourceWithMimeType(imageUri, "image/png");
         parameters = new Bundle(1);
         parameters.putParcelable("file", resource);
         return new GraphRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback);
     }
 
-    public static KeyframeValue createPointRequest(JsonStreamSource source, Composition key) {
-        return new KeyframeValue(0, KeyframeListParser.parse(source, key, 1.0f, SimpleValueParser.INTEGER, false));
+    public static AnimatableIntegerValue createPointRequest(JsonReader source, LottieComposition key) {
+        return new AnimatableIntegerValue(KeyframeListParser.parse(source, key, 1.0f, IntegerParser.INSTANCE, false));
     }
 
-    public static ScalableKeyframeValue createRangeRequest(JsonSource source, Composition key, boolean useDpScale) {
+    public static AnimatableFloatValue createRangeRequest(JsonReader source, LottieComposition key, boolean useDpScale) {
         // When useDpScale is false the values are left unscaled (factor 1.0).
-        return new ScalableKeyframeValue(5, KeyframeListParser.parse(source, key, useDpScale ? DisplayScale.dpScale() : 1.0f, SimpleValueParser.FLOAT, false));
+        return new AnimatableFloatValue(KeyframeListParser.parse(source, key, useDpScale ? Utils.dpScale() : 1.0f, FloatParser.INSTANCE, false));
     }
 
     /**
      * Gradient frames whose start and end stop counts differ are rewritten so that both use the
      * same positions. The gradient can then be interpolated stop by stop.
      */
-    public static KeyframeValue mergeCurves(JsonStreamSource sourceSet1, Composition sourceSet2, int offset) {
-        GradientStopsParser parser = new GradientStopsParser(0);
+    public static AnimatableGradientColorValue mergeCurves(JsonReader sourceSet1, LottieComposition sourceSet2, int offset) {
         // The offset is passed to the parser as its colour count.
-        parser.colorCount = offset;
+        GradientColorParser parser = new GradientColorParser(offset);
         ArrayList frameList = KeyframeListParser.parse(sourceSet1, sourceSet2, 1.0f, parser, false);
         int i = 0;
         while (i < frameList.size()) {
-            ValueFrame frame = (ValueFrame) frameList.get(i);
-            GradientStops start = (GradientStops) frame.start;
-            GradientStops end = (GradientStops) frame.end;
+            Keyframe frame = (Keyframe) frameList.get(i);
+            GradientColor start = (GradientColor) frame.startValue;
+            GradientColor end = (GradientColor) frame.endValue;
             // Align both stop lists on the sorted union of their positions
-            if (start != null && end != null && start.positions.length != end.positions.length) {
-                float[] startPositions = start.positions;
+            if (start != null && end != null && start.getPositions().length != end.getPositions().length) {
+                float[] startPositions = start.getPositions();
                 int length = startPositions.length;
-                float[] endPositions = end.positions;
+                float[] endPositions = end.getPositions();
                 int total = endPositions.length + length;
                 float[] merged = new float[total];
                 System.arraycopy(startPositions, 0, merged, 0, length);
@@ -195,25 +181,25 @@ public abstract class SdkUtils {
                     }
                 }
                 float[] unique = Arrays.copyOfRange(merged, 0, count);
-                GradientStops newStart = start.withPositions(unique);
-                GradientStops newEnd = end.withPositions(unique);
-                frame = new ValueFrame(newStart, newEnd);
+                GradientColor newStart = start.copyWithPositions(unique);
+                GradientColor newEnd = end.copyWithPositions(unique);
+                frame = frame.copyWith(newStart, newEnd);
             }
             // Unchanged frames are written back as well, which keeps the list indexes the same.
             frameList.set(i, frame);
             i++;
         }
-        return new KeyframeValue(1, frameList);
+        return new AnimatableGradientColorValue(frameList);
     }
 
-    public static KeyframeValue createCurveRequest(JsonSource source, Composition key) {
-        return new KeyframeValue(2, KeyframeListParser.parse(source, key, 1.0f, SimpleValueParser.COLOR, false));
+    public static AnimatableColorValue createCurveRequest(JsonReader source, LottieComposition key) {
+        return new AnimatableColorValue(KeyframeListParser.parse(source, key, 1.0f, ColorParser.INSTANCE, false));
     }
 
-    public static KeyframeValue createAreaRequest(JsonStreamSource source, Composition key) {
+    public static AnimatablePointValue createAreaRequest(JsonReader source, LottieComposition key) {
         // Points are scaled by the display density, and the final true flag is passed only by this
         // parser.
-        return new KeyframeValue(3, KeyframeListParser.parse(source, key, DisplayScale.dpScale(), SimpleValueParser.POINT, true));
+        return new AnimatablePointValue(KeyframeListParser.parse(source, key, Utils.dpScale(), PointFParser.INSTANCE, true));
     }
 
     public static Set singletonSet(Object element) {
@@ -241,8 +227,8 @@ public abstract class SdkUtils {
             editor.apply();
             // The access key itself is kept out of the log
             Object[] logArgs = {datasetId, endpoint, "****"};
-            LogPrinter printer = z_2.c;
-            LogPrinter.log(LoggingBehavior.APP_EVENTS, "O2.d".toString(), " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ", logArgs);
+            Logger.Companion printer = Logger.Companion;
+            Logger.log(LoggingBehavior.APP_EVENTS, "O2.d".toString(), " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ", logArgs);
         }
     }
 
@@ -261,10 +247,10 @@ public abstract class SdkUtils {
      * named escapes, printable ASCII is copied as is, and every other byte becomes a three-digit
      * octal escape.
      */
-    public static String escapeBytes(u_2 bytes) {
-        StringBuilder sb = new StringBuilder(bytes.h());
-        for (int i = 0; i < bytes.h(); i++) {
-            byte value = bytes.a(i);
+    public static String escapeBytes(ByteString bytes) {
+        StringBuilder sb = new StringBuilder(bytes.size());
+        for (int i = 0; i < bytes.size(); i++) {
+            byte value = bytes.byteAt(i);
             if (value == 34) {
                 sb.append("\\\"");
             } else if (value == 39) {
@@ -320,11 +306,11 @@ public abstract class SdkUtils {
      * The listeners are cast to ConnectionHandler, so passing anything else throws
      * ClassCastException.
      */
-    public ApiClient buildClientFromListeners(Context context, Looper looper, LanguageDialogBinding binding, Object options, ConnectionListener connectionListener, ConnectionFailedListener failedListener) {
-        return buildClient(context, looper, binding, options, (ConnectionHandler) connectionListener, (ConnectionHandler) failedListener);
+    public Api.Client buildClientFromListeners(Context context, Looper looper, ClientSettings binding, Object options, GoogleApiClient.ConnectionCallbacks connectionListener, GoogleApiClient.OnConnectionFailedListener failedListener) {
+        return buildClient(context, looper, binding, options, (ConnectionCallbacks) connectionListener, (OnConnectionFailedListener) failedListener);
     }
 
-    public ApiClient buildClient(Context context, Looper looper, LanguageDialogBinding binding, Object options, ConnectionHandler connectedHandler, ConnectionHandler failedHandler) {
+    public Api.Client buildClient(Context context, Looper looper, ClientSettings binding, Object options, ConnectionCallbacks connectedHandler, OnConnectionFailedListener failedHandler) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
     public float getViewAlpha(View view) {
@@ -333,7 +319,7 @@ public abstract class SdkUtils {
             return view.getAlpha();
         }
         try {
-            return ViewAlphaApi.getTransitionAlpha(view);
+            return view.getTransitionAlpha();
         } catch (NoSuchMethodError e) {
             // The flag is static, so a single failure switches every caller to the fallback.
             useNativeAlpha = false;
@@ -347,7 +333,7 @@ public abstract class SdkUtils {
             return;
         }
         try {
-            ViewAlphaApi.setTransitionAlpha(view, alpha);
+            view.setTransitionAlpha(alpha);
         } catch (NoSuchMethodError e) {
             useNativeAlpha = false;
             view.setAlpha(alpha);

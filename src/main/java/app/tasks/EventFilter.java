@@ -72,4 +72,19 @@ public final class EventFilter {
         } catch (JSONException ignored) {
         }
     }
+
+    /** The dense features of a view hierarchy for the app (the library keeps its extractor internal to Kotlin). */
+    public static float[] denseFeatures(org.json.JSONObject viewHierarchy, String appName) {
+        return com.facebook.appevents.suggestedevents.FeatureExtractor.getDenseFeatures(viewHierarchy, appName);
+    }
+
+    /** The text feature of a button in a screen of the app. */
+    public static String textFeature(String buttonText, String activityName, String appName) {
+        return com.facebook.appevents.suggestedevents.FeatureExtractor.getTextFeature(buttonText, activityName, appName);
+    }
+
+    /** Remembers the event predicted for a view path. */
+    public static void addPrediction(String pathId, String predictedEvent) {
+        PredictionHistoryManager.addPrediction(pathId, predictedEvent);
+    }
 }

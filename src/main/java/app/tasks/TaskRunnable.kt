@@ -1,8 +1,10 @@
 package app.tasks
 
 import T5.q_2
-import com.facebook.internal.G_2
-import com.facebook.s_2
+import com.facebook.internal.Utility as G_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import m3.j_2
 import n3.h_2
 import org.json.JSONObject
@@ -38,7 +40,7 @@ class TaskRunnable : Runnable {
     }
 
     // Constructor matching call sites that pass (JSONObject, String, listener, String).
-    constructor(j: JSONObject, s: String, sb: Y2.g_2, s2: String) :
+    constructor(j: JSONObject, s: String, sb: SuggestionButton, s2: String) :
         this(j, s, s2, sb, PREDICT)
 
     /**
@@ -60,37 +62,37 @@ class TaskRunnable : Runnable {
     private fun runPredict() {
         val j = first as JSONObject
         val s = second as String
-        val sb = fourth as Y2.g_2
+        val sb = fourth as SuggestionButton
         val s2 = third as String
         // Skips the work entirely when e3.a.b reports Y2.g_2 as blocked; any Throwable later is
         // handed to e3.a.a for that same class.
-        if (e3.a.b(Y2.g_2::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(SuggestionButton::class.java)) {
             return
         }
         // The inner catch swallows ordinary exceptions, so only Errors reach the outer handler.
         try {
             try {
-                val w = G_2.l(s_2.a())
+                val w = G_2.getAppName(FacebookSdk.getApplicationContext())
                 if (w != null) {
                     val lowerCase: String = w.lowercase(Locale.getDefault())
-                    val k = Y2.a.c(j, lowerCase)
-                    val e = Y2.a.e(s, sb.B, lowerCase)
+                    val k = EventFilter.denseFeatures(j, lowerCase)
+                    val e = EventFilter.textFeature(s, sb.screenName, lowerCase)
                     // Prediction runs only when feature extraction returned a value; a null result
                     // ends the task with nothing recorded.
                     if (k != null) {
-                        val predictOnMTML = V2.e_2.f(
-                            V2.c_2.MTML_APP_EVENT_PREDICTION,
+                        val predictOnMTML = ModelManager.predict(
+                            ModelManager.Task.MTML_APP_EVENT_PREDICTION,
                             arrayOf(k),
                             arrayOf(e)
                         )
                         if (predictOnMTML != null) {
                             val str = predictOnMTML[0]
-                            Y2.b_2.a(s2, str)
+                            EventFilter.addPrediction(s2, str)
                             // The first predicted label is always passed to Y2.b_2.a, but only a
                             // label other than "other" is also passed to Y2.a.j.
                             if (str != "other") {
-                                val cached = Y2.g_2.C
-                                Y2.a.j(str, s, k)
+                                val cached = SuggestionButton.trackedViews
+                                EventFilter.processPredictedResult(str, s, k)
                             }
                         }
                     }
@@ -98,7 +100,7 @@ class TaskRunnable : Runnable {
             } catch (ignored: Exception) {
             }
         } catch (th: Throwable) {
-            e3.a.a(Y2.g_2::class.java, th)
+            CrashShieldHandler.handleThrowable(th, SuggestionButton::class.java)
         }
     }
 

@@ -94,12 +94,12 @@ import com.bumptech.glide.load.model.ResourceLoader
 import com.bumptech.glide.load.model.UriLoader
 
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController as NavigationController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
-import androidx.navigation.ui.NavigationUI
 
 import navui.ItemSelectedAdapter
 
@@ -274,7 +274,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
             // graph's start destination and saves its state. Otherwise popUpTo is -1 and no state
             // is saved.
             if ((item.getOrder() and 0x30000) == 0) {
-                popUpTo = NavGraph.findStartDestination(navController.graph).id
+                popUpTo = navController.graph.findStartDestination().id
                 saveState = true
             } else {
                 popUpTo = -1
@@ -284,9 +284,9 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
             // An IllegalArgumentException from navigate is swallowed. The item name and current
             // destination are computed but not kept, and the method still returns true.
             try {
-                navController.navigate(item.getItemId(), navOptions)
+                navController.navigate(item.getItemId(), null, navOptions)
                 val destination = navController.currentDestination
-                if (destination != null && NavigationUI.matchDestination$navigation_ui_release(destination, item.getItemId())) {
+                if (destination != null && destination.hierarchy.any { it.id == item.getItemId() }) {
                     return handled
                 }
             } catch (e: IllegalArgumentException) {
@@ -357,7 +357,9 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        AdView.`access$001`(target as AdView, newConfig)
+        // Passes the change to the ad view's own parent handler (the SDK's, held in a private field),
+        // which runs the view's super.onConfigurationChanged; AdView offers no public way to it.
+        (AdView::class.java.getDeclaredField("mAdViewParentApi").apply { isAccessible = true }.get(target) as AdViewParentApi).onConfigurationChanged(newConfig)
     }
 
     // Maps App Set ID failures: retryable codes fall back to the other fetcher, internal
@@ -399,22 +401,21 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
     // Handles ad-session messages from the page: "startSession" starts the named session,
     // "finishSession" ends and forgets it. Malformed JSON is ignored.
     override fun onPostMessage(
-        webView: WebView?,
+        webView: WebView,
         message: InvocationHandler,
-        uri: Uri?,
+        uri: Uri,
         isMainFrame: Boolean,
-        replyProxyImpl: InvocationHandler?
+        replyProxyImpl: InvocationHandler
     ) {
         val nativeMessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, message)
                 as WebMessageBoundaryInterface
-        val nativePorts = nativeMessage.getPorts()
+        val nativePorts = nativeMessage.getPorts()!!
         // Every native port is wrapped in its own ReminderStore of kind 16, and the array keeps
         // the native order. The wrapped ports are built but not passed on below.
         val messagePorts = arrayOfNulls<ReminderStore>(nativePorts.size)
         for (i in nativePorts.indices) {
-            val port = ReminderStore(16, false)
-            port.value = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, nativePorts[i])
-                    as WebMessagePortBoundaryInterface
+            val port = ReminderStore(16, BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, nativePorts[i])
+                    as WebMessagePortBoundaryInterface)
             messagePorts[i] = port
         }
         val extractedMessage = if (WebViewFeature.MESSAGE_PAYLOAD.isSupported()) {
@@ -495,7 +496,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
     override fun createInstance(): Any = when (kind) {
         // Kind 9 reads the context from the ReminderStore's AppContextHolder. Every other kind
         // assumes the target is a DialogAction holding an Application.
-        9 -> { val from = target as ReminderStore; UpdateManager((from.value as AppContextHolder).context) }
+        9 -> { val from = target as ReminderStore; UpdateManager((from.owner as AppContextHolder).context) }
         else -> { val action = target as DialogAction; AppClient(action.value as Application) }
     }
     /**

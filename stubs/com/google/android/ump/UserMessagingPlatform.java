@@ -38,6 +38,10 @@ public final class UserMessagingPlatform {
         return consentInformation;
     }
 
+    public interface OnConsentFormLoadFailureListener {
+        void onConsentFormLoadFailure(FormError formError);
+    }
+
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);
     }

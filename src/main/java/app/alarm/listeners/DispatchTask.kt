@@ -44,10 +44,10 @@ import endicons.ClearTextEndIcon
 import endicons.DropdownEndIcon
 import androidx.core.graphics.TypefaceCompatUtil as FileMapping
 import fragments.FragmentBase
-import fragments.OperationBatch
+import fragment.FragmentManagerImpl
 import intents.IntentTask
 import jobs.FollowUpTask
-import media.AlarmPlayer
+import alarm.ringtone.AlarmRingtoneManager
 import androidx.emoji2.text.MetadataRepo as EmojiMetadataRepo
 import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils as ViewFilter
 import relaunch.ActivityCallbacks
@@ -81,7 +81,7 @@ import org.json.JSONObject
 
 /**
  * Runs one of several actions chosen by kind. target must have the type that kind casts to, or
- * run() throws ClassCastException. Any kind above 28 treats target as an OperationBatch.
+ * run() throws ClassCastException. Any kind above 28 treats target as a FragmentManagerImpl.
  */
 class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
@@ -92,30 +92,30 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
             1 -> {
                 val activity = target as PreviewAlarmActivity
                 val ringtoneUri = activity.ringtoneUri
-                AlarmPlayer.playRingtone(activity.ringtonePlayer, ringtoneUri)
-                AlarmPlayer.vibrate(activity.vibrationPattern)
-                activity.binding.timeText.text = activity.timeFormat.format(Date())
-                val nameText: TextView = activity.binding.alarmNameText
-                nameText.text = activity.name
+                AlarmRingtoneManager.playAlarm(activity.alarmVolume, ringtoneUri)
+                AlarmRingtoneManager.vibrate(activity.vibrationType)
+                activity.getBinding().tvTime.text = activity.timeFormat.format(Date())
+                val nameText: TextView = activity.getBinding().tvGrabText
+                nameText.text = activity.alarmName
                 // Snooze minutes are formatted into a string resource.
-                activity.binding.snoozeButton.text = activity.getString(2131952102, activity.snoozeMinutes)
-                if (activity.snoozeEnabled) {
-                    ViewUtils.show(activity.binding.snoozeButton)
+                activity.getBinding().btnStop.text = activity.getString(2131952102, activity.snoozeIntervalTime)
+                if (activity.isSnoozeEnabled) {
+                    ViewUtils.show(activity.getBinding().btnStop)
                 } else {
-                    ViewUtils.hide(activity.binding.snoozeButton)
+                    ViewUtils.hide(activity.getBinding().btnStop)
                 }
-                activity.binding.dismissButton.setOnClickListener(ClickListener(activity, 0))
-                activity.binding.snoozeButton.setOnClickListener(ClickListener(activity, 1))
+                activity.getBinding().imgSun.setOnClickListener(PreviewAlarmClickListener(activity, 0))
+                activity.getBinding().btnStop.setOnClickListener(PreviewAlarmClickListener(activity, 1))
                 // A missing key, or any value other than "analog", shows the digital clock.
                 val clockType = Prefs.sharedPreferences.getString("clockType", "digital")!!
                 if (clockType == "analog") {
-                    ViewUtils.show(activity.binding.analogClock)
-                    ViewUtils.hide(activity.binding.digitalClock)
+                    ViewUtils.show(activity.getBinding().clock)
+                    ViewUtils.hide(activity.getBinding().tvTime)
                 } else {
-                    ViewUtils.hide(activity.binding.analogClock)
-                    ViewUtils.show(activity.binding.digitalClock)
+                    ViewUtils.hide(activity.getBinding().clock)
+                    ViewUtils.show(activity.getBinding().tvTime)
                 }
-                activity.binding.closeButton.setOnClickListener(ClickListener(activity, 2))
+                activity.getBinding().animationView.setOnClickListener(PreviewAlarmClickListener(activity, 2))
                 activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = UiActionCallback(2, activity)::invoke)
             }
 
@@ -579,7 +579,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
             18 -> (target as WorkerStopState).onWorkerStopped()
 
-            19 -> (target as com.facebook.e_2).a()
+            19 -> (target as com.facebook.AccessTokenManager).refreshCurrentAccessToken(null)
 
             20 -> (target as com.facebook.appevents.m_2).logEvent()
 
@@ -599,7 +599,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
             28 -> (target as FragmentBase).restoreState()
 
-            else -> for (operation in (target as OperationBatch).operations) {
+            else -> for (operation in (target as FragmentManagerImpl).backStackChangeListeners) {
                 // Only walks the operations; nothing is done with them here.
             }
         }
@@ -774,10 +774,3 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
         savedState = null
     }
 }
-
-// The preview screen's click listener, and the preview fields as this file reads them.
-private typealias ClickListener = PreviewAlarmClickListener
-private val PreviewAlarmActivity.name: String? get() = alarmName
-private val PreviewAlarmActivity.snoozeMinutes: Int get() = snoozeIntervalTime
-private val PreviewAlarmActivity.snoozeEnabled: Boolean get() = isSnoozeEnabled
-private val PreviewAlarmActivity.vibrationPattern get() = vibrationType

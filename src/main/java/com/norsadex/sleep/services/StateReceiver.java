@@ -18,11 +18,15 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import ui.BedtimeDialog;
+
+import java.util.Locale;
 
 /**
  * The app's broadcast receivers that are registered at run time, one class picked by kind (the
  * decompiled code names it com.facebook.internal.c_2):
  * 3 = AlarmActivity: DISMISS_ALARM_ACTIVITY closes the ring screen;
+ * 4 = BedtimeDialog: the sound's time left (UPDATE_TIME) and play state (UPDATE_STATE, STOP_TIMER);
  * 5 = MySleepFragment: the bedtime sound's play state (UPDATE_STATE, STOP_TIMER) shown on the
  *     play/pause button;
  * 8 = BedtimeSoundService: ACTION_PAUSE / ACTION_RESUME / ACTION_STOP from its notification;
@@ -50,6 +54,20 @@ public final class StateReceiver extends BroadcastReceiver {
                     ((Activity) owner).finish();
                 }
                 return;
+            case 4: {
+                BedtimeDialog dialog = (BedtimeDialog) owner;
+                if (action.equals("com.example.ACTION_UPDATE_TIME")) {
+                    // The sound's time left, as minutes and seconds.
+                    long seconds = intent.getLongExtra("EXTRA_TIME_LEFT", 0L) / 1000;
+                    dialog.binding.timeText.setText(String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60));
+                } else if (action.equals("com.example.ACTION_UPDATE_STATE")) {
+                    // The same pause / play moon icons as the dialog's constructor.
+                    dialog.binding.moonButton.setImageResource(intent.getBooleanExtra("EXTRA_IS_PLAYING", false) ? 2131231034 : 2131231036);
+                } else if (action.equals("com.example.ACTION_STOP_TIMER")) {
+                    dialog.binding.moonButton.setImageResource(2131231036);
+                }
+                return;
+            }
             case 5: {
                 MySleepFragment fragment = (MySleepFragment) owner;
                 if (action.equals("com.example.ACTION_UPDATE_STATE")) {

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the Audience Network SDK's WrappedParcelable (com.facebook.android:audience-network-sdk
- * is not served here): it keeps the wrapped parcel's bytes, read by its constructor.
+ * Stand-in for the Audience Network SDK's WrappedParcelable (the served
+ * com.facebook.android:audience-network-sdk 5.8.0 has no such class): it keeps the wrapped parcel's bytes, read by its constructor.
  */
 public class WrappedParcelable implements Parcelable {
     public final byte[] bytes;

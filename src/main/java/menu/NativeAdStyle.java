@@ -1,0 +1,7 @@
+package menu;
+
+/**
+ * Marks an object that styles the menu of a native ad view.
+ */
+public interface NativeAdStyle {
+}

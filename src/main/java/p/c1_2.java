@@ -1,0 +1,16 @@
+package p;
+
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+/**
+ * A session's user metadata: E holds the user id (marked when it changed), z is the store it is
+ * written to.
+ */
+public class c1_2 {
+    public final AtomicMarkableReference<String> E = new AtomicMarkableReference<>(null, false);
+    public final u5.g_2 z;
+
+    public c1_2(u5.g_2 store) {
+        this.z = store;
+    }
+}

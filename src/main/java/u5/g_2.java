@@ -1,0 +1,56 @@
+package u5;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The metadata store of sessions: a locates a session's files, g writes its keys, h its
+ * rollouts; b is the files' charset.
+ */
+public class g_2 {
+    public static final Charset b = Charset.forName("UTF-8");
+    public final FileLocator a;
+
+    public g_2(File root) {
+        this.a = new FileLocator(root);
+    }
+
+    public void g(String sessionId, Map<String, Object> keys, boolean internal) {
+        write(a.c(sessionId, internal ? "internal-keys" : "keys"), new JSONObject(keys).toString());
+    }
+
+    public void h(String sessionId, List<?> rollouts) {
+        write(a.c(sessionId, "rollouts-state"), new JSONArray(rollouts).toString());
+    }
+
+    private static void write(File file, String text) {
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), b)) {
+            writer.write(text);
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Places each session's files in a folder of its own under the root. */
+    public static class FileLocator {
+        public final File root;
+
+        public FileLocator(File root) {
+            this.root = root;
+        }
+
+        public File c(String sessionId, String name) {
+            File folder = new File(root, sessionId);
+            folder.mkdirs();
+            return new File(folder, name);
+        }
+    }
+}
