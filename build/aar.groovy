@@ -18,7 +18,7 @@ def frameworkRes = project.properties['framework.res']
 
 // ---- 0. the files in the build: src/main/java less build/excluded.txt ----
 def excludedFile = new File((session.userProperties['excluded'] ?: project.properties['excluded']) ?: new File(base, 'build/excluded.txt').path)
-def excluded = excludedFile.exists() ? excludedFile.readLines()*.trim().findAll { it && !it.startsWith('#') } as Set : [] as Set
+def excluded = excludedFile.exists() ? excludedFile.readLines().findAll { !it.startsWith('#') }.collect { it.split('#')[0].trim() }.findAll { it } as Set : [] as Set
 def srcJava = new File(base, 'src/main/java')
 def srcBuild = new File(target, 'src-build')
 srcBuild.deleteDir(); srcBuild.mkdirs()

@@ -12,7 +12,8 @@ Usage: python3 build/report.py [-v] [--promote] [-b BUILD_DIR] [PATH_PREFIX ...]
   PATH_PREFIX  only report files under these paths (relative to src/main/java)
 Kotlin files are compiled by kotlinc (all .kt, with every .java visible), then javac compiles all .java
 against those classes (or, when kotlinc failed, against the Kotlin classes of the last build in DIR).
-Files marked '(excluded)' are in build/excluded.txt; 'ready' lists excluded files with no error.
+Files marked '(excluded)' are in build/excluded.txt; 'ready' lists excluded files with no error. A line
+'path  # reason' there keeps a file out on purpose (the second copy of a class): it is never compiled.
 """
 import os, re, subprocess, sys, tempfile, collections
 
@@ -46,10 +47,14 @@ missing = [j for j in kotlinc_cp if not os.path.exists(j)]
 if missing:
     subprocess.run(['mvn', '-q', 'dependency:get', f'-Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:{kv}'], cwd=root)
 
-excluded = {l.strip() for l in open(excl_file) if l.strip() and not l.startswith('#')} if os.path.exists(excl_file) else set()
+excl_lines = [l.rstrip('\n') for l in open(excl_file)] if os.path.exists(excl_file) else []
+# 'path  # reason': kept out on purpose (e.g. the second copy of a class): never compiled, never promoted
+kept_out = {l.split('#')[0].strip(): l for l in excl_lines if not l.startswith('#') and '#' in l}
+excluded = {l.split('#')[0].strip() for l in excl_lines if l.strip() and not l.startswith('#')}
 files = []
 for d, _, fs in os.walk(src):
     files += [os.path.join(d, f) for f in fs]
+files = [f for f in files if os.path.relpath(f, src) not in kept_out]
 java = sorted(f for f in files if f.endswith('.java'))
 kt = sorted(f for f in files if f.endswith('.kt'))
 stub_files = []
@@ -161,5 +166,6 @@ if promote:
     header = [l for l in open(excl_file) if l.startswith('#')]
     with open(excl_file, 'w') as f:
         f.writelines(header)
+        f.write(''.join(kept_out[p] + '\n' for p in sorted(kept_out)))
         f.write('\n'.join(sorted(set(all_rel) - cand)) + '\n')
     print(f'promote: {len(cand)} files in the build, {len(all_rel) - len(cand)} excluded')

@@ -1,16 +1,20 @@
 package T5;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
- * Critical sections of the event scheduler, by kind; kind 4 stores the decorated event for its
- * context.
+ * Critical sections of the copied event scheduler, by kind; kind 4 stores the decorated event for
+ * its context and plans an upload for that context.
  */
-public class q_2 implements Runnable {
+public class q_2 implements SynchronizationGuard.CriticalSection<Object> {
     public final r3.a scheduler;
-    public final m3.j_2 context;
-    public final m3.i_2 event;
+    public final TransportContext context;
+    public final EventInternal event;
     public final int kind;
 
-    public q_2(r3.a scheduler, m3.j_2 context, m3.i_2 event, int kind) {
+    public q_2(r3.a scheduler, TransportContext context, EventInternal event, int kind) {
         this.scheduler = scheduler;
         this.context = context;
         this.event = event;
@@ -18,9 +22,9 @@ public class q_2 implements Runnable {
     }
 
     @Override
-    public void run() {
-        if (kind == 4) {
-            scheduler.d.add(new Object[]{context, event});
-        }
+    public Object execute() {
+        scheduler.d.persist(context, event);
+        scheduler.workScheduler.schedule(context, 1);
+        return null;
     }
 }

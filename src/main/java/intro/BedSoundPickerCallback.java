@@ -8,10 +8,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.jvm.functions.Function2;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.alarm2.StoreEntryCoroutine;
+import app.alarm2.SleepMusicClearContinuation;
 import app.alarm2.SleepMusicViewModel;
 import app.sleepdata.SleepSoundEntity;
 
@@ -64,7 +63,7 @@ public final /* synthetic */ class BedSoundPickerCallback implements ActivityRes
                         // Id 0L with both flags false.
                         SleepSoundEntity sleepSoundEntity = new SleepSoundEntity(0L, str, coverUri, uri2, false, false);
                         SleepMusicViewModel sleepMusicViewModel = (SleepMusicViewModel) introBedSoundFragment.viewModel.getValue();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(sleepMusicViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new StoreEntryCoroutine(sleepMusicViewModel, sleepSoundEntity));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(sleepMusicViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SleepMusicClearContinuation(sleepMusicViewModel, sleepSoundEntity, null));
                         return;
                     } catch (SecurityException e) {
                         Toast.makeText(introBedSoundFragment.requireContext(), "Permission error: " + e.getMessage(), 1).show();

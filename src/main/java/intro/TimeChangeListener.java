@@ -90,7 +90,7 @@ public final /* synthetic */ class TimeChangeListener implements TimePicker.OnTi
                 if (calendar5.before(calendar4)) {
                     calendar5.add(6, 1);
                 }
-                AlarmDraft alarmDraft = alarmDetailBinding.draft;
+                AlarmDraft alarmDraft = alarmDetailBinding.alarm;
                 // Skips the write when the draft is null or the time is unchanged, which avoids
                 // redundant change notifications.
                 if (alarmDraft != null && !Intrinsics.areEqual(alarmDraft.time, calendar5)) {

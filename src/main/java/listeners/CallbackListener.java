@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.alarm.db.AlarmData;
 import app.alarm2.NewAlarmViewModel;
-import app.alarm.list.OptionItem;
+import app.model.OptionItem;
 
 import com.norsadex.sleep.intro.IntroSnoozeSetFragment;
 import com.norsadex.sleep.intro.IntroWallpaperSetFragment;

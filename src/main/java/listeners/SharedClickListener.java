@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alarm.list.ItemAdapter;
 import app.alarm.list.LanguageAdapter;
 import app.alarm.list.LanguageViewHolder;
-import app.alarm.list.NewsItem;
+import app.alarm.list.WallpaperPrefs;
+import app.alarm.model.NewsItem;
 import app.alarm.list.ThemeViewHolder;
 
 /**
  * Row click listener of two lists; kind picks the list:
  * 2 = a language row (holder, adapter): the row becomes the selected language and the adapter's
- * listener receives it; 3 = a news card (adapter, holder): the story opens through the adapter's
+ * listener receives it; 3 = a news card (WallpaperPrefs adapter, holder): the story opens through the adapter's
  * select listener.
  */
 public final class SharedClickListener implements View.OnClickListener {
@@ -40,13 +40,13 @@ public final class SharedClickListener implements View.OnClickListener {
             }
             return;
         }
-        ItemAdapter adapter = (ItemAdapter) first;
+        WallpaperPrefs adapter = (WallpaperPrefs) first;
         ThemeViewHolder holder = (ThemeViewHolder) second;
         int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             Object item = adapter.getCurrentList().get(position);
             if (item instanceof NewsItem) {
-                adapter.selectListener.invoke(((NewsItem) item).info.link);
+                adapter.selectListener.invoke(((NewsItem) item).link.link);
             }
         }
     }

@@ -1,25 +1,29 @@
 package r3;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.logging.Logger;
 
 /**
- * An event scheduler (TaskRunnable kind 1): c finds the backend for a name, e guards the event
- * store, d holds the persisted (context, event) pairs, f is the log.
+ * The state of the copied event scheduler (TaskRunnable kind 1; the runtime's DefaultScheduler
+ * keeps it private): c finds the backend for a name, d is the event store, e guards it, workScheduler
+ * plans the upload, f is the log.
  */
 public class a {
-    public static final Logger f = Logger.getLogger("TransportScheduler");
-    public final BackendRegistry c = new BackendRegistry();
-    public final t3.i_2 e = new t3.i_2();
-    public final List<Object[]> d = new ArrayList<>();
+    public static final Logger f = Logger.getLogger(TransportRuntime.class.getName());
+    public final BackendRegistry c;
+    public final EventStore d;
+    public final SynchronizationGuard e;
+    public final WorkScheduler workScheduler;
 
-    /** The registered backends, by name. */
-    public static class BackendRegistry {
-        public final java.util.Map<String, n3.h_2> backends = new java.util.HashMap<>();
-
-        public n3.h_2 a(String name) {
-            return backends.get(name);
-        }
+    public a(BackendRegistry c, WorkScheduler workScheduler, EventStore d, SynchronizationGuard e) {
+        this.c = c;
+        this.workScheduler = workScheduler;
+        this.d = d;
+        this.e = e;
     }
 }

@@ -1,5 +1,7 @@
 package app.alarm2
 
+import androidx.room.CoroutinesRoom
+import app.sleepdata.DatabaseTask
 import app.sleepdata.SleepSoundEntity
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,9 +10,9 @@ class StoreEntryCoroutine(
     private val entity: SleepSoundEntity
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Inserts the entity and posts nothing back.
+     * Deletes the entity (a sound row's remove button) and posts nothing back.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.database.insert(entity)
+        CoroutinesRoom.execute(viewModel.repository.database.database, true, DatabaseTask(viewModel.repository.database, entity, 1))
     }
 }

@@ -88,6 +88,7 @@ import app.scheduling.AlarmScheduler;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import ui.OnTimeSetListener;
+import callbacks.VibrationListener;
 
 import wheel.WheelScrollListener;
 
@@ -154,7 +155,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * role's methods cast to. Calling a method that belongs to a different role casts target to the
  * wrong type and throws ClassCastException.
  */
-public class DelegatingHolder implements OnApplyWindowInsetsListener, ItemActionCallbacks, BoundsCallback, WheelScrollListener, OnTimeSetListener, ChangeCallback, ResultConsumer, FutureResolver, MenuPresenter.Callback, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory {
+public class DelegatingHolder implements OnApplyWindowInsetsListener, ItemActionCallbacks, BoundsCallback, WheelScrollListener, OnTimeSetListener, ChangeCallback, ResultConsumer, FutureResolver, MenuPresenter.Callback, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, VibrationListener {
     // Selects which of the delegate roles below this instance serves.
     public final int kind;
     /**

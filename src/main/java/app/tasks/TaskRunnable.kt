@@ -5,8 +5,11 @@ import com.facebook.internal.Utility as G_2
 import com.facebook.FacebookSdk
 import com.facebook.appevents.ml.ModelManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import m3.j_2
-import n3.h_2
+import com.google.android.datatransport.runtime.TransportContext as j_2
+import com.google.android.datatransport.runtime.backends.TransportBackend as h_2
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import org.json.JSONObject
 import p.c1_2
 import java.io.BufferedWriter
@@ -107,33 +110,33 @@ class TaskRunnable : Runnable {
     private fun runSendEvent() {
         val obj = first as r3.a
         val transportContext = second as j_2
-        val str = transportContext.a
-        val g = third as j3.g_2
-        val obj2 = fourth as m3.i_2
+        val str = transportContext.backendName
+        val g = third as TransportScheduleCallback
+        val obj2 = fourth as EventInternal
         val logger: Logger = r3.a.f
         try {
-            val backend: h_2? = obj.c.a(str)
+            val backend: h_2? = obj.c.get(str)
             // The callback g receives exactly one outcome: null once the event is handed to obj.e,
             // or the exception describing why it was not.
             if (backend != null) {
-                (obj.e as t3.i_2).l(
+                (obj.e as SynchronizationGuard).runCriticalSection(
                     q_2(
-                        obj, transportContext, (backend as k3.c_2).a(obj2), 4
+                        obj, transportContext, backend.decorate(obj2), 4
                     )
                 )
-                g.a(null)
+                g.onSchedule(null)
                 return
             }
             val str2 = "Transport backend '$str' is not registered"
             logger.warning(str2)
-            g.a(
+            g.onSchedule(
                 IllegalArgumentException(
                     str2
                 )
             )
         } catch (e: Exception) {
             logger.warning("Error scheduling event " + e.message)
-            g.a(e)
+            g.onSchedule(e)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import adapters.AlarmListAdapter;
+import app.alarm.list.SoundPickerAdapter;
 
 import binding.ListBinding;
 
@@ -33,7 +33,7 @@ public final class FragmentProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(hiltListFragment2, "this$0");
                 // requireContext throws if the fragment is not attached when the lazy is first
                 // read.
-                return new AlarmListAdapter(hiltListFragment2.requireContext());
+                return new SoundPickerAdapter(hiltListFragment2.requireContext());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import adapters.AlarmListAdapter;
+import app.alarm.list.SoundPickerAdapter;
 
 import app.alarm.listeners.UiActionCallback;
 
@@ -79,7 +79,7 @@ public final class HiltListFragment extends Fragment implements GeneratedCompone
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((AlarmListAdapter) this.adapterLazy.getValue()).release();
+        ((SoundPickerAdapter) this.adapterLazy.getValue()).release();
     }
 
 
@@ -90,7 +90,7 @@ public final class HiltListFragment extends Fragment implements GeneratedCompone
         // Throws if the fragment is detached before the list is wired up.
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((ListBinding) this.bindingLazy.getValue()).list.setAdapter((AlarmListAdapter) this.adapterLazy.getValue());
+        ((ListBinding) this.bindingLazy.getValue()).list.setAdapter((SoundPickerAdapter) this.adapterLazy.getValue());
         UiActionCallback actionCallback = new UiActionCallback(9,this);
         // Loading starts on the background dispatcher, tied to the view lifecycle scope.
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new AlarmToneListLoader(this, actionCallback).load(c));

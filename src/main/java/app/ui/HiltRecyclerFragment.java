@@ -6,7 +6,7 @@ import app.alarm.listeners.UiActionCallback;
 
 import app.alarm2.AlarmViewModel;
 
-import adapters.AlarmListAdapter;
+import app.alarm.list.SoundPickerAdapter;
 
 import binding.ListBinding;
 
@@ -96,7 +96,7 @@ public final class HiltRecyclerFragment extends Fragment implements GeneratedCom
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((AlarmListAdapter) this.adapterLazy.getValue()).release();
+        ((SoundPickerAdapter) this.adapterLazy.getValue()).release();
     }
 
 
@@ -107,7 +107,7 @@ public final class HiltRecyclerFragment extends Fragment implements GeneratedCom
         // This call throws early if the fragment is detached, before the list is wired up.
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((ListBinding) this.bindingLazy.getValue()).list.setAdapter((AlarmListAdapter) this.adapterLazy.getValue());
+        ((ListBinding) this.bindingLazy.getValue()).list.setAdapter((SoundPickerAdapter) this.adapterLazy.getValue());
         UiActionCallback actionCallback= new UiActionCallback(8,this);
         // Loading runs on the background dispatcher within the view lifecycle scope.
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new SettingsLoader(this, actionCallback).load(c));

@@ -1,6 +1,6 @@
 package app.ui;
 
-import adapters.AlarmListAdapter;
+import app.alarm.list.SoundPickerAdapter;
 
 import binding.ListBinding;
 
@@ -29,7 +29,7 @@ public final class ModuleProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(hiltRecyclerFragment, "this$0");
                 // requireContext needs the fragment to be attached, so this lazy may only be read
                 // after attach.
-                return new AlarmListAdapter(hiltRecyclerFragment.requireContext());
+                return new SoundPickerAdapter(hiltRecyclerFragment.requireContext());
             default:
                 HiltRecyclerFragment hiltRecyclerFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(hiltRecyclerFragment2, "this$0");

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.alarm.list.ItemAdapter;
+import app.alarm.list.WallpaperPrefs;
 import app.alarm2.InsertFeedsCoroutine;
 import app.alarm2.NewsViewModel;
 import app.alarm2.ReplaceSectionCoroutine;
@@ -118,7 +118,7 @@ public final class NewsActionHandler implements Function1, CountrySelector {
    }
 
    private static Unit $2$onBinding(List categories, MyNewsFragment fragment) {
-      ItemAdapter adapter = fragment.adapter;
+      WallpaperPrefs adapter = fragment.adapter;
       adapter.submitList(categories);
       return Unit.INSTANCE;
    }

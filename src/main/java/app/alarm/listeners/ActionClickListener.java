@@ -51,7 +51,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 Intent intent0 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent0.setData(Uri.fromParts("package", missionActivity.getPackageName(), null));
-                missionActivity.appSettingsLauncher.launch(intent0);
+                missionActivity.getSecondResultLauncher().launch(intent0);
                 return;
             }
             // Cases 2 and 5 behave the same: target only has to implement Dismissable.
@@ -68,7 +68,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 settingsFragment.thirdLauncher.launch(intent2);
                 // Set after launching so code that runs when the host resumes can tell the return
                 // came from the settings screen.
-                AdConfig.returningFromSettings = true;
+                AdConfig.nativeLoading = true;
                 return;
             case 4:
                 IntroBedSoundFragment introBedSoundFragment = (IntroBedSoundFragment) obj;

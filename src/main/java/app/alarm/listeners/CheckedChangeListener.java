@@ -100,22 +100,22 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 // stopVibration runs before each vibrate call, so a preview from an earlier choice
                 // is ended before the new pattern starts. Nothing is saved here; this branch only
                 // previews.
-                if (checkId == timePicker.getBinding().radioNone.getId()) {
+                if (checkId == timePicker.getBinding().noneButton.getId()) {
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.NONE);
-                } else if (checkId == timePicker.getBinding().radioBasic.getId()) {
+                } else if (checkId == timePicker.getBinding().basicButton.getId()) {
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.BASIC);
-                } else if (checkId == timePicker.getBinding().radioLong.getId()) {
+                } else if (checkId == timePicker.getBinding().longBuzzButton.getId()) {
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.LONG_BUZZ);
-                } else if (checkId == timePicker.getBinding().radioHeart.getId()) {
+                } else if (checkId == timePicker.getBinding().heartbeatButton.getId()) {
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.HEARTBEAT);
-                } else if (checkId == timePicker.getBinding().radioZig.getId()) {
+                } else if (checkId == timePicker.getBinding().zigZagButton.getId()) {
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.ZIG_ZIG_ZIG);
-                } else if (checkId == timePicker.getBinding().radioShort.getId()) {
+                } else if (checkId == timePicker.getBinding().shortBeatButton.getId()) {
                     AlarmRingtoneManager.stopVibration();
                     AlarmRingtoneManager.vibrate(RepeatMode.SHORT_BEAT);
                 }
@@ -129,7 +129,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     SharedPreferences.Editor editor = PrefsHolder.sharedPreferences.edit();
                     editor.putBoolean("BedtimeReminderEnabled", true);
                     editor.apply();
-                } else if (checkId == R.id.noSound) {
+                } else if (checkId == R.id.rbTyping) {
                     bedTimeFragment.getBinding().reminderLayout.setVisibility(View.GONE);
                     SharedPreferences.Editor editor = PrefsHolder.sharedPreferences.edit();
                     editor.putBoolean("BedtimeReminderEnabled", false);
@@ -138,7 +138,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 break;
             case 5: // IntroMissionSetFragment
                 IntroMissionSetFragment missionFragment = (IntroMissionSetFragment) target;
-                if (checkId == R.id.radioMemory) {
+                if (checkId == R.id.rbMemory) {
                     // LiveData.setValue stores the value at once, so the second copy starts from
                     // the result of the first. This keeps the mission type set here when the
                     // dismiss mode is added.
@@ -147,19 +147,19 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // ActivityRecord, and for the other missions CodeRecord, EventRecord,
                     // ShakeParams or LevelRecord. Its last number varies with the slot used.
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(new ActivityRecord(), null, null, null, null)));
-                } else if (checkId == R.id.radioTyping) {
+                } else if (checkId == R.id.rbTyping) {
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.TYPING));
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(null, new CodeRecord(2), null, null, null)));
-                } else if (checkId == R.id.radioMath) {
+                } else if (checkId == R.id.rbMath) {
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.MATH));
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(null, null, new EventRecord(), null, null)));
-                } else if (checkId == R.id.radioShake) {
+                } else if (checkId == R.id.rbShake) {
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.SHAKE));
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(null, null, null, new ShakeParams(), null)));
-                } else if (checkId == R.id.radioStep) {
+                } else if (checkId == R.id.rbStep) {
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.STEP_COUNTER));
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionParameters(missionFragment.getViewModel().alarmLiveData.getValue(), new DismissMode(null, null, null, null, new LevelRecord())));
-                } else if (checkId == R.id.noSound) {
+                } else if (checkId == R.id.rbNone) {
                     // Only the type is set to NONE. The dismiss mode left by an earlier mission
                     // choice stays in the alarm.
                     missionFragment.getViewModel().alarmLiveData.setValue(withMissionType(missionFragment.getViewModel().alarmLiveData.getValue(), AlarmType.NONE));

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.savedstate.SavedStateRegistry;
 import sleepsound.SleepSoundComponent;
+import listeners.ActivityInjector;
 
 /**
  * Runs once the activity's context is ready. kind picks the activity type the held activity is
@@ -44,7 +45,7 @@ public final class ContextListener implements OnContextAvailableListener {
                     alarmActivity.injected = true;
                     // Only the component's type is checked here. getClass also fails at once if
                     // generatedComponent returned null.
-                    AdLoader alarmActivity_GeneratedInjector = (AdLoader) alarmActivity.generatedComponent();
+                    ActivityInjector alarmActivity_GeneratedInjector = (ActivityInjector) alarmActivity.generatedComponent();
                     alarmActivity_GeneratedInjector.getClass();
                 }
 
@@ -78,8 +79,8 @@ public final class ContextListener implements OnContextAvailableListener {
 
                 MainActivity mainActivity = (MainActivity) activity;
 
-                if (!mainActivity.injected) {
-                    mainActivity.injected = true;
+                if (!mainActivity.componentInjected) {
+                    mainActivity.componentInjected = true;
                     ActionCallback mainActivity_GeneratedInjector = (ActionCallback) mainActivity.generatedComponent();
                     mainActivity_GeneratedInjector.getClass();
                 }

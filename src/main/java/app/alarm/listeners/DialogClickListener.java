@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else if (!Settings.canDrawOverlays(activity)) {
                     // Set before leaving for system settings, so the return to the app is
                     // recognised as coming from an external screen.
-                    AdConfig.launchedExternalScreen = true;
+                    AdConfig.nativeLoading = true;
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
                     activity.overlayLauncher.launch(intent);
                 } else {
@@ -121,7 +121,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (AlarmPermissionUtils.shouldRequestExactAlarm()) {
                         Intent intent2 = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                         intent2.setData(Uri.parse("package:" + activity.getPackageName()));
-                        AdConfig.launchedExternalScreen = true;
+                        AdConfig.nativeLoading = true;
                         activity.audioLauncher.launch(intent2);
                     }
                 } catch (Exception e) {

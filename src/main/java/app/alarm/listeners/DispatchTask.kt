@@ -81,7 +81,7 @@ import org.json.JSONObject
 
 /**
  * Runs one of several actions chosen by kind. target must have the type that kind casts to, or
- * run() throws ClassCastException. Any kind above 28 treats target as a FragmentManagerImpl.
+ * run() throws ClassCastException. Any kind above 28 treats target as an OperationBatch.
  */
 class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 

@@ -34,10 +34,10 @@ import com.norsadex.sleep.fragments.MyNewsFragment;
 import com.norsadex.sleep.intro.IntroBedSoundFragment;
 import com.norsadex.sleep.intro.IntroClockFragment;
 import com.norsadex.sleep.intro.IntroWallpaperSetFragment;
-import com.google.android.gms.internal.ads.It;
+import app.binding.ClockTypeDialogBinding;
 
 import androidx.core.app.ActivityCompat;
-import app.alarm.list.ItemAdapter;
+import app.alarm.list.WallpaperPrefs;
 import app.pages.MessageFragment;
 import app.pages.ReminderFragment;
 import app.screens.HomeFragment;
@@ -97,7 +97,6 @@ implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = TopNewsActivity.DEFAULT_VALUE;
                 Activity activity = (TopNewsActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
@@ -155,8 +154,8 @@ implements View.OnClickListener {
                 MessageFragment fragment = (MessageFragment) target;
                 // When the field is empty, the fragment's prepared message is used instead of the
                 // typed text.
-                String message = TextUtils.isEmpty(((EditText) fragment.binding.d).getText().toString()) ? fragment.messageText
-                        : ((EditText) fragment.binding.d).getText().toString();
+                String message = TextUtils.isEmpty(((EditText) fragment.binding.fourth).getText().toString()) ? fragment.messageText
+                        : ((EditText) fragment.binding.fourth).getText().toString();
                 try {
                     // The sms URI has an empty recipient, so the user picks who to send to. If no
                     // app can handle it, the exception is only printed.
@@ -204,7 +203,7 @@ implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ((ItemAdapter) target).callback.invoke();
+                ((WallpaperPrefs) target).listener.invoke();
                 return;
             }
             case 12: {
@@ -218,15 +217,15 @@ implements View.OnClickListener {
                 TimePickerDialog dialog = (TimePickerDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 int n = view.getId();
-                It radioViews = (It) dialog.radioViews;
+                ClockTypeDialogBinding radioViews = (ClockTypeDialogBinding) dialog.binding;
                 // The three ids in each group check the same radio button, so either the label or
                 // the button can select option A or B.
                 if (n != 2131362222 && n != 2131362533 && n != 2131362795) {
                     if (n == 2131362228 || n == 2131362534 || n == 2131362806) {
-                        ((RadioButton) radioViews.B).setChecked(true);
+                        radioViews.digitalRadio.setChecked(true);
                     }
                 } else {
-                    ((RadioButton) radioViews.A).setChecked(true);
+                    radioViews.analogRadio.setChecked(true);
                 }
                 return;
             }
@@ -340,7 +339,7 @@ implements View.OnClickListener {
                                         firstItem.setOnClickListener(new CountryClickListener(callback, popupWindow, 3));
                                         secondItem.setOnClickListener(new CountryClickListener(callback, popupWindow, 4));
                                         thirdItem.setOnClickListener(new CountryClickListener(callback, popupWindow, 5));
-                                        popupWindow.showAsDropDown(fragment.getBinding().menuButton);
+                                        popupWindow.showAsDropDown(fragment.getBinding().countryButton);
                                         return;
                                     }
                                 }
@@ -357,13 +356,13 @@ implements View.OnClickListener {
                 // Android 13 (API 33) and above need the audio media permission; older versions
                 // use the storage permission.
                 String permission = AlarmPermissionUtils.isTiramisuOrAbove() ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
-                ActivityResultLauncher audioPickerLauncher = fragment.audioPickerLauncher;
+                ActivityResultLauncher audioPickerLauncher = fragment.soundPickerLauncher;
                 ActivityResultLauncher permissionLauncher = fragment.permissionLauncher;
                 // A non-zero result means permission is not granted. The app shows a rationale
                 // when the system asks for one, and otherwise requests the permission directly.
                 if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) != 0) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), permission)) {
-                        fragment.showPermissionRationale();
+                        fragment.showConfirmDialog();
                         return;
                     }
                     permissionLauncher.launch(permission);

@@ -13,8 +13,8 @@ import app.alarm.list.ChildItem;
 import app.alarm.list.HeaderItem;
 import app.alarm2.NewAlarmViewModel;
 import presenters.AlarmPresenter;
-import app.alarm.list.GroupItem;
-import app.alarm.list.OptionItem;
+import app.model.GroupItem;
+import app.model.OptionItem;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
@@ -77,7 +77,7 @@ public final class PendingAction implements Function0 {
                             }
                             wallpaperSettingActivity.selectedItem = optionItem;
                             if (optionItem == null) {
-                                wallpaperSettingActivity.getBinding().previewImage.setImageResource(2131230874);
+                                wallpaperSettingActivity.getBinding().avatarImage.setImageResource(2131230874);
                             }
                         }
                     } else {
@@ -186,7 +186,7 @@ public final class PendingAction implements Function0 {
                             }
                             introWallpaperSetFragment.selectedWallpaper = optionItem;
                             if (optionItem == null) {
-                                introWallpaperSetFragment.getBinding().previewImage.setImageResource(2131230874);
+                                introWallpaperSetFragment.getBinding().wallpaperPreview.setImageResource(2131230874);
                             }
                         }
                     } else {

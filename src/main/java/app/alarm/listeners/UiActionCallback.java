@@ -13,13 +13,13 @@ import presenters.AlarmPresenter;
 import app.alarm.task.AlarmType;
 import app.alarm.list.AlarmAdapter;
 import app.alarm.list.AlarmCardAdapter;
-import app.alarm.list.ItemAdapter;
+import app.alarm.list.SoundPickerAdapter;
 import app.alarm.list.SoundSelectAdapter;
 import app.alarm.list.AlarmToneAdapter;
-import app.binding.ListBinding;
+import databinding.IntroRingtoneSetBinding;
 import app.binding.SettingsBinding;
-import app.alarm.list.ChipItem;
-import app.alarm.list.GroupItem;
+import items.ChipItem;
+import app.model.GroupItem;
 import app.screens.HomeFragment;
 import app.ui.HiltListFragment;
 import app.ui.HiltRecyclerFragment;
@@ -64,7 +64,7 @@ public final class UiActionCallback implements BooleanSetter, NewsItemListener {
             case 0:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
                 ChipItem chipItem = (ChipItem) arg;
-                int defaultValue = LanguageActivity.DEFAULT_VALUE;
+                int defaultValue = LanguageActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 Intrinsics.checkNotNullParameter(chipItem, "languageModel");
                 languageActivity.languageCode = chipItem.code;
@@ -75,7 +75,7 @@ public final class UiActionCallback implements BooleanSetter, NewsItemListener {
                 int requestCode = MissionActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(missionActivity, "this$0");
                 Intrinsics.checkNotNullParameter(missionCallback, "$this$addCallback");
-                AlarmType alarmType = missionActivity.alarmType;
+                AlarmType alarmType = missionActivity.missionType;
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("missionType", alarmType);
                 resultIntent.putExtra("missionParameters", missionActivity.missionParameters);
@@ -87,7 +87,7 @@ public final class UiActionCallback implements BooleanSetter, NewsItemListener {
             case 2:
                 PreviewAlarmActivity previewAlarmActivity = (PreviewAlarmActivity) this.target;
                 OnBackPressedCallback previewCallback = (OnBackPressedCallback) arg;
-                int previewCode = PreviewAlarmActivity.PREVIEW_CODE;
+                int previewCode = PreviewAlarmActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(previewAlarmActivity, "this$0");
                 Intrinsics.checkNotNullParameter(previewCallback, "$this$addCallback");
                 previewAlarmActivity.stopAlarm();
@@ -111,7 +111,6 @@ public final class UiActionCallback implements BooleanSetter, NewsItemListener {
             case 5:
                 TopNewsActivity topNewsActivity = (TopNewsActivity) this.target;
                 String newsUrl = (String) arg;
-                int newsCodeForUrl = TopNewsActivity.NEWS_CODE;
                 Intrinsics.checkNotNullParameter(topNewsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(newsUrl, "it");
                 // The URL is passed through unchanged under the newsUrl extra for the web view to
@@ -123,7 +122,6 @@ public final class UiActionCallback implements BooleanSetter, NewsItemListener {
             case 6:
                 SoundSelectAdapter newsAdapter = (SoundSelectAdapter) this.target;
                 List newsList = (List) arg;
-                int newsCodeForList = TopNewsActivity.NEWS_CODE;
                 Intrinsics.checkNotNullParameter(newsAdapter, "$adapter");
                 newsAdapter.submitList(newsList);
                 return Unit.INSTANCE;
@@ -134,12 +132,12 @@ public final class UiActionCallback implements BooleanSetter, NewsItemListener {
                 // A null or empty list shows the empty view and hides the list without touching
                 // the adapter, so stale rows stay in it until the next non-empty list.
                 if (alarms != null && !alarms.isEmpty()) {
-                    homeFragment.getBinding().emptyView.setVisibility(8);
+                    homeFragment.getBinding().rootView.setVisibility(8);
                     homeFragment.getBinding().recyclerView.setVisibility(0);
                     AlarmAdapter alarmAdapter = (AlarmAdapter) homeFragment.listAdapter.getValue();
                     alarmAdapter.submitList(alarms);
                 } else {
-                    homeFragment.getBinding().emptyView.setVisibility(0);
+                    homeFragment.getBinding().rootView.setVisibility(0);
                     homeFragment.getBinding().recyclerView.setVisibility(8);
                 }
                 return Unit.INSTANCE;
@@ -148,14 +146,14 @@ public final class UiActionCallback implements BooleanSetter, NewsItemListener {
                 List recyclerItems = (List) arg;
                 Intrinsics.checkNotNullParameter(hiltRecyclerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(recyclerItems, "it");
-                ((ItemAdapter) hiltRecyclerFragment.adapterLazy.getValue()).submitList(recyclerItems);
+                ((SoundPickerAdapter) hiltRecyclerFragment.adapterLazy.getValue()).submitList(recyclerItems);
                 return Unit.INSTANCE;
             case 9:
                 HiltListFragment hiltListFragment = (HiltListFragment) this.target;
                 List listItems = (List) arg;
                 Intrinsics.checkNotNullParameter(hiltListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listItems, "it");
-                ((ItemAdapter) hiltListFragment.adapterLazy.getValue()).submitList(listItems);
+                ((SoundPickerAdapter) hiltListFragment.adapterLazy.getValue()).submitList(listItems);
                 return Unit.INSTANCE;
             case 10:
                 MyAlarmFragment myAlarmFragment = (MyAlarmFragment) this.target;
@@ -254,11 +252,11 @@ public final class UiActionCallback implements BooleanSetter, NewsItemListener {
                 // The adapter needs both tone lists already assigned, which is why classicTones
                 // and loudTones are set before this point and checked for null again.
                 introRingtoneSetFragment.previewPlayer = new AlarmToneAdapter(context, selectedTone, classicToneList, loudToneList, new AlarmPresenter(10, introRingtoneSetFragment));
-                RecyclerView recyclerView = ((ListBinding) introRingtoneSetFragment.bindingLazy.getValue()).recyclerView;
+                RecyclerView recyclerView = ((IntroRingtoneSetBinding) introRingtoneSetFragment.bindingLazy.getValue()).recyclerView;
                 AlarmToneAdapter ringtoneAdapter = introRingtoneSetFragment.previewPlayer;
                 if (ringtoneAdapter != null) {
                     recyclerView.setAdapter(ringtoneAdapter);
-                    ((ListBinding) introRingtoneSetFragment.bindingLazy.getValue()).recyclerView.setLayoutManager(new LinearLayoutManager(introRingtoneSetFragment.requireContext(), 1, false));
+                    ((IntroRingtoneSetBinding) introRingtoneSetFragment.bindingLazy.getValue()).recyclerView.setLayoutManager(new LinearLayoutManager(introRingtoneSetFragment.requireContext(), 1, false));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -10,7 +10,7 @@ import app.alarm.listeners.AlarmCreationLoadJob;
 import ui.AlarmCreationViewModelLoader;
 import app.alarm.listeners.AlarmCreationHandler;
 import app.alarm.listeners.LocaleActivity;
-import ui.ContextAvailableListener;
+import app.alarm.listeners.ContextListener;
 import app.alarm.listeners.ObserverCallback;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -77,7 +77,7 @@ public final class AlarmCreationActivity extends LocaleActivity implements Gener
     public final AlarmCreationClickListener clickListener;
 
     public AlarmCreationActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+        addOnContextAvailableListener(new ContextListener(this, 1));
         AlarmCreationViewModelLoader factoryProducer = new AlarmCreationViewModelLoader(this, 0);
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AlarmViewModel.class),

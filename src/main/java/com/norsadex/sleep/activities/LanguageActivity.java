@@ -12,7 +12,7 @@ import app.alarm.list.LanguageAdapter;
 import kotlin.collections.CollectionsKt;
 
 import app.ads.AdHelper;
-import ads.NativeAdStyle;
+import app.ads.NativeAdType;
 
 import prefs.PrefsHolder;
 
@@ -128,7 +128,7 @@ public final class LanguageActivity extends AppCompatActivity {
         getBinding().continueButton.setOnClickListener(new LanguageClickListener(this, 0));
         getBinding().bottomPanel.setOnClickListener(new LanguageClickListener(this, 1));
 
-        AdConfig.loadNativeAd(this, getBinding().nativeContainer, NativeAdStyle.LARGE_NATIVE, AdConfig.getInstance().getGoogleNativeLanguage(), AdHelper.TAG);
+        AdConfig.showNativeAd(this, getBinding().nativeContainer, NativeAdType.LARGE_NATIVE, AdConfig.loadAdsResponse().getGoogleNativeLanguage(), AdHelper.TAG);
     }
 
     public final LanguageBinding getBinding() {

@@ -337,7 +337,7 @@ public final class MainActivity extends LocaleActivity implements GeneratedCompo
         } else if (!PermissionUtils.isUpdateCompleted(this)) {
             showUpdateDialog();
         } else {
-            SharedPreferences sharedPreferences = AdConfig.sharedPreferences;
+            SharedPreferences sharedPreferences = AdConfig.preferences;
             String string = sharedPreferences.getString("adsDataV1", null);
             AdsResponse adsResponse;
             // When no ad config has been saved yet, a default AdsResponse is built in place. The

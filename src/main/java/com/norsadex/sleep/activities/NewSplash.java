@@ -133,7 +133,7 @@ public final class NewSplash extends LocaleActivity {
 
         // If nothing is stored, a default-built response is used, so the intro decision falls back
         // to that object's default.
-        String stored = AdConfig.sharedPreferences.getString("adsDataV1", null);
+        String stored = AdConfig.preferences.getString("adsDataV1", null);
         AdsResponse response = stored == null
                 ? new AdsResponse()
                 : (AdsResponse) new Gson().fromJson(stored, AdsResponse.class);

@@ -6,7 +6,7 @@ import app.alarm.listeners.ObserverCallback;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.alarm.list.ItemAdapter;
+import app.alarm.list.WallpaperPrefs;
 
 import app.binding.NewsBinding;
 
@@ -49,7 +49,7 @@ public final class MyNewsFragment extends Fragment {
     }
 
     public NewsViewModel viewModel;
-    public ItemAdapter adapter;
+    public WallpaperPrefs adapter;
     public final Lazy binding;
 
     @Override
@@ -81,7 +81,7 @@ public final class MyNewsFragment extends Fragment {
             // below are also replaced each time.
             viewModel = (NewsViewModel) new ViewModelProvider(this).get(NewsViewModel.class);
 
-            adapter = new ItemAdapter(
+            adapter = new WallpaperPrefs(
                     requireContext(),
                     new NewsFragmentAction(this,1),
                     new NewsActionHandler(this,0),

@@ -64,7 +64,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import com.norsadex.sleep.services.BedtimeSoundService;
-import com.facebook.internal.c_2;
+import com.norsadex.sleep.services.StateReceiver;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -72,7 +72,7 @@ import java.util.Locale;
 import androidx.fragment.app.Fragment;
 import androidx.activity.result.ActivityResultLauncher;
 
-import media.SoundPlayer;
+import alarm.ringtone.AlarmRingtoneManager;
 
 /**
  * Hilt-injected bedtime screen: reminder switch, bedtime, and a bedtime sound played by
@@ -99,7 +99,7 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
         // registering later throws.
         this.alarmPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SleepResultHandler(this, 0));
         this.soundPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SleepResultHandler(this, 1));
-        this.stateReceiver = new c_2(5, this);
+        this.stateReceiver = new StateReceiver(5, this);
     }
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
 
@@ -122,7 +122,7 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        MediaPlayer currentlyPlaying = SoundPlayer.mediaPlayer;
+        MediaPlayer currentlyPlaying = AlarmRingtoneManager.ringtonePlayer;
         // Counts as playing only if the shared player is playing and the service is still running,
         // so a leftover player does not show a pause icon.
         isPlayingSound = (currentlyPlaying!=null ? currentlyPlaying.isPlaying() : false) && isServiceRunning();
@@ -262,7 +262,7 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
     public boolean isPlayingSound;
 
     public final void togglePlayback() {
-        MediaPlayer player = SoundPlayer.mediaPlayer;
+        MediaPlayer player = AlarmRingtoneManager.ringtonePlayer;
         boolean playing;
         if (player != null) {
             playing = player.isPlaying();
@@ -288,7 +288,7 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
 
     public final ActivityResultLauncher soundPickerLauncher;
 
-    public final c_2 stateReceiver;
+    public final StateReceiver stateReceiver;
 
     @Override
     public final void onResume() {
