@@ -10,7 +10,6 @@ import com.google.android.gms.internal.ads.It;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.android.material.shape.ShapePath;
 
-import actions.DialogAction;
 import app.ads2.AdConfig;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bumptech.glide.load.Option.CacheKeyUpdater;
