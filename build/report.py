@@ -11,7 +11,8 @@ Usage: python3 build/report.py [-v] [--promote] [-b BUILD_DIR] [PATH_PREFIX ...]
                -DbuildDir=DIR` first writes it, and links R from the resources)
   PATH_PREFIX  only report files under these paths (relative to src/main/java)
 Kotlin files are compiled by kotlinc (all .kt, with every .java visible), then javac compiles all .java
-against those classes (or, when kotlinc failed, against the Kotlin classes of the last build in DIR).
+against those classes (or, when kotlinc failed, against the Kotlin classes of the last build in DIR);
+javac goes on to its flow checks despite errors, so that every error shows in one run.
 Files marked '(excluded)' are in build/excluded.txt; 'ready' lists excluded files with no error. A line
 'path  # reason' there keeps a file out on purpose (the second copy of a class): it is never compiled.
 """
@@ -101,7 +102,7 @@ kt_classes = kt_out if code == 0 else os.path.join(build, 'classes')
 argfile = os.path.join(out, 'sources.txt')
 with open(argfile, 'w') as f:
     f.write('\n'.join('"%s"' % p for p in java + [s for s in stub_files if s.endswith('.java')] + r_files))
-jres = subprocess.run(['javac', '-Xmaxerrs', '100000', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '--release', '17',
+jres = subprocess.run(['javac', '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '--release', '17',
                        '-implicit:none', '-d', os.path.join(out, 'java'), '-cp', cp + os.pathsep + kt_classes, '@' + argfile],
                       capture_output=True, text=True)
 jlines = (jres.stdout + jres.stderr).splitlines()
@@ -151,7 +152,7 @@ if promote:
                 f.write('\n'.join('"%s"' % os.path.join(tree, p) for p in cand if p.endswith('.java'))
                         + '\n' + '\n'.join('"%s"' % s for s in stub_files if s.endswith('.java')) + '\n'
                         + '\n'.join('"%s"' % r for r in r_files))
-            j = subprocess.run(['javac', '-Xmaxerrs', '100000', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '--release', '17',
+            j = subprocess.run(['javac', '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '--release', '17',
                                 '-implicit:none', '-d', os.path.join(tree, '.classes'), '-cp', cp + os.pathsep + kt_out, '@' + argfile],
                                capture_output=True, text=True)
             for line in (j.stdout + j.stderr).splitlines():
@@ -162,6 +163,7 @@ if promote:
                 sys.exit('promote: javac failed on the stand-ins or generated code:\n' + j.stderr[-3000:])
         if not bad:
             break
+        print(f'promote: {len(bad)} more left out: ' + ' '.join(sorted(bad)), flush=True)
         cand -= bad
     header = [l for l in open(excl_file) if l.startswith('#')]
     with open(excl_file, 'w') as f:

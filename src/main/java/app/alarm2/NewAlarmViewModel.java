@@ -22,7 +22,8 @@ public final class NewAlarmViewModel extends ViewModel {
                 defaults.id, defaults.name, false, defaults.alarmTime, defaults.isRepeatEnabled, CollectionsKt.emptyList(), defaults.isSnoozeEnabled, defaults.totalSnoozeCounts, defaults.snoozeIntervalTime, defaults.currentSnoozeCount, defaults.ringtoneName, defaults.ringtoneUri, defaults.volume, defaults.vibrationPattern, defaults.missionType, defaults.missionParameters
         );
 
-        // The default alarm is posted once so observers start with a value.
-        alarmLiveData.postValue(defaultAlarm);
+        // The default alarm is set at once: the first intro step reads it when its view is created,
+        // before a posted value would arrive.
+        alarmLiveData.setValue(defaultAlarm);
     }
 }

@@ -54,7 +54,7 @@ public final class WallpaperPrefs extends ListAdapter {
      * Loads a category's feed below the tabs: the load callback the fragment passed as
      * deleteListener.
      */
-    public final ContentLoader contentLoader = url -> this.deleteListener.invoke(url);
+    public final ContentLoader contentLoader;
 
     public WallpaperPrefs(Context context, NewsFragmentAction listener, NewsActionHandler selectListener, NewsActionHandler deleteListener) {
         super(DiffCallbacks.INSTANCE);
@@ -62,6 +62,7 @@ public final class WallpaperPrefs extends ListAdapter {
         this.listener = listener;
         this.selectListener = selectListener;
         this.deleteListener = deleteListener;
+        this.contentLoader = deleteListener::invoke;
         this.inflater = LayoutInflater.from(context);
     }
 
