@@ -8,7 +8,12 @@ import android.content.pm.ProviderInfo;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import app.ads.ConsentManager;
+
+import com.norsadex.sleep.database.AlarmDatabase;
 import com.norsadex.sleep.utils.MyApplication;
+
+import prefs.PrefsHolder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -22,7 +27,8 @@ import org.robolectric.util.reflector.ForType;
 /**
  * The host's part that Robolectric leaves out (robolectric/robolectric#8461): Android creates the
  * manifest's content providers (WorkManager's set-up, androidx.startup) before Application.onCreate.
- * Each test is a new process to the app, so the WorkManager of the last one is let go first.
+ * Each test is a new process to the app, so the last one's process-wide singletons (WorkManager, the
+ * database, the preferences holder, the consent manager) are let go first.
  * Named in src/test/resources/robolectric.properties, so every test and the start command get it.
  */
 @Implements(MyApplication.class)
@@ -34,6 +40,13 @@ public class ManifestProvidersShadow extends ShadowApplication {
     protected void onCreate() throws Exception {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        if (AlarmDatabase.INSTANCE != null) {
+            AlarmDatabase.INSTANCE.close();
+            AlarmDatabase.INSTANCE = null;
+        }
+        PrefsHolder.sharedPreferences = null;
+        PrefsHolder.preferences = null;
+        ConsentManager.instance = null;
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
