@@ -66,7 +66,7 @@ public final class ClearAlarmSideEffect extends Lambda implements Function2 {
             String missedText = "alarm Missed " + alarmData.alarmTime.get(11) + ":" + alarmData.alarmTime.get(12);
             // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Using the alarm id as request
             // code gives one dismiss intent per alarm, and a repeat call updates it.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, new Intent("clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE"), 201326592);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, new Intent(context, com.norsadex.sleep.services.AlarmReceiver.class).setAction("clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE").putExtra("alarm_id", alarmData.id), 201326592);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "snoozeChannelId");
             builder.setContentTitle(alarmData.name);
             builder.setContentText(missedText);

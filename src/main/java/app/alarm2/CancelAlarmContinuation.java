@@ -9,7 +9,10 @@ import app.scheduling.AlarmScheduler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine job of the delete-alarm confirmation (SelectionClickListener kinds 0 and 1), launched
@@ -31,6 +34,8 @@ public final class CancelAlarmContinuation implements Function2<CoroutineScope, 
         AlarmDao dao = viewModel.repository.alarmDao;
         AlarmDatabase_Impl database = dao.database;
         database.runInTransaction(new AlarmWriteCallable(dao, alarm, 2));
+        // The deleted alarm may have held the armed slot: the next alarm takes it.
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReloadAlarmsCoroutine(viewModel));
         return Unit.INSTANCE;
     }
 }

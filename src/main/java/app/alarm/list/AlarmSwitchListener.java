@@ -70,9 +70,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
 
                     // an alarm time already in the past moves to the next day
                     Calendar cal = Calendar.getInstance();
-                    if (alarm.alarmTime.before(cal)) {
+                    while (alarm.alarmTime.before(cal)) {
                         // Example: an alarm for 07:00 today switched on at 09:00 becomes 07:00
-                        // tomorrow. It moves by one day only.
+                        // tomorrow; it moves on a day at a time until it is ahead.
                         alarm.alarmTime.add(6, 1);
                     }
 
@@ -113,7 +113,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
 
                     // an alarm time already in the past moves to the next day
                     Calendar cal = Calendar.getInstance();
-                    if (alarm.alarmTime.before(cal)) {
+                    while (alarm.alarmTime.before(cal)) {
                         alarm.alarmTime.add(6, 1);
                     }
 

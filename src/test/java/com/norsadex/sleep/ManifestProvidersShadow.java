@@ -8,6 +8,8 @@ import android.content.pm.ProviderInfo;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import alarm.ringtone.AlarmRingtoneManager;
+
 import app.ads.ConsentManager;
 
 import com.norsadex.sleep.database.AlarmDatabase;
@@ -28,7 +30,7 @@ import org.robolectric.util.reflector.ForType;
  * The host's part that Robolectric leaves out (robolectric/robolectric#8461): Android creates the
  * manifest's content providers (WorkManager's set-up, androidx.startup) before Application.onCreate.
  * Each test is a new process to the app, so the last one's process-wide singletons (WorkManager, the
- * database, the preferences holder, the consent manager) are let go first.
+ * database, the preferences holder, the consent manager, the player's context) are let go first.
  * Named in src/test/resources/robolectric.properties, so every test and the start command get it.
  */
 @Implements(MyApplication.class)
@@ -47,6 +49,7 @@ public class ManifestProvidersShadow extends ShadowApplication {
         PrefsHolder.sharedPreferences = null;
         PrefsHolder.preferences = null;
         ConsentManager.instance = null;
+        AlarmRingtoneManager.appContext = null;
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {

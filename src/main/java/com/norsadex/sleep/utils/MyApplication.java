@@ -2,6 +2,8 @@ package com.norsadex.sleep.utils;
 
 import android.app.Application;
 
+import alarm.ringtone.AlarmRingtoneManager;
+
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,6 +50,8 @@ public class MyApplication extends Application implements GeneratedComponentMana
         instance = this;
         // The preference holders that the code reads from static fields.
         PrefsHolder.init(this);
+        // The tone and vibration player that the editor, the pickers and the alarm share.
+        AlarmRingtoneManager.prepare(this);
         AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
         analytics = FirebaseAnalytics.getInstance(this);
 
