@@ -48,6 +48,10 @@ public final class TileClickListener implements View.OnClickListener {
         }
         a.setCanSelect(false);
         if (a.getCurrentRound() < a.getTotalRounds()) {
+            // The won round's timer stops; the next round starts its own.
+            if (a.getCountDownTimer() != null) {
+                a.getCountDownTimer().cancel();
+            }
             a.setCurrentRound(a.getCurrentRound() + 1);
             new MemoryTileRunnable(a, 3).run();
             handler.postDelayed(new MemoryTileRunnable(a, 4), 1000L);
