@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -97,7 +97,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshOnStartCoroutine(vm, alarm));
                     // The payload names the changed fields so the row can be partly rebound
                     // instead of fully redrawn.
-                    sAdapter.notifyItemChanged(pos, CollectionsKt.listOf(new String[]{"alarmTime", "isEnabled"}));
+                    sAdapter.notifyItemChanged(pos, SetsKt.setOf(new String[]{"alarmTime", "isEnabled"}));
                 }
             }
 
@@ -132,7 +132,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
 
                     AlarmViewModel vm = (AlarmViewModel) currentFragment.viewModel.getValue();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshOnStartCoroutine(vm, alarm));
-                    rAdapter.notifyItemChanged(pos, CollectionsKt.listOf(new String[]{"alarmTime", "isEnabled"}));
+                    rAdapter.notifyItemChanged(pos, SetsKt.setOf(new String[]{"alarmTime", "isEnabled"}));
                 }
             }
         }
