@@ -43,10 +43,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.ads2.AdConfig;
 import app.pages.ReminderFragment;
 import dialogs.ReminderDialog;
-import prefs.PrefsHolder;
 
 /** J20: a caller reminder set from the caller screen's reminder page is stored, scheduled and notified. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +54,6 @@ public class CallerReminderTest {
     @Before
     public void freshState() {
         app = RuntimeEnvironment.getApplication();
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.init(app);
-        AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
         ReminderFragment.instance = null;
     }
 

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
 import app.pages.ReminderFragment;
-import app.ads2.AdConfig;
 import prefs.PrefsHolder;
 
 /** J19: phone-state broadcasts put up the call overlay and open the after-call caller screen. */
@@ -56,9 +55,6 @@ public class PhoneStateReceiverTest {
     public void resetCallState() {
         app = RuntimeEnvironment.getApplication();
         // The holder keeps the last test's store: open this process's one, as the application does.
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.init(app);
-        AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
         // The receiver keeps the call between broadcasts in statics, which outlive a test method.
         PhoneStateReceiver.lastState = TelephonyManager.EXTRA_STATE_IDLE;
         PhoneStateReceiver.isRinging = false;

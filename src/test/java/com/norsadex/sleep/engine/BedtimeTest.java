@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import alarm.ringtone.AlarmRingtoneManager;
-import app.ads2.AdConfig;
 import app.scheduling.AlarmScheduler;
 import prefs.PrefsHolder;
 
@@ -51,11 +50,6 @@ public class BedtimeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.preferences = null;
-        PrefsHolder.init(app);
-        AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
-        AlarmRingtoneManager.appContext = null;
         AlarmRingtoneManager.ringtonePlayer = null;
         AlarmRingtoneManager.currentUri = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));

@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import alarm.ringtone.AlarmRingtoneManager;
-import app.ads2.AdConfig;
 import app.alarm.db.AlarmDao;
 import app.alarm.db.AlarmData;
 import app.alarm.db.AlarmQueryCallable;
@@ -63,7 +62,6 @@ import app.alarm.task.EventRecord;
 import app.alarm.task.RecordType;
 import app.alarm.task.RepeatMode;
 import app.scheduling.AlarmScheduler;
-import prefs.PrefsHolder;
 
 /** J9: an alarm firing, ringing in the foreground, being snoozed and being dismissed. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,12 +80,7 @@ public class RingingTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         closeDatabase();
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.preferences = null;
-        PrefsHolder.init(app);
-        AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
         MyAlarmService.pendingAlarmId = -1;
-        AlarmRingtoneManager.appContext = null;
         AlarmRingtoneManager.alarmPlayer = null;
         AlarmRingtoneManager.ringtonePlayer = null;
         AlarmRingtoneManager.vibrator = null;

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPendingIntent;
 
-import app.ads2.AdConfig;
 import app.alarm.db.AlarmDao;
 import app.alarm.db.AlarmData;
 import app.alarm.db.AlarmWriteCallable;
@@ -65,10 +64,6 @@ public class SchedulingTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         closeDatabase();
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.preferences = null;
-        PrefsHolder.init(app);
-        AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
         PrefsHolder.sharedPreferences.edit().putBoolean("isLanguageShown", true).putBoolean("isIntroShown", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);

@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import app.ads2.AdConfig;
 import app.alarm.ScheduleSnoozeAlarm;
 import app.alarm.db.AlarmData;
 import app.alarm.db.AlarmWriteCallable;
@@ -64,10 +63,6 @@ public class AlarmListTabTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         closeDatabase();
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.preferences = null;
-        PrefsHolder.init(app);
-        AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
         PrefsHolder.sharedPreferences.edit()
                 .putBoolean("isLanguageShown", true)
                 .putBoolean("isIntroShown", true)

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import alarmclock.di.RssParser;
-import app.ads2.AdConfig;
 import app.events.SdkUtils;
 import prefs.PrefsHolder;
 import ui.RatingDialog;
@@ -62,10 +61,6 @@ public class MainTabsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         closeDatabase();
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.preferences = null;
-        PrefsHolder.init(app);
-        AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
         // What the splash, language and intro screens leave behind.
         PrefsHolder.sharedPreferences.edit()
                 .putBoolean("isLanguageShown", true)

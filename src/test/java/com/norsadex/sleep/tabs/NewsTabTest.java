@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import alarmclock.di.RssParser;
-import app.ads2.AdConfig;
 import app.alarm.list.WallpaperPrefs;
 import app.alarm.model.LinkItem;
 import app.alarm.model.NewsItem;
@@ -72,10 +71,6 @@ public class NewsTabTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         closeDatabase();
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.preferences = null;
-        PrefsHolder.init(app);
-        AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
         PrefsHolder.sharedPreferences.edit()
                 .putBoolean("isLanguageShown", true)
                 .putBoolean("isIntroShown", true)

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 
-import app.ads2.AdConfig;
 import prefs.PrefsHolder;
 
 /** J18: the settings tab's language option, open-news-after-dismiss toggle and after-call toggle. */
@@ -48,10 +47,6 @@ public class SettingsTabTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         closeDatabase();
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.preferences = null;
-        PrefsHolder.init(app);
-        AdConfig.Companion.setPreferences(PrefsHolder.sharedPreferences);
         PrefsHolder.sharedPreferences.edit()
                 .putBoolean("isLanguageShown", true)
                 .putBoolean("isIntroShown", true)
