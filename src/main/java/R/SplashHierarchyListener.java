@@ -32,7 +32,7 @@ public final class SplashHierarchyListener implements ViewGroup.OnHierarchyChang
             SplashScreenAttacher attacher = this.attacher;
             attacher.getClass();
             Intrinsics.checkNotNullParameter(view3, "child");
-            WindowInsets build = compat.InsetsApi.newInsetsBuilder().build();
+            WindowInsets build = new WindowInsets.Builder().build();
             Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
             // A rect spanning the whole int range, so the inset computation is not clipped by it.
             Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);

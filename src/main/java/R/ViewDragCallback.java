@@ -1,29 +1,29 @@
 package R;
 
-import collections.BaseCollection;
-import collections.MapBuilders;
+import java.util.Collection;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.functions.Function2;
 
-import streams.ByteSource;
+import java.io.InputStream;
 
-import runtime.FunctionArity;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Context;
 import android.view.View;
 
-import work.WorkLogger;
+import androidx.work.Logger;
 
-import coroutines.CoroutineHelpers;
-import coroutines.FailedResult;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.CompletedExceptionally;
 
-import workdb.NoBackupDir;
+import androidx.work.impl.Api21Impl;
 import workdb.WorkDbPaths;
 
-import scopes.ScopedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,28 +34,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lang.ValuePair;
+import kotlin.Pair;
 
 import text.StringConcat;
 
-import sync.SyncState;
+import concurrent.PendingFuture;
 
 public abstract class ViewDragCallback {
     public static final int DEFAULT_INDEX = 0;
     public static Thread backgroundThread;
-    public abstract boolean canDragBetween(SyncState postGroups, sync.ListenerNode item, sync.ListenerNode target);
+    public abstract boolean canDragBetween(PendingFuture postGroups, concurrent.ListenerNode item, concurrent.ListenerNode target);
 
-    public abstract boolean canDragObject(SyncState postGroups, Object dragIndex, Object dropIndex);
+    public abstract boolean canDragObject(PendingFuture postGroups, Object dragIndex, Object dropIndex);
 
-    public abstract boolean canDragPair(SyncState postGroups, sync.WaiterNode dragItem, sync.WaiterNode dropRow);
+    public abstract boolean canDragPair(PendingFuture postGroups, concurrent.WaiterNode dragItem, concurrent.WaiterNode dropRow);
 
     public abstract int clampViewPositionHorizontal(View child, int left);
 
     public abstract int clampViewPositionVertical(View child, int top);
 
-    public abstract void onItemAttached(sync.WaiterNode item, Thread thread);
+    public abstract void onItemAttached(concurrent.WaiterNode item, Thread thread);
 
-    public abstract void onItemMoved(sync.WaiterNode postGroups, sync.WaiterNode target);
+    public abstract void onItemMoved(concurrent.WaiterNode postGroups, concurrent.WaiterNode target);
 
     public void onEdgeTouched(View child, int pointerId) {
     }
@@ -98,7 +98,7 @@ public abstract class ViewDragCallback {
      * A self-reference prints as "(this Collection)" instead of recursing. The builder is presized
      * for about three characters per element plus the brackets.
      */
-    public static final String collectionToString(Object[] $this$collectionToString, int size, int capacity, BaseCollection thisCollection) {
+    public static final String collectionToString(Object[] $this$collectionToString, int size, int capacity, Collection thisCollection) {
         StringBuilder newCapacity = new StringBuilder((capacity * 3) + 2);
         newCapacity.append("[");
         for (int i = 0; i < capacity; i++) {
@@ -188,23 +188,23 @@ public abstract class ViewDragCallback {
         File oldDatabase = context.getDatabasePath("androidx.work.workdb");
         Intrinsics.checkNotNullExpressionValue(oldDatabase, "context.getDatabasePath(WORK_DATABASE_NAME)");
         if (oldDatabase.exists()) {
-            WorkLogger validateFiles = work.WorkLogger.get();
+            Logger validateFiles = Logger.get();
             String[] suffixes = WorkDbPaths.SUFFIXES;
             validateFiles.getClass();
             File newDb = context.getDatabasePath("androidx.work.workdb");
             Intrinsics.checkNotNullExpressionValue(newDb, "context.getDatabasePath(WORK_DATABASE_NAME)");
-            File deviceProtectedDb = new File(NoBackupDir.INSTANCE.directory(context), "androidx.work.workdb");
-            int expectedSize = MapBuilders.capacityFor(WorkDbPaths.SUFFIXES.length);
+            File deviceProtectedDb = new File(Api21Impl.INSTANCE.getNoBackupFilesDir(context), "androidx.work.workdb");
+            int expectedSize = MapsKt.mapCapacity(WorkDbPaths.SUFFIXES.length);
             // The map is given at least 16 slots.
             int capacity = expectedSize < 16 ? 16 : expectedSize;
             LinkedHashMap oldNameToNewFile = new LinkedHashMap<>(capacity);
             for (String name : WorkDbPaths.SUFFIXES) {
                 oldNameToNewFile.put(new File(newDb.getPath() + name), new File(deviceProtectedDb.getPath() + name));
             }
-            ValuePair newFile2 = new ValuePair(newDb, deviceProtectedDb);
+            Pair newFile2 = new Pair(newDb, deviceProtectedDb);
             Map allFiles;
             if (oldNameToNewFile.isEmpty()) {
-                allFiles = MapBuilders.singletonMapOf(newFile2);
+                allFiles = MapsKt.mapOf(newFile2);
             } else {
                 allFiles = new LinkedHashMap<>(oldNameToNewFile);
                 // The main database is added after its suffixed files, so the entries are visited
@@ -219,7 +219,7 @@ public abstract class ViewDragCallback {
                 // exists, and a failed rename does not stop the other files.
                 if (oldFile.exists()) {
                     if (newFile.exists()) {
-                        WorkLogger validateFiles2 = WorkLogger.get();
+                        Logger validateFiles2 = Logger.get();
                         String[] suffixes2 = WorkDbPaths.SUFFIXES;
                         newFile.toString();
                         validateFiles2.getClass();
@@ -232,7 +232,7 @@ public abstract class ViewDragCallback {
                         oldFile.toString();
                         newFile.toString();
                     }
-                    WorkLogger validateFiles3 = WorkLogger.get();
+                    Logger validateFiles3 = Logger.get();
                     String[] suffixes3 = WorkDbPaths.SUFFIXES;
                     validateFiles3.getClass();
                 }
@@ -252,32 +252,32 @@ public abstract class ViewDragCallback {
      * Runs block on the current thread. A suspension returns COROUTINE_SUSPENDED; a thrown
      * exception is wrapped and passed through makeCompleting, then rethrown.
      */
-    public static final Object runCoroutineUndispatched(ScopedCoroutine coroutine, ScopedCoroutine receiver, Function2 block) throws Throwable {
+    public static final Object runCoroutineUndispatched(ScopeCoroutine coroutine, ScopeCoroutine receiver, Function2 block) throws Throwable {
         Object u;
         try {
-            FunctionArity.check(2, block);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             Object invoke = block.invoke(receiver, coroutine);
             u = invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? CoroutineSingletons.COROUTINE_SUSPENDED : invoke;
         } catch (Throwable th) {
-            u = new FailedResult(th, false);
+            u = new CompletedExceptionally(th, false);
         }
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (u == coroutineSingletons) {
             return coroutineSingletons;
         }
-        final Object s = coroutine.makeCompleting(u);
+        final Object s = coroutine.makeCompletingOnce$kotlinx_coroutines_core(u);
         // Completion is still waiting on children, so the caller sees a suspension.
-        if (s == CoroutineHelpers.COMPLETING_WAITING) {
+        if (s == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
             return coroutineSingletons;
         }
-        if (s instanceof FailedResult) {
-            throw ((FailedResult) s).cause;
+        if (s instanceof CompletedExceptionally) {
+            throw ((CompletedExceptionally) s).cause;
         }
-        return CoroutineHelpers.unboxState(s);
+        return JobSupportKt.unboxState(s);
     }
 
     // Reads the stream into growing buffers, up to the maximum array size.
-    public static byte[] readAllBytes(ByteSource inputStream) throws IOException {
+    public static byte[] readAllBytes(InputStream inputStream) throws IOException {
         ArrayDeque bufs = new ArrayDeque<>(20);
         int DEFAULT_BUFFER_SIZE = 8192;
         // highestOneBit(0) is 0, so the first buffer is 128 bytes.

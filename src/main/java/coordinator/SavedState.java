@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import customview.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 import parcel.CreatorFactory;
 

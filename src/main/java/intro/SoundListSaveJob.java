@@ -1,5 +1,9 @@
 package intro;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.alarm.listeners.UiActionCallback;
 
 import kotlin.Unit;
@@ -9,11 +13,11 @@ import java.util.List;
 /**
  * Suspendable job that saves a sound list through the repository. It does nothing else.
  */
-public final class SoundListSaveJob extends M6.g_2 implements S6.Function2 {
+public final class SoundListSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UiActionCallback repository;
     public final List sounds;
 
-    public SoundListSaveJob(UiActionCallback repository, List sounds, K6.f_2 completion) {
+    public SoundListSaveJob(UiActionCallback repository, List sounds, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.sounds = sounds;
@@ -21,25 +25,25 @@ public final class SoundListSaveJob extends M6.g_2 implements S6.Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        c7.v_2 scope = (c7.v_2) p0;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p0;
         // Builds a fresh job for the given completion, then runs it immediately.
-        SoundListSaveJob job = (SoundListSaveJob) k((K6.f_2) p1, scope);
+        SoundListSaveJob job = (SoundListSaveJob) create(scope, (Continuation) p1);
         Unit unit = Unit.INSTANCE;
-        job.m(unit);
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final K6.f_2 k(K6.f_2 p0, Object receiver$0) {
+    public final Continuation create(Object receiver$0, Continuation p0) {
         // The scope receiver is ignored.
         return new SoundListSaveJob(repository, sounds, p0);
     }
 
     @Override
-    public final Object m(Object p0) {
-        com.bumptech.glide.d_2.s(p0);
+    public final Object invokeSuspend(Object p0) {
+        kotlin.ResultKt.throwOnFailure(p0);
         // Saves the list exactly as passed at construction.
-        repository.save(sounds);
+        repository.invoke(sounds);
         return Unit.INSTANCE;
     }
 }

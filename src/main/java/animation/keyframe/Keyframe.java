@@ -3,7 +3,7 @@ package animation.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import q1.h_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Keyframe class which holds a start and end value to be used in an animation. Also optionally
@@ -12,7 +12,7 @@ import q1.h_2;
  */
 public class Keyframe<T> {
 
-  public final h_2 composition;
+  public final LottieComposition composition;
 
   public final T startValue;
 
@@ -46,7 +46,7 @@ public class Keyframe<T> {
    * Only the start interpolator is set here; the end and x interpolators stay null.
    */
   public Keyframe(
-      h_2 composition,
+      LottieComposition composition,
       T startValue,
       T endValue,
       Interpolator startInterpolator,
@@ -66,7 +66,7 @@ public class Keyframe<T> {
    * endFrame stays null here, so getEndProgress always returns 1 for this keyframe.
    */
   public Keyframe(
-      h_2 composition,
+      LottieComposition composition,
       T startValue,
       T endValue,
       Interpolator endInterpolator,
@@ -82,7 +82,7 @@ public class Keyframe<T> {
     this.endFrame = null;
   }
 
-  public Keyframe(h_2 composition, T startValue, T endValue,
+  public Keyframe(LottieComposition composition, T startValue, T endValue,
       Interpolator startInterpolator, Interpolator endInterpolator,
       Interpolator xInterpolator, float startFrame, Float endFrame) {
     this.composition = composition;
@@ -112,7 +112,7 @@ public class Keyframe<T> {
   }
 
   @SuppressWarnings("unchecked")
-  public Keyframe(x1.c_2 pointStartValue, x1.c_2 pointEndValue) {
+  public Keyframe(Size2D pointStartValue, Size2D pointEndValue) {
     this.composition = null;
     this.startValue = (T) pointStartValue;
     this.endValue = (T) pointEndValue;
@@ -134,9 +134,9 @@ public class Keyframe<T> {
     if (composition == null) {
       return 0f;
     }
-    // Example: with composition.l 0, composition.m 100 and startFrame 25, this gives 0.25.
+    // Example: with composition.getStartFrame() 0, composition.getEndFrame() 100 and startFrame 25, this gives 0.25.
     if (startProgress == Float.MIN_VALUE) {
-      startProgress = (startFrame - composition.l) / (composition.m - composition.l);
+      startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
     }
     return startProgress;
   }
@@ -154,7 +154,7 @@ public class Keyframe<T> {
         // 0.5.
         float startProgress = getStartProgress();
         float durationProgress =
-            (endFrame - startFrame) / (composition.m - composition.l);
+            (endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame());
         endProgress = startProgress + durationProgress;
       }
     }

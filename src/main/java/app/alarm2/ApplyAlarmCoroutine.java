@@ -1,42 +1,48 @@
 package app.alarm2;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.sleepdata.SleepSoundEntity;
 
 /**
  * Coroutine body that hands one sleep sound entity to the alarm store; the store and entity are
  * captured at construction and reused for every fresh copy.
  */
-public final class ApplyAlarmCoroutine extends M6.g_2 implements S6.p_2 {
-    public final S6.l $alarmStore;
+public final class ApplyAlarmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 $alarmStore;
     public final SleepSoundEntity $alarm;
 
-    public ApplyAlarmCoroutine(S6.l alarmStore, SleepSoundEntity sleepSoundEntity, K6.f_2 continuation) {
+    public ApplyAlarmCoroutine(Function1 alarmStore, SleepSoundEntity sleepSoundEntity, Continuation continuation) {
         super(2, continuation);
         this.$alarmStore = alarmStore;
         this.$alarm = sleepSoundEntity;
     }
 
     @Override
-    public final Object m(Object obj) {
-        S6.l alarmStore = this.$alarmStore;
+    public final Object invokeSuspend(Object obj) {
+        Function1 alarmStore = this.$alarmStore;
         SleepSoundEntity entity = this.$alarm;
         // Completes without suspending, so the caller sees the unit result right away.
-        alarmStore.g(entity);
-        return H6.m_2.a;
+        alarmStore.invoke(entity);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final K6.f_2 k(K6.f_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApplyAlarmCoroutine(this.$alarmStore, this.$alarm, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation before running
         // the body.
-        ApplyAlarmCoroutine applyAlarmCoroutine = (ApplyAlarmCoroutine) k((K6.f_2) obj2, obj);
-        H6.m_2 unit = H6.m_2.a;
-        applyAlarmCoroutine.m(unit);
+        ApplyAlarmCoroutine applyAlarmCoroutine = (ApplyAlarmCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        applyAlarmCoroutine.invokeSuspend(unit);
         return unit;
     }
 }

@@ -6,7 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import elevation.OverlayProvider;
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Shared state behind ShapedDrawable instances; the copy constructor gives a separate state for
@@ -16,10 +17,10 @@ public class DrawableState extends Drawable.ConstantState {
     public float elevation;
     public ColorStateList fillColors;
     public Paint.Style paintStyle;
-    public ShapeModel shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public int shadowColor;
     public int shadowDx;
-    public OverlayProvider shadowSettings;
+    public ElevationOverlayProvider shadowSettings;
     public int shadowDy;
     public float scaleX = 1.0f;
     public float scaleY = 1.0f;
@@ -38,7 +39,7 @@ public class DrawableState extends Drawable.ConstantState {
     /**
      * The shape model is stored as given, not copied.
      */
-    public DrawableState(ShapeModel shapeModel) {
+    public DrawableState(ShapeAppearanceModel shapeModel) {
         this.fillColors = null;
         this.shadowColor = 0;
         this.shadowDx = 0;

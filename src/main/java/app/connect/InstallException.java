@@ -30,7 +30,7 @@ public final class InstallException extends StatusException {
     }
 
     public InstallException(int errorCode) {
-        super(new Status(errorCode, describeError(errorCode), null, null));
+        super(new Status(errorCode, describeError(errorCode), null));
         // Zero is rejected, but this check can only run after super because the constructor must
         // call super first.
         if (errorCode == 0) {

@@ -1,11 +1,11 @@
 package app.connect;
 
-import common.FeatureInfo;
+import com.google.android.gms.common.Feature;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
-    public final FeatureInfo featureInfo;
+    public final Feature featureInfo;
 
-    public MissingFeatureException(FeatureInfo featureInfo) {
+    public MissingFeatureException(Feature featureInfo) {
         this.featureInfo = featureInfo;
     }
 

@@ -2,11 +2,10 @@ package app.connect;
 
 import java.util.Set;
 
-import common.FeatureInfo;
+import com.google.android.gms.common.Feature;
 
-import client.ConnectCallbacks;
-import client.ServiceCallbacks;
-import client.SignOutCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 /**
  * Connection contract. connect and getRemoteService report their outcome through the supplied
@@ -16,7 +15,7 @@ public interface ServiceClient {
 
     void disconnect(String reason);
 
-    void connect(ConnectCallbacks connectionCallbacks);
+    void connect(BaseGmsClient.ConnectionProgressReportCallbacks connectionCallbacks);
 
     void disconnect();
 
@@ -24,15 +23,15 @@ public interface ServiceClient {
 
     Set getFeatures();
 
-    FeatureInfo[] getAvailableFeatures();
+    Feature[] getAvailableFeatures();
 
     boolean isConnected();
 
     boolean isConnecting();
 
-    void onUserSignOut(SignOutCallbacks onSignOutCompleteCallback);
+    void onUserSignOut(BaseGmsClient.SignOutCallbacks onSignOutCompleteCallback);
 
-    void getRemoteService(ServiceCallbacks callbacks, Set scopes);
+    void getRemoteService(IAccountAccessor callbacks, Set scopes);
 
     int getMinApkVersion();
 

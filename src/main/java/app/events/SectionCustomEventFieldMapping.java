@@ -1,15 +1,17 @@
 package app.events;
 
+import com.facebook.appevents.cloudbridge.ConversionsAPICustomEventField;
+import com.facebook.appevents.cloudbridge.ConversionsAPISection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The section may be null; the field may not.
  */
 public final class SectionCustomEventFieldMapping {
-    public final Section section;
-    public final CustomEventField field;
+    public final ConversionsAPISection section;
+    public final ConversionsAPICustomEventField field;
 
-    public SectionCustomEventFieldMapping(Section section, CustomEventField field) {
+    public SectionCustomEventFieldMapping(ConversionsAPISection section, ConversionsAPICustomEventField field) {
         Intrinsics.checkNotNullParameter(field, "field");
         this.section = section;
         this.field = field;
@@ -26,7 +28,7 @@ public final class SectionCustomEventFieldMapping {
 
     @Override
     public final int hashCode() {
-        Section section = this.section;
+        ConversionsAPISection section = this.section;
         // A null section counts as 0, so the result is field hash + 31 * section hash.
         return this.field.hashCode() + ((section == null ? 0 : section.hashCode()) * 31);
     }

@@ -1,11 +1,14 @@
 package app.events;
 
+import com.facebook.appevents.cloudbridge.ConversionsAPISection;
+import com.facebook.appevents.cloudbridge.ConversionsAPIUserAndAppDataField;
+
 /**
  * Both fields are mutable. Changing either one while the object is a hash key loses it in the map.
  */
 public final class SectionFieldMapping {
-    public Section section;
-    public SectionField field;
+    public ConversionsAPISection section;
+    public ConversionsAPIUserAndAppDataField field;
 
     @Override
     public final boolean equals(Object obj) {
@@ -19,7 +22,7 @@ public final class SectionFieldMapping {
     public final int hashCode() {
         // The section is dereferenced here without a null check, while a null field counts as 0.
         int hash = this.section.hashCode() * 31;
-        SectionField field = this.field;
+        ConversionsAPIUserAndAppDataField field = this.field;
         return hash + (field == null ? 0 : field.hashCode());
     }
 

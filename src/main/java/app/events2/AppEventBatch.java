@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import guard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 public final class AppEventBatch {
     /**
@@ -23,17 +23,17 @@ public final class AppEventBatch {
     }
 
     /**
-     * Returns the live shared set, not a copy. Returns null when CrashGuard has disabled this
+     * Returns the live shared set, not a copy. Returns null when the crash shield has disabled this
      * class.
      */
     public static final CopyOnWriteArraySet getListeners() {
-        if (CrashGuard.isDisabled(AppEventBatch.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppEventBatch.class)) {
             return null;
         }
         try {
             return listeners;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(AppEventBatch.class, th);
+            CrashShieldHandler.handleThrowable(th, AppEventBatch.class);
             return null;
         }
     }
@@ -43,25 +43,25 @@ public final class AppEventBatch {
      * on failure.
      */
     public final ArrayList getEventsCopy() {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             return new ArrayList(this.events);
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }
 
     public final String getAppId() {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             return this.appId;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
             return null;
         }
     }

@@ -8,8 +8,7 @@ import parcels.ParcelWriting;
 
 import proxy.BinderProxy;
 
-import remote.RemoteObject;
-import remote.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import remotereading.RemoteObjects;
 
@@ -23,7 +22,7 @@ public final class AltViewCreatorProxy extends BinderProxy {
 		super(iBinder, descriptor, code);
 	}
 
-	public final RemoteObject createViewWithExtras(RemoteObjectWrapper windowManagerContainer, String windowName, int directPassOptions, RemoteObjectWrapper iDynamiteLoaderV2)
+	public final IObjectWrapper createViewWithExtras(IObjectWrapper windowManagerContainer, String windowName, int directPassOptions, IObjectWrapper iDynamiteLoaderV2)
 		throws RemoteException
 	{
 		Parcel parcel0 = obtainData();
@@ -38,7 +37,7 @@ public final class AltViewCreatorProxy extends BinderProxy {
 		return RemoteObjects.readFromReply(parcel1);
 	}
 
-	public final RemoteObject createViewWithExtrasAlt(RemoteObjectWrapper contextWrapper, String windowName, int directPassOptions, RemoteObjectWrapper iDynamiteLoaderV2)
+	public final IObjectWrapper createViewWithExtrasAlt(IObjectWrapper contextWrapper, String windowName, int directPassOptions, IObjectWrapper iDynamiteLoaderV2)
 		throws RemoteException
 	{
 		Parcel parcel0 = obtainData();

@@ -8,8 +8,7 @@ import parcels.ParcelWriting;
 
 import proxy.BinderProxy;
 
-import remote.RemoteObject;
-import remote.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import remotereading.RemoteObjects;
 
@@ -23,7 +22,7 @@ public final class ViewCreatorProxy extends BinderProxy {
 		super(iBinder, descriptor, code);
 	}
 
-	public final RemoteObject createView(RemoteObjectWrapper contextWrapper, String windowName, int directPassOptions) throws RemoteException
+	public final IObjectWrapper createView(IObjectWrapper contextWrapper, String windowName, int directPassOptions) throws RemoteException
 	{
 		// Argument order is context, window name, options; changing it breaks the remote
 		// unmarshalling.
@@ -37,7 +36,7 @@ public final class ViewCreatorProxy extends BinderProxy {
 		return RemoteObjects.readFromReply(parcel1);
 	}
 
-	public final RemoteObject createViewWithTarget(RemoteObjectWrapper contextWrapper, String windowName, int directPassOptions, RemoteObjectWrapper tvCreator)
+	public final IObjectWrapper createViewWithTarget(IObjectWrapper contextWrapper, String windowName, int directPassOptions, IObjectWrapper tvCreator)
 		throws RemoteException
 	{
 		Parcel parcel = obtainData();
@@ -50,7 +49,7 @@ public final class ViewCreatorProxy extends BinderProxy {
 		return RemoteObjects.readFromReply(parcel1);
 	}
 
-	public final RemoteObject createSurface(RemoteObjectWrapper contextWrapper, String windowName, int directPassOptions) throws RemoteException
+	public final IObjectWrapper createSurface(IObjectWrapper contextWrapper, String windowName, int directPassOptions) throws RemoteException
 	{
 		Parcel parcel0 = obtainData();
 		ParcelWriting.writeInterface(parcel0, contextWrapper);

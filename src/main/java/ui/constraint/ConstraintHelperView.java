@@ -8,15 +8,15 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import D.b_2;
-import D.q_2;
+import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Helper that can pass its own visibility and elevation on to the views it references.
  */
-public abstract class ConstraintHelperView extends b_2 {
+public abstract class ConstraintHelperView extends ConstraintHelper {
   /**
-   * Both flags stay false when no attributes are given or neither index appears. Only h() sets
+   * Both flags stay false when no attributes are given or neither index appears. Only init() sets
    * them.
    */
   public boolean hasVisibilityTarget = false;
@@ -27,19 +27,19 @@ public abstract class ConstraintHelperView extends b_2 {
   }
 
   @Override
-  public final void f(ConstraintLayout container) {
-    e(container);
+  public final void applyLayoutFeaturesInConstraintSet(ConstraintLayout container) {
+    applyLayoutFeatures(container);
   }
 
-  public abstract void onMeasure(A.g_2 metrics, int i, int i2);
+  public abstract void onMeasure(androidx.constraintlayout.core.widgets.VirtualLayout metrics, int i, int i2);
 
   @Override
-  public void h(AttributeSet attrs) {
-    super.h(attrs);
+  public void init(AttributeSet attrs) {
+    super.init(attrs);
     // getIndexCount visits only attributes actually set in XML, so unset ones leave the flags
     // false. The TypedArray is recycled after the loop and must not be read after that.
     if (attrs != null) {
-      TypedArray a = getContext().obtainStyledAttributes(attrs, q_2.b);
+      TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
       int n = a.getIndexCount();
       for (int i = 0; i < n; i++) {
         int attr = a.getIndex(i);
@@ -65,9 +65,9 @@ public abstract class ConstraintHelperView extends b_2 {
       ConstraintLayout layout = ((ConstraintLayout) parent);
       int visibility = getVisibility();
       float elevation = getElevation();
-      for (int i = 0; i < z; i++) {
-        int id = y[i];
-        View v = (View) layout.y_3.get(id);
+      for (int i = 0; i < mCount; i++) {
+        int id = mIds[i];
+        View v = layout.getViewById(id);
         // Ids with no matching view are skipped.
         if (v == null) {
           continue;
@@ -87,12 +87,12 @@ public abstract class ConstraintHelperView extends b_2 {
   @Override
   public void setElevation(float elevation) {
     super.setElevation(elevation);
-    d();
+    applyLayoutFeatures();
   }
 
   @Override
   public void setVisibility(int visibility) {
     super.setVisibility(visibility);
-    d();
+    applyLayoutFeatures();
   }
 }

@@ -12,9 +12,10 @@ import app.ads.ConsentManager;
 
 import com.google.android.ump.ConsentRequestParameters;
 
-import androidx.core.splashscreen.SplashScreen;
 
 import androidx.activity.OnBackPressedDispatcherKt;
+
+import R.SplashScreenAttacher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +43,8 @@ import androidx.activity.EdgeToEdge;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import splashscreen.ReminderStore;
+
 import app.events.SdkUtils;
 import app.ads2.AdConfig;
 import prefs.PrefsHolder;
@@ -61,7 +64,9 @@ public final class NewSplash extends LocaleActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SplashScreen.installSplashScreen(this);
+        (Build.VERSION.SDK_INT >= 31
+                ? new SplashScreenAttacher(this)
+                : new ReminderStore(8, this)).install();
 
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
