@@ -1,6 +1,10 @@
 package app.measurement;
 
-import H6.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import androidx.core.os.OutcomeReceiverKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +13,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import c7.g_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import topics.TopicsRequest;
 
 public final class MeasurementClient {
 
@@ -26,55 +32,55 @@ public final class MeasurementClient {
         this.manager = (MeasurementManager) systemService;
     }
 
-    public Object deleteRecords(final ReservedStub deletionRequest, K6.f_2 frame) {
-        g_2 safeContinuation = new g_2(1, a7.d_2.k(frame));
-        safeContinuation.u();
+    public Object deleteRecords(final ReservedStub deletionRequest, Continuation frame) {
+        CancellableContinuationImpl safeContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
+        safeContinuation.initCancellability();
         PrivacySdkRequests.createDeletionRequestBuilder();
         // Unsupported here: always throws.
         throw null;
     }
 
     /**
-     * The value returned is whatever P.d_2 resumes the continuation with, or COROUTINE_SUSPENDED.
+     * The value returned is whatever the outcome receiver resumes the continuation with, or COROUTINE_SUSPENDED.
      */
-    public Object fetchApiStatus(K6.f_2 frame) {
-        g_2 safeContinuation = new g_2(1, a7.d_2.k(frame));
-        safeContinuation.u();
-        this.manager.getMeasurementApiStatus(new DirectExecutor(0), new P.d_2(safeContinuation));
-        return safeContinuation.t();
+    public Object fetchApiStatus(Continuation frame) {
+        CancellableContinuationImpl safeContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
+        safeContinuation.initCancellability();
+        this.manager.getMeasurementApiStatus(new DirectExecutor(0), OutcomeReceiverKt.asOutcomeReceiver(safeContinuation));
+        return safeContinuation.getResult();
     }
 
     /**
      * Returns COROUTINE_SUSPENDED while the registration is pending; otherwise the result is
-     * replaced by the unit value m_2.a.
+     * replaced by the unit value.
      */
-    public Object registerSource(final Uri uri, final InputEvent inputEvent, K6.f_2 frame) {
-        g_2 safeContinuation = new g_2(1, a7.d_2.k(frame));
-        safeContinuation.u();
-        this.manager.registerSource(uri, inputEvent, new DirectExecutor(0), new P.d_2(safeContinuation));
-        Object result = safeContinuation.t();
-        return result == L6.a.COROUTINE_SUSPENDED ? result : m_2.a;
+    public Object registerSource(final Uri uri, final InputEvent inputEvent, Continuation frame) {
+        CancellableContinuationImpl safeContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
+        safeContinuation.initCancellability();
+        this.manager.registerSource(uri, inputEvent, new DirectExecutor(0), OutcomeReceiverKt.asOutcomeReceiver(safeContinuation));
+        Object result = safeContinuation.getResult();
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public Object registerTrigger(final Uri uri, K6.f_2 frame) {
-        g_2 safeContinuation = new g_2(1, a7.d_2.k(frame));
-        safeContinuation.u();
-        this.manager.registerTrigger(uri, new DirectExecutor(0), new P.d_2(safeContinuation));
-        Object result = safeContinuation.t();
-        return result == L6.a.COROUTINE_SUSPENDED ? result : m_2.a;
+    public Object registerTrigger(final Uri uri, Continuation frame) {
+        CancellableContinuationImpl safeContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
+        safeContinuation.initCancellability();
+        this.manager.registerTrigger(uri, new DirectExecutor(0), OutcomeReceiverKt.asOutcomeReceiver(safeContinuation));
+        Object result = safeContinuation.getResult();
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public Object getTopics(final TopicsRequest topicsRequest, K6.f_2 frame) {
-        g_2 safeContinuation = new g_2(1, a7.d_2.k(frame));
-        safeContinuation.u();
+    public Object getTopics(final TopicsRequest topicsRequest, Continuation frame) {
+        CancellableContinuationImpl safeContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
+        safeContinuation.initCancellability();
         PrivacySdkRequests.onGetTopics();
         // Unsupported here: always throws.
         throw null;
     }
 
-    public Object getAdServicesState(final AdServicesStateRequest adServicesStateRequest, K6.f_2 frame) {
-        g_2 safeContinuation = new g_2(1, a7.d_2.k(frame));
-        safeContinuation.u();
+    public Object getAdServicesState(final AdServicesStateRequest adServicesStateRequest, Continuation frame) {
+        CancellableContinuationImpl safeContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
+        safeContinuation.initCancellability();
         PrivacySdkRequests.onGetAdServicesState();
         // Unsupported here: always throws.
         throw null;

@@ -1,8 +1,8 @@
 package app.restricted
 
-import app.context.Context
-import app.context.Continuation
-import app.context.EmptyContext
+import kotlin.coroutines.CoroutineContext as Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 import app.coroutine.BaseContinuation
 
 /**
@@ -10,9 +10,9 @@ import app.coroutine.BaseContinuation
  * result, and any later resume throws.
  */
 class RestrictedSuspendCoroutine(
-    val block: (Continuation, Continuation) -> Any?,
-    completion: Continuation,
-    val receiver: Continuation
+    val block: (Continuation<Any?>, Continuation<Any?>) -> Any?,
+    completion: Continuation<Any?>,
+    val receiver: Continuation<Any?>
 ) : BaseContinuation(completion) {
     var label = 0
 

@@ -1,8 +1,10 @@
 package app.request.jobs
 
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+
 /**
  * Runs the given request through the owner and returns its result.
  */
-internal class ProcessRequestJob(private val owner: D0.b_2, private val req: F0.a) {
-    suspend fun run() = owner.a.b(req)
+internal class ProcessRequestJob(private val owner: TopicsClient, private val req: GetTopicsRequest) {
+    suspend fun run() = owner.topicsManager.getTopics(req)
 }

@@ -1,16 +1,23 @@
 package app.request.jobs;
 
-import F0.d_2;
-import F0.f_2;
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo;
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest;
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerApi33Ext4Impl;
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerApi33Ext5Impl;
 
-import S2.l;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
-import c7.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import h7.o_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 import android.adservices.topics.TopicsManager;
 import android.content.Context;
@@ -18,36 +25,37 @@ import android.os.Build;
 
 public final class TopicsClient {
 
-  public final f_2 topicsManager;
+  public final androidx.privacysandbox.ads.adservices.topics.TopicsManager topicsManager;
 
   public TopicsClient(
-      f_2 topicsManager) {
+      androidx.privacysandbox.ads.adservices.topics.TopicsManager topicsManager) {
     this.topicsManager = topicsManager;
   }
 
   /**
-   * Below SDK 30 the value from A0.b_2.a_2.a() counts as 0. At 5 or higher the manager is wrapped
-   * with 1, and at exactly 4 with 0. Anything lower returns null, so callers must handle null.
+   * Below SDK 30 the ad-services version counts as 0. At 5 or higher the manager is wrapped
+   * by the extension-5 implementation, and at exactly 4 by the extension-4 one. Anything lower
+   * returns null, so callers must handle null.
    */
   public static final TopicsClient version(Context context) {
-    d_2 managerImpl;
-    if ((Build.VERSION.SDK_INT >= 30 ? A0.b_2.a_2.a() : 0) >= 5) {
+    androidx.privacysandbox.ads.adservices.topics.TopicsManager managerImpl;
+    if ((Build.VERSION.SDK_INT >= 30 ? AdServicesInfo.INSTANCE.version() : 0) >= 5) {
       Object systemService = context.getSystemService(TopicsManager.class);
       Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026opicsManager::class.java)");
       TopicsManager topicsManager = (TopicsManager) systemService;
-      managerImpl = new d_2(topicsManager, 1);
+      managerImpl = new TopicsManagerApi33Ext5Impl(context);
     } else {
       managerImpl = null;
     }
     if (managerImpl == null) {
       if ((Build.VERSION.SDK_INT >= 30
-          ? A0.b_2.a_2.a()
+          ? AdServicesInfo.INSTANCE.version()
           : 0) == 4) {
         Object systemService2 = context.getSystemService(TopicsManager.class);
         Intrinsics.checkNotNullExpressionValue(systemService2,
             "context.getSystemService\u2026opicsManager::class.java)");
         TopicsManager topicsManager2 = (TopicsManager) systemService2;
-        managerImpl = new d_2(topicsManager2, 0);
+        managerImpl = new TopicsManagerApi33Ext4Impl(context);
       } else {
         managerImpl = null;
       }
@@ -58,9 +66,10 @@ public final class TopicsClient {
     return null;
   }
 
-  public e5.b_2 getTopics(F0.a request) {
+  public ListenableFuture getTopics(GetTopicsRequest request) {
     Intrinsics.checkNotNullParameter(request, "request");
-    j7.d_2 dispatcher = Dispatchers.getDefault();
-    return l.a(w_2.b(w_2.a(o_2.a), new D0.a(this, request, null)));
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+    return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> new ProcessRequestJob(this, request).run(continuation)), null);
   }
 }
