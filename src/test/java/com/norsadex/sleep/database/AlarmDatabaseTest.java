@@ -29,7 +29,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,15 +42,6 @@ public class AlarmDatabaseTest {
 
     private <T> T run(Callable<T> work) throws Exception {
         return io.submit(work).get();
-    }
-
-    /** Each test opens a new database file, as a first run does. */
-    @After
-    public void closeDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
     }
 
     /** Opens the database as the app does and waits until its creation has seeded the default alarm. */

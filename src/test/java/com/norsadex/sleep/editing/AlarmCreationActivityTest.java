@@ -57,7 +57,6 @@ public class AlarmCreationActivityTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
 
     @Before
-    @After
     public void freshDatabase() {
         if (AlarmDatabase.INSTANCE != null) {
             AlarmDatabase.INSTANCE.close();

@@ -71,7 +71,6 @@ public class SleepSoundSelectionActivityTest {
                 .registerInputStreamSupplier(PICKED, () -> new ByteArrayInputStream(AUDIO));
     }
 
-    @After
     public void closeDatabase() {
         if (AlarmDatabase.INSTANCE != null) {
             AlarmDatabase.INSTANCE.close();

@@ -35,7 +35,6 @@ public class SoundPickerActivityTest {
     private static final String DEFAULT_URI = "android.resource://com.norsadex.sleep/raw/default_alarm";
 
     @Before
-    @After
     public void freshDatabase() {
         if (AlarmDatabase.INSTANCE != null) {
             AlarmDatabase.INSTANCE.close();

@@ -39,7 +39,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,7 +101,6 @@ public class RingingTest {
         }
     }
 
-    @After
     public void closeDatabase() {
         if (AlarmDatabase.INSTANCE != null) {
             AlarmDatabase.INSTANCE.close();

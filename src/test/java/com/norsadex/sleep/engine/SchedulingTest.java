@@ -32,7 +32,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +79,6 @@ public class SchedulingTest {
         }
     }
 
-    @After
     public void closeDatabase() {
         if (AlarmDatabase.INSTANCE != null) {
             AlarmDatabase.INSTANCE.close();

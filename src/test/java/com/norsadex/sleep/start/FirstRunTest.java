@@ -30,7 +30,6 @@ import com.norsadex.sleep.activities.NewSplash;
 import com.norsadex.sleep.database.AlarmDatabase;
 import com.norsadex.sleep.utils.MyApplication;
 
-import app.ads.ConsentManager;
 import app.ads2.AdConfig;
 import app.aftercall.ui.StatsVerifierScheduler;
 import app.alarm.db.AlarmData;
@@ -59,17 +58,9 @@ public class FirstRunTest {
     // Room refuses queries on the main thread.
     private final ExecutorService io = Executors.newSingleThreadExecutor();
 
-    /** Statics outlive the test's process: let the next test's application open its own store and database. */
     @After
-    public void resetStatics() {
+    public void stopIo() {
         io.shutdown();
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
-        PrefsHolder.sharedPreferences = null;
-        PrefsHolder.preferences = null;
-        ConsentManager.instance = null;
     }
 
     /** J1: MyApplication.onCreate opens the preference holders and enqueues the unique periodic "stats_verifier" work once. */

@@ -76,7 +76,6 @@ public class AlarmListTabTest {
 
     @After
     public void tearDown() {
-        closeDatabase();
         io.shutdown();
     }
 

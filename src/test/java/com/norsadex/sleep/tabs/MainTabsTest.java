@@ -80,7 +80,6 @@ public class MainTabsTest {
         System.clearProperty(RssParser.FEED_BASE_URL_PROPERTY);
         SdkUtils.isUnusedFlag = false;
         SdkUtils.isLoggingEnabled = false;
-        closeDatabase();
     }
 
     private static void closeDatabase() {

@@ -108,7 +108,6 @@ public class NewsTabTest {
         server.stop(0);
         System.clearProperty(RssParser.FEED_BASE_URL_PROPERTY);
         RssParser.feedCache.clear();
-        closeDatabase();
     }
 
     private static void closeDatabase() {

@@ -25,7 +25,6 @@ import com.norsadex.sleep.fragments.SettingsFragment;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +54,6 @@ public class SettingsTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         ShadowSettings.setCanDrawOverlays(false);
-    }
-
-    @After
-    public void tearDown() {
-        closeDatabase();
     }
 
     private static void closeDatabase() {
