@@ -1,17 +1,20 @@
 package actions;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.norsadex.sleep.activities.AlarmActivity;
-import com.norsadex.sleep.services.MyAlarmService;
+import com.norsadex.sleep.services.AlarmReceiver;
 
-import helpers.PermissionUtils;
+import app.alarm.ReloadAlarmsAction;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Posted by AlarmReceiver 10 s after a main alarm fires (kind 11, the receiver as owner): if the
- * alarm is still ringing, its dismiss screen (AlarmActivity) is brought up, in case the full-screen
- * notification only showed as a heads-up.
+ * Posted by AlarmReceiver 10 s after a main alarm fires (kind 11, the receiver as owner): the fired
+ * alarm has used up the one main slot, so the alarms are reloaded and the next one is armed.
  */
 public final class ShowDismissAction implements Runnable {
     public final Object owner;
@@ -26,13 +29,11 @@ public final class ShowDismissAction implements Runnable {
 
     @Override
     public void run() {
-        int alarmId = MyAlarmService.pendingAlarmId;
-        if (alarmId == -1 || !PermissionUtils.isServiceRunning(context, MyAlarmService.class)) {
-            return;
+        switch (kind) {
+            case 11:
+                AlarmReceiver receiver = (AlarmReceiver) owner;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadAlarmsAction.reloadAlarmsAction(receiver, context, continuation));
+                return;
         }
-        Intent intent = new Intent(context, AlarmActivity.class);
-        intent.putExtra("alarm_id", alarmId);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
     }
 }

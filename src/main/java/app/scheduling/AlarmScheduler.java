@@ -51,8 +51,8 @@ public final class AlarmScheduler {
     }
 
     /**
-     * Re-arms the list: the enabled alarm with the earliest next trigger gets the one main slot;
-     * with no enabled alarm in the list the slot is cleared.
+     * Re-arms the list: the enabled alarm with the earliest next trigger gets the one main slot (a
+     * one-time alarm only while its time is ahead); with none the slot is cleared.
      */
     public static void scheduleAlarms(Context context, List<AlarmData> alarms) {
         Calendar now = Calendar.getInstance();
@@ -60,7 +60,7 @@ public final class AlarmScheduler {
         long earliestTime = Long.MAX_VALUE;
         if (alarms != null) {
             for (AlarmData alarm : alarms) {
-                if (alarm != null && alarm.isEnabled) {
+                if (alarm != null && alarm.isEnabled && (alarm.alarmTime.after(now) || isRepeating(alarm))) {
                     long time = nextTrigger(alarm, now).getTimeInMillis();
                     if (time < earliestTime) {
                         earliestTime = time;
@@ -133,7 +133,7 @@ public final class AlarmScheduler {
     public static Calendar nextTrigger(AlarmData alarm, Calendar now) {
         Calendar time = alarm.alarmTime;
         List<Integer> repeatDays = alarm.repeatDays;
-        if (alarm.isRepeatEnabled && repeatDays != null && !repeatDays.isEmpty()) {
+        if (isRepeating(alarm)) {
             Calendar best = null;
             for (Integer day : repeatDays) {
                 Calendar candidate = (Calendar) now.clone();
@@ -160,6 +160,10 @@ public final class AlarmScheduler {
             trigger.add(Calendar.DAY_OF_YEAR, 1);
         }
         return trigger;
+    }
+
+    static boolean isRepeating(AlarmData alarm) {
+        return alarm.isRepeatEnabled && alarm.repeatDays != null && !alarm.repeatDays.isEmpty();
     }
 
     static PendingIntent mainIntent(Context context, int alarmId) {

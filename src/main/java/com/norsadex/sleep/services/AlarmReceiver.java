@@ -130,7 +130,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     // alarm starts. The last argument is 0 for a main alarm and 1 for a snooze
                     // alarm.
                     new Handler(Looper.getMainLooper()).postDelayed(new ServiceStarter(context, alarmId, 0), 1000);
-                    // After 10 s a follow-up dismiss action runs on the main thread.
+                    // After 10 s the alarms are reloaded and the next one is armed (the fired one used the slot up).
                     new Handler(Looper.getMainLooper()).postDelayed(new actions.ShowDismissAction(this, 11, context), 10000L);
                     return;
                 case "clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE":

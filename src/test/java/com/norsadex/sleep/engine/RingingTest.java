@@ -69,6 +69,7 @@ public class RingingTest {
     private static final String DISMISS = "clock.alarmclock.sleep.ACTION_DISMISS";
     private static final String DISMISS_SNOOZE = "clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE";
     private static final String SNOOZE_ALARM = "clock.alarmclock.sleep.TRIGGER_SNOOZE_ALARM";
+    private static final String MAIN = "clock.alarmclock.sleep.TRIGGER_MAIN_ALARM";
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private Application app;
     private AlarmManager alarmManager;
@@ -130,8 +131,12 @@ public class RingingTest {
     }
 
     private int insert(String name, boolean repeat, int snoozeTotal, int snoozeCount, AlarmType mission, DismissMode params) throws Exception {
+        return insert(name, repeat, snoozeTotal, snoozeCount, mission, params, 2);
+    }
+
+    private int insert(String name, boolean repeat, int snoozeTotal, int snoozeCount, AlarmType mission, DismissMode params, int hoursAhead) throws Exception {
         Calendar time = Calendar.getInstance();
-        time.add(Calendar.HOUR_OF_DAY, 2);
+        time.add(Calendar.HOUR_OF_DAY, hoursAhead);
         time.set(Calendar.SECOND, 0);
         time.set(Calendar.MILLISECOND, 0);
         AlarmData alarm = new AlarmData(0, name, true, time, repeat, repeat ? Arrays.asList(1, 2, 3, 4, 5, 6, 7) : Collections.emptyList(),
@@ -256,12 +261,45 @@ public class RingingTest {
         assertEquals(id, MyAlarmService.pendingAlarmId);
         assertNotNull("alarm tone playing", AlarmRingtoneManager.alarmPlayer);
         assertTrue(await(() -> AlarmRingtoneManager.alarmPlayer.isPlaying()));
+    }
 
-        // Ten seconds after the alarm fired, while it still rings, the ring screen is brought up.
+    /** Ten seconds after an alarm fired, the alarms are reloaded and the next one is armed. */
+    @Test
+    public void afterAnAlarmRingsTheNextOneIsArmed() throws Exception {
+        DismissMode none = new DismissMode(null, null, new EventRecord(), null, null);
+        int first = insert("First", false, 3, 0, AlarmType.NONE, none, 0);
+        int second = insert("Second", false, 3, 0, AlarmType.NONE, none, 20);
+        MyAlarmService service = ring(first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-        Intent ringScreen = shadowOf(app).getNextStartedActivity();
-        assertEquals(AlarmActivity.class.getName(), ringScreen.getComponent().getClassName());
-        assertEquals(id, ringScreen.getIntExtra("alarm_id", -1));
+        button(shadowOf(service).getLastForegroundNotification(), DISMISS).send();
+        assertEquals(Boolean.TRUE, await(() -> !load(first).isEnabled && armed(MAIN).size() == 1));
+        ShadowAlarmManager.ScheduledAlarm next = armed(MAIN).get(0);
+        assertEquals(second, shadowOf(next.operation).getSavedIntent().getIntExtra("alarm_id", -1));
+        assertEquals(load(second).alarmTime.getTimeInMillis(), next.getTriggerAtMs());
+        ringing.destroy();
+        running(false);
+
+        // A repeating alarm that rang, still on, is armed for its next day (Second removed).
+        run(new AlarmWriteCallable(dao, load(second), 2));
+        int daily = insert("Daily", true, 3, 0, AlarmType.NONE, none, 0);
+        ring(daily);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        long tomorrow = load(daily).alarmTime.getTimeInMillis() + 86_400_000L;
+        assertEquals(Boolean.TRUE, await(() -> armed(MAIN).size() == 1 && armed(MAIN).get(0).getTriggerAtMs() == tomorrow));
+    }
+
+    /** A snoozed one-time alarm rings again through its snooze only: the main slot goes to the next alarm. */
+    @Test
+    public void aSnoozedOneTimeAlarmLeavesTheMainSlotToTheNextOne() throws Exception {
+        DismissMode none = new DismissMode(null, null, new EventRecord(), null, null);
+        int first = insert("First", false, 3, 0, AlarmType.NONE, none, 0);
+        int later = insert("Day after", false, 3, 0, AlarmType.NONE, none, 30);
+        MyAlarmService service = ring(first);
+        button(shadowOf(service).getLastForegroundNotification(), SNOOZE).send();
+        assertEquals(Integer.valueOf(1), await(() -> load(first).currentSnoozeCount == 1 ? 1 : null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(Boolean.TRUE, await(() -> armed(MAIN).size() == 1));
+        assertEquals(later, shadowOf(armed(MAIN).get(0).operation).getSavedIntent().getIntExtra("alarm_id", -1));
     }
 
     @Test
