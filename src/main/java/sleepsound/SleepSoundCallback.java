@@ -1,5 +1,6 @@
 package sleepsound;
 
+import android.app.Activity;
 import androidx.activity.OnBackPressedCallback;
 
 import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
@@ -10,7 +11,8 @@ import kotlin.Unit;
 
 /**
  * Callbacks of SleepSoundSelectionActivity: kind 0 receives the stored sleep sounds and shows them
- * in the list; kind 1 is the back press, which closes the screen.
+ * in the list; kind 1 is the back press, which closes the screen with RESULT_OK (the sleep tab then
+ * shows the stored sound).
  */
 public final class SleepSoundCallback implements SleepSoundObserver {
     public final SleepSoundSelectionActivity activity;
@@ -27,6 +29,7 @@ public final class SleepSoundCallback implements SleepSoundObserver {
             activity.soundAdapter.submitList((List) value);
         } else {
             OnBackPressedCallback callback = (OnBackPressedCallback) value;
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
         return Unit.INSTANCE;

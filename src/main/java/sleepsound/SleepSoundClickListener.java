@@ -1,5 +1,6 @@
 package sleepsound;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.alarm.list.SoundSelectAdapter;
@@ -11,7 +12,8 @@ import prefs.PrefsHolder;
 
 /**
  * Buttons of SleepSoundSelectionActivity: kind 0 (choose) opens the audio picker, kind 1 (reset)
- * makes the built-in "Deep Sleep" sound the bedtime sound again, kind 2 (close) closes the screen.
+ * makes the built-in "Deep Sleep" sound the bedtime sound again, kind 2 (close) closes the screen
+ * with RESULT_OK.
  */
 public final class SleepSoundClickListener implements View.OnClickListener {
     public static final String DEFAULT_SOUND = "android.resource://com.norsadex.sleep/raw/deep_sleep";
@@ -43,6 +45,7 @@ public final class SleepSoundClickListener implements View.OnClickListener {
                 }
                 return;
             default:
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
         }
     }

@@ -185,6 +185,7 @@ public class AlarmListTabTest {
         MainActivity activity = startMain();
         waitFor(() -> labels(activity).size() == 2);
         assertEquals(Arrays.asList("New Alarm", "Gym"), labels(activity)); // enabled first
+        assertEquals("None", ((TextView) row(activity, "Gym").findViewById(R.id.missionText)).getText().toString());
 
         SwitchCompat toggle = row(activity, "New Alarm").findViewById(R.id.alarmSwitch);
         assertTrue(toggle.isChecked());

@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.gson.Gson;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.MainActivity;
+import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
 import com.norsadex.sleep.database.AlarmDatabase;
 import com.norsadex.sleep.fragments.MySleepFragment;
 import com.norsadex.sleep.services.BedtimeReceiver;
@@ -152,5 +153,20 @@ public class SleepTabTest {
         Intent request = shadowOf(sleep.requireActivity()).getNextStartedActivity();
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, request.getAction());
         assertEquals("package:com.norsadex.sleep", request.getDataString());
+    }
+
+    /** The sound chosen on the sleep sound screen shows on the tab's card once that screen is left. */
+    @Test
+    public void soundChosenOnTheSoundScreenShowsOnTheCard() {
+        MySleepFragment sleep = openSleepTab();
+        sleep.getBinding().soundCard.performClick();
+        Intent open = shadowOf(sleep.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(new ComponentName(app, SleepSoundSelectionActivity.class), open.getComponent());
+        SleepSoundSelectionActivity screen = Robolectric.buildActivity(SleepSoundSelectionActivity.class, open).setup().get();
+        PrefsHolder.setBedtimeSoundTitle("Rain"); // as tapping its row does
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
+        shadowOf(sleep.requireActivity()).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("Rain", sleep.getBinding().soundNameText.getText().toString());
     }
 }
