@@ -69,6 +69,8 @@ public final class MixedViewHolder extends BaseViewHolder {
                     TabLayout setupTabs = (TabLayout) tabsBinding.tabLayout;
                     TabLayout tabLayout = (TabLayout) tabsBinding.tabLayout;
                     int tabCount = setupTabs.getTabCount();
+                    // A rebind is not a user's choice: the selection listener is off while the tabs are rebuilt.
+                    tabLayout.clearOnTabSelectedListeners();
                     // Existing tabs are cleared first so a rebind does not append duplicates.
                     if (tabCount != 0) {
                         tabLayout.removeAllTabs();
@@ -88,6 +90,7 @@ public final class MixedViewHolder extends BaseViewHolder {
                     }
                     // Reselects the adapter's stored tab index after each rebind.
                     tabLayout.selectTab(tabLayout.getTabAt(this.adapter.pendingPosition), true);
+                    tabLayout.addOnTabSelectedListener(new TabSelectionHandler(this.adapter, this));
                     break;
                 }
                 break;

@@ -271,6 +271,41 @@ public class NewsTabTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shimmerEffect).getVisibility());
     }
 
+    /** The tab row bound again after scrolling away and back keeps the chosen section and loads nothing. */
+    @Test
+    public void chosenSectionStaysAfterTheListIsScrolledAwayAndBack() throws Exception {
+        String[] business = new String[20];
+        for (int i = 0; i < business.length; i++) {
+            business[i] = "Business " + i;
+        }
+        feeds.put("/news/world/us_and_canada/rss.xml", rss("US one", "US two", "US three", "US four"));
+        feeds.put("/sport/rss.xml", rss("Sport one"));
+        feeds.put("/news/business/rss.xml", rss(business));
+        MainActivity activity = openNewsTab();
+        RecyclerView list = activity.findViewById(R.id.rvNews);
+        waitFor(() -> listed(list).contains("Sport one"));
+        list.scrollToPosition(5);
+        waitFor(() -> activity.findViewById(R.id.newsTabs) != null);
+        ((TabLayout) activity.findViewById(R.id.newsTabs)).getTabAt(1).view.performClick();
+        waitFor(() -> listed(list).contains("Business 19"));
+
+        RssParser.feedCache.clear();
+        delays.put("/sport/rss.xml", 300); // a section load started by the rebind would land last
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> activity.findViewById(R.id.newsTabs) == null);
+        list.scrollToPosition(15);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(5);
+        waitFor(() -> activity.findViewById(R.id.newsTabs) != null);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, ((TabLayout) activity.findViewById(R.id.newsTabs)).getSelectedTabPosition());
+        assertEquals(List.of("US one", "US two", "US three", "US four", "|"), listed(list).subList(0, 5));
+        assertEquals("Business 0", listed(list).get(5));
+    }
+
     @Test
     public void rssParserFillsMissingFieldsWithEmptyText_keepsNoFailedFetch_cachesGoodOnes() throws Exception {
         String base = "https://feeds.example/";
