@@ -64,10 +64,15 @@ public final /* synthetic */ class TimeChangeListener implements TimePicker.OnTi
                 // Mutates the fragment's shared alarmCalendar in place, then passes that same
                 // instance into the copy.
                 Calendar calendar3 = introTimeSetFragment.alarmCalendar;
+                // Today at the picked time, or tomorrow once that has passed.
+                calendar3.setTimeInMillis(System.currentTimeMillis());
                 calendar3.set(11, i);
                 calendar3.set(12, i2);
                 calendar3.set(13, 0);
                 calendar3.set(14, 0);
+                if (calendar3.before(Calendar.getInstance())) {
+                    calendar3.add(6, 1);
+                }
                 NewAlarmViewModel newAlarmViewModel = (NewAlarmViewModel) introTimeSetFragment.viewModel.getValue();
                 AlarmData alarmData = (AlarmData) ((NewAlarmViewModel) introTimeSetFragment.viewModel.getValue()).alarmLiveData.getValue();
                 // alarmLiveData must already hold an AlarmData, or this throws.

@@ -8,6 +8,8 @@ import android.widget.CompoundButton
 import androidx.core.content.edit
 import com.norsadex.sleep.activities.SnoozeSelectionActivity
 import com.norsadex.sleep.fragments.MySleepFragment
+import com.norsadex.sleep.intro.IntroRepeatSetFragment
+import app.alarm.db.AlarmData
 import com.norsadex.sleep.services.BedtimeReceiver
 import com.google.android.material.chip.Chip
 import app.scheduling.AlarmScheduler
@@ -48,6 +50,16 @@ internal class CheckedChangeListener2(private val role: Int, private val host: A
                         )
                     }
                 }
+            }
+
+            // Role 3: a day box of the intro's repeat step; the ticked boxes (Monday first, as the
+            // step's Flow lists them) become a copy of the draft with those repeat days.
+            3 -> {
+                val f = host as IntroRepeatSetFragment
+                val ids = f.getBinding().customDaysLayout.referencedIds
+                val days = ids.indices.filter { f.getBinding().root.findViewById<CompoundButton>(ids[it])!!.isChecked }.map { (it + 1) % 7 + 1 }
+                val alarm = f.getViewModel().alarmLiveData.value as AlarmData
+                f.getViewModel().alarmLiveData.value = alarm.copy(repeatDays = days)
             }
 
             // Role 2 was Chip's own forwarding to its private listener (merged library code);

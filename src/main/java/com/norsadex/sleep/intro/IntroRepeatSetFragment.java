@@ -10,6 +10,7 @@ import kotlin.LazyKt;
 import intro.RepeatFragmentInitializer;
 
 import app.alarm.listeners.CheckedChangeListener;
+import app.alarm.listeners.CheckedChangeListener2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,6 +20,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -65,6 +67,9 @@ public final class IntroRepeatSetFragment extends Fragment {
         viewModelValue.alarmLiveData.setValue(copy);
 
         getBinding().repeatGroup.setOnCheckedChangeListener(new CheckedChangeListener(6, this));
+        for (int id : getBinding().customDaysLayout.getReferencedIds()) {
+            ((CompoundButton) getBinding().root.findViewById(id)).setOnCheckedChangeListener(new CheckedChangeListener2(3, this));
+        }
     }
 
     public final IntroRepeatSetBinding getBinding() {

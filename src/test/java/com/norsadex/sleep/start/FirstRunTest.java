@@ -1,12 +1,14 @@
 package com.norsadex.sleep.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,7 +17,10 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.NetworkType;
@@ -28,6 +33,8 @@ import com.norsadex.sleep.activities.LanguageActivity;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.NewSplash;
 import com.norsadex.sleep.database.AlarmDatabase;
+import com.norsadex.sleep.intro.IntroRepeatSetFragment;
+import com.norsadex.sleep.intro.IntroTimeSetFragment;
 import com.norsadex.sleep.utils.MyApplication;
 
 import app.ads2.AdConfig;
@@ -37,11 +44,14 @@ import prefs.PrefsHolder;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -129,13 +139,60 @@ public class FirstRunTest {
     /** J4: with the intro on, continue opens the intro; its steps end in the main screen with the 07:00 alarm saved. */
     @Test
     public void introStepsSaveTheirAlarmAndOpenMain() throws Exception {
+        AlarmData built = walkIntro(step -> { }, 7);
+        assertTrue(built.isEnabled);
+    }
+
+    /** A time still ahead today, picked on the time step with the step's own 07:00 passed, stays today and is armed. */
+    @Test
+    public void introKeepsAOneTimeAlarmLaterTodayToday() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // Local midday, whenever the test runs.
+            int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)));
+            AlarmData built = walkIntro(step -> {
+                if (step instanceof IntroTimeSetFragment) {
+                    ((IntroTimeSetFragment) step).getBinding().timePicker.setHour(14);
+                }
+            }, 14);
+            assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), built.alarmTime.get(Calendar.DAY_OF_YEAR));
+            assertFalse(built.isRepeatEnabled);
+            AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+            for (int i = 0; i < 100 && shadowOf(alarms).peekNextScheduledAlarm() == null; i++) {
+                Thread.sleep(50);
+                idle(0);
+            }
+            assertEquals(built.alarmTime.getTimeInMillis(), shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Custom repeat with Monday and Wednesday ticked saves a repeating alarm on those days. */
+    @Test
+    public void introCustomRepeatSavesTheTickedDays() throws Exception {
+        AlarmData built = walkIntro(step -> {
+            if (step instanceof IntroRepeatSetFragment && !((RadioButton) step.requireView().findViewById(R.id.radioCustom)).isChecked()) {
+                step.requireView().findViewById(R.id.radioCustom).performClick();
+                step.requireView().findViewById(R.id.dayMonday).performClick();
+                step.requireView().findViewById(R.id.dayWednesday).performClick();
+            }
+        }, 7);
+        assertTrue(built.isRepeatEnabled);
+        assertEquals(Arrays.asList(Calendar.MONDAY, Calendar.WEDNESDAY), built.repeatDays);
+    }
+
+    /** Language, then the intro's steps (each handed to the given action before going on) to the main screen; the alarm built at the hour. */
+    private AlarmData walkIntro(Consumer<Fragment> atEachStep, int hour) throws Exception {
         Activity language = launch(new Intent(app, LanguageActivity.class));
         language.findViewById(R.id.btnContinue).performClick();
-        Activity intro = launch(next(language, IntroActivity.class));
+        IntroActivity intro = (IntroActivity) launch(next(language, IntroActivity.class));
         assertTrue(language.isFinishing());
 
         int clicks = 0;
         while (shadowOf(intro).peekNextStartedActivity() == null && clicks < 30) {
+            atEachStep.accept(IntroActivity.getCurrentFragment(intro));
             intro.findViewById(R.id.main_cta_button).performClick();
             clicks++;
             idle(1000);
@@ -151,8 +208,7 @@ public class FirstRunTest {
         }
         assertEquals(2, alarms.size());
         assertTrue(alarms.stream().anyMatch(a -> at(a, 8) && "New Alarm".equals(a.name)));
-        AlarmData built = alarms.stream().filter(a -> at(a, 7)).findFirst().get();
-        assertTrue(built.isEnabled);
+        return alarms.stream().filter(a -> at(a, hour)).findFirst().get();
     }
 
     /** NewSplash.navigateNext (offline: at once): language shown -> intro unless it was shown or the config turns it off. */
