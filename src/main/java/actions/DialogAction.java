@@ -1,15 +1,16 @@
 package actions;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.databinding.InverseBindingListener;
 
+import app.alarm.listeners.DispatchAdapter;
 import app.alarm2.AlarmDraft;
 import app.binding.AlarmDetailBinding;
+import playreview.ReviewClient;
 
 import javax.inject.Provider;
 
@@ -35,7 +36,8 @@ public final class DialogAction implements InverseBindingListener, Provider {
 
     /**
      * Kind 2: the rating dialog was submitted with rating stars (submitted true) or closed
-     * (rating -1, submitted false). Four or five stars open the app's store page.
+     * (rating -1, submitted false). Four or five stars request the review info and run the in-app
+     * review flow on MainActivity.
      */
     public final void onResult(int rating, boolean submitted) {
         Context context = (Context) target;
@@ -46,11 +48,8 @@ public final class DialogAction implements InverseBindingListener, Provider {
             Toast.makeText(context, "Thanks for your feedback!", Toast.LENGTH_SHORT).show();
             return;
         }
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
-        }
+        ReviewClient client = new ReviewClient(new Handler(Looper.getMainLooper()));
+        client.requestReviewFlow().addOnCompleteListener(new DispatchAdapter(client, 0, context));
     }
 
     /** Kind 9: the seek bar moved; its progress becomes the draft's volume. */

@@ -1,11 +1,13 @@
 package handlers;
 
+import app.startup.StartupHook;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Completion listener of the in-app review flow (kind 3): the flow's end needs no action, the app
- * goes on whether or not a review was left.
+ * Completion listener of the in-app review flow (kind 3): once the flow ends, whether or not a
+ * review was left, the rating is stored (StartupHook.markAppRated).
  */
 public final class IndexedListener implements OnCompleteListener {
     public final int kind;
@@ -16,5 +18,6 @@ public final class IndexedListener implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
+        new StartupHook(kind).onComplete(task);
     }
 }

@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import app.ads.AdHelper
 import app.ads.BannerAdListener
+import app.ads.InterstitialLoader
 import app.ads.MultiModeAdListener
 import app.ads.NativeAdCacheListener
 import app.ads.NativeAdListener
@@ -30,10 +31,8 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
@@ -300,16 +299,7 @@ abstract class AdConfig {
                     InterstitialAd.load(context,
                         adsResponse.googleInterstitialAfterAlarm,
                         adRequest,
-                        object : InterstitialAdLoadCallback() {
-                            override fun onAdLoaded(ad: InterstitialAd) {
-                                AdHelper.preloadedInterstitialAd = ad
-                                AdHelper.interstitialShowing = false
-                            }
-
-                            override fun onAdFailedToLoad(error: LoadAdError) {
-                                AdHelper.interstitialShowing = false
-                            }
-                        })
+                        InterstitialLoader())
                 }
             }
         }

@@ -30,7 +30,7 @@ public final class CleanupRunnable
                     // A null overlay means it is already gone, so repeated runs do nothing.
                     if (PhoneStateReceiver.popupRoot != null) {
                         PhoneStateReceiver.windowManager.removeView(PhoneStateReceiver.popupRoot);
-                        if (PhoneStateReceiver.backgroundView != null) {
+                        if (PhoneStateReceiver.backgroundView != null && PhoneStateReceiver.backgroundView.getWindowToken() != null) {
                             // The dismiss target is removed with the overlay so neither is left on
                             // screen.
                             PhoneStateReceiver.windowManager.removeView(PhoneStateReceiver.backgroundView);

@@ -102,7 +102,8 @@ public final class OverlayDragListener
                     WindowManager windowManager = PhoneStateReceiver.windowManager;
                     // The dismiss target is removed from the window, not just hidden, once the
                     // overlay is minimized.
-                    windowManager.removeView(PhoneStateReceiver.backgroundView);
+                    if (PhoneStateReceiver.backgroundView.getWindowToken() != null)
+                        windowManager.removeView(PhoneStateReceiver.backgroundView);
                 } else {
                     PhoneStateReceiver.backgroundView.setVisibility(8);
                 }
@@ -115,7 +116,8 @@ public final class OverlayDragListener
                 receiver.collapsedActionView.setVisibility(8);
                 receiver.minimizedView.setVisibility(0);
                 WindowManager windowManager = PhoneStateReceiver.windowManager;
-                windowManager.removeView(PhoneStateReceiver.backgroundView);
+                if (PhoneStateReceiver.backgroundView.getWindowToken() != null)
+                    windowManager.removeView(PhoneStateReceiver.backgroundView);
             } else {
                 PhoneStateReceiver.backgroundView.setVisibility(8);
             }

@@ -72,7 +72,6 @@ import registry.DependencyLookup;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import remoteconfig.ServerException;
 import remoteconfig.ThrottledException;
-import com.google.android.play.core.review.ReviewInfo;
 import reviewinfo.ReviewDataImpl;
 import reviewinfo.ReviewResultReceiver;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
@@ -336,7 +335,7 @@ public final class DispatchAdapter implements OnCompleteListener, Continuation, 
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(task, "task");
             if (task.isSuccessful()) {
-                ReviewInfo info = (ReviewInfo) task.getResult();
+                ReviewDataImpl info = (ReviewDataImpl) task.getResult();
                 Intrinsics.checkNotNull(info);
                 ReviewDataImpl reviewData = (ReviewDataImpl) info;
                 Task flow;

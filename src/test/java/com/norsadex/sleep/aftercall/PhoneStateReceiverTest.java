@@ -137,6 +137,27 @@ public class PhoneStateReceiverTest {
         assertEquals("John Smith", ReminderFragment.instance.query);
     }
 
+    /** Tapping the avatar expands the overlay with its footer, each time; a footer button opens its part of the caller screen. */
+    @Test
+    public void expandedOverlayShowsItsFooterAndItsButtonsAct() {
+        ShadowSettings.setCanDrawOverlays(true);
+        afterCallOn(true);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234");
+        View overlay = PhoneStateReceiver.popupRoot;
+        overlay.findViewById(R.id.popup_avatar).performClick();
+        overlay.findViewById(R.id.popup_end_call).performClick();
+        assertFalse(overlay.findViewById(R.id.popup_mute).isShown());
+        overlay.findViewById(R.id.popup_avatar).performClick();
+        for (int id : new int[]{R.id.popup_call, R.id.popup_message, R.id.popup_speaker, R.id.popup_mute}) {
+            assertTrue(overlay.findViewById(id).isShown());
+        }
+        overlay.findViewById(R.id.popup_message).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallerInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("pos", -1));
+        assertEquals(View.VISIBLE, overlay.findViewById(R.id.popup_avatar).getVisibility());
+    }
+
     /** The setting and the remote ShowAfterCall flag (applied by MainActivity) both keep calls alone. */
     @Test
     public void afterCallOffOrDisabledRemotelyIgnoresCalls() {

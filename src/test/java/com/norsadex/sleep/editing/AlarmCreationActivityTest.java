@@ -10,8 +10,11 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -299,5 +302,15 @@ public class AlarmCreationActivityTest {
         assertTrue(preview.getBooleanExtra("alarmIsSnoozeEnabled", false));
         assertEquals("NONE", preview.getStringExtra("alarmVibration"));
         assertEquals("NONE", preview.getStringExtra("alarmMissionType"));
+    }
+
+    /** The time picker's numbers are drawn light on the editor's dark background, so the picked time can be read. */
+    @Test
+    public void timePickerNumbersAreLightOnTheDarkEditor() throws Exception {
+        AlarmCreationActivity activity = open(-1);
+        TimePicker picker = activity.findViewById(R.id.alarmTimePicker);
+        NumberPicker hour = picker.findViewById(Resources.getSystem().getIdentifier("hour", "id", "android"));
+        float background = Color.luminance(activity.getColor(R.color.screen_background));
+        assertTrue(Color.luminance(hour.getTextColor()) > background + 0.5f);
     }
 }

@@ -3,6 +3,7 @@ package com.norsadex.sleep.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -21,6 +23,7 @@ import android.telephony.TelephonyManager;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.MainActivity;
@@ -42,9 +45,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import alarmclock.di.RssParser;
+import app.ads.AdHelper;
+import app.ads2.AdConfig;
 import app.events.SdkUtils;
 import prefs.PrefsHolder;
 import ui.RatingDialog;
@@ -198,7 +204,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void ratingDialogSendsFourStarsToTheStoreAndLowerRatingsNowhere() {
+    public void ratingDialogThanksForLowerRatingsAndSendsThemNowhere() {
         MainActivity activity = startMain("us");
         pressBack(activity);
         RatingDialog dialog = (RatingDialog) ShadowDialog.getLatestDialog();
@@ -208,15 +214,23 @@ public class MainTabsTest {
         assertFalse(dialog.isShowing());
         assertEquals("Thanks for your feedback!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 
-        activity = startMain("us");
+    @Test
+    public void fiveStarsRunTheReviewFlowAndTheDialogDoesNotComeBack() {
+        MainActivity activity = startMain("us");
         pressBack(activity);
-        dialog = (RatingDialog) ShadowDialog.getLatestDialog();
-        dialog.binding.star4.performClick();
+        RatingDialog dialog = (RatingDialog) ShadowDialog.getLatestDialog();
+        dialog.binding.star5.performClick();
         dialog.binding.submitButton.performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(Uri.parse("market://details?id=com.norsadex.sleep"), store.getData());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(PrefsHolder.sharedPreferences.getBoolean("isAppRated", false));
+
+        ShadowDialog.reset();
+        pressBack(startMain("us"));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("Tap again to exit!!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -244,5 +258,33 @@ public class MainTabsTest {
         assertFalse(activity.isFinishing());
         pressBack(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    /** After a dismissed alarm the main screen shows the preloaded interstitial once; the next alarm loads a fresh one. */
+    @Test
+    public void afterAlarmInterstitialIsShownOnceAndTheNextAlarmLoadsAFreshOne() {
+        PrefsHolder.sharedPreferences.edit()
+                .putString("adsDataV1", "{\"adsStatus\":true,\"googleInterstitialAfterAlarm\":\"after-alarm-unit\"}").commit();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        AdHelper.preloadedInterstitialAd = null; // the ad statics outlive a test method
+        AdHelper.interstitialShowing = false;
+        // What a ringing alarm does (MyAlarmService, ShowAlarmSideEffect).
+        SdkUtils.isEnabledDefault = true;
+        AdConfig.loadInterstitialAd(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd shown = AdHelper.preloadedInterstitialAd;
+        assertNotNull(shown);
+
+        startMain("us");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(AdHelper.preloadedInterstitialAd);
+
+        AdConfig.loadInterstitialAd(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AdHelper.preloadedInterstitialAd);
+        assertNotSame(shown, AdHelper.preloadedInterstitialAd);
     }
 }

@@ -93,9 +93,10 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     public View divider;
     /**
      * The overlay's click and drag listeners read the views above under the part of the overlay
-     * they are: the expanded card (content and footer), the collapsed form (avatar, time text and
-     * the row of quick actions), the drag hint, the image left when the overlay is dropped on the
-     * dismiss target, and the collapsed form's mute button. showOverlay sets them.
+     * they are: the expanded card (content, which holds the footer), the collapsed form (avatar,
+     * time text and the row of quick actions), the drag hint (hidden on collapsing too, where it is
+     * read as expandedDetailView), the image left when the overlay is dropped on the dismiss
+     * target, and the collapsed form's mute button. showOverlay sets them.
      */
     public View expandedView, expandedDetailView, collapsedIconView, collapsedTextView, collapsedActionView, hintView, minimizedView;
     public ImageView collapsedMuteButton;
@@ -185,7 +186,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         muteButton = popupRoot.findViewById(2131362311);
         closeButton = popupRoot.findViewById(2131362293);
         expandedView = contentLayout;
-        expandedDetailView = footerLayout;
+        expandedDetailView = verticalActionsBottom;
         collapsedIconView = avatarImage;
         collapsedTextView = durationView;
         collapsedActionView = actionRow;
