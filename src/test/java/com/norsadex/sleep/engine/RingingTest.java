@@ -284,8 +284,9 @@ public class RingingTest {
         int daily = insert("Daily", true, 3, 0, AlarmType.NONE, none, 0);
         ring(daily);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-        long tomorrow = load(daily).alarmTime.getTimeInMillis() + 86_400_000L;
-        assertEquals(Boolean.TRUE, await(() -> armed(MAIN).size() == 1 && armed(MAIN).get(0).getTriggerAtMs() == tomorrow));
+        Calendar tomorrow = load(daily).alarmTime;
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        assertEquals(Boolean.TRUE, await(() -> armed(MAIN).size() == 1 && armed(MAIN).get(0).getTriggerAtMs() == tomorrow.getTimeInMillis()));
     }
 
     /** A snoozed one-time alarm rings again through its snooze only: the main slot goes to the next alarm. */
