@@ -2,6 +2,7 @@
 
 package app.alarm
 
+import app.scheduling.AlarmScheduler
 import com.norsadex.sleep.services.AlarmReceiver
 
 /**
@@ -14,7 +15,7 @@ suspend fun disableAlarmAction(
     val alarm = alarmReceiver.repository.loadAlarm(alarmId)
     alarm?.let {
         if (!alarm.isEnabled) return
-        alarm.isEnabled = false
+        alarm.isEnabled = AlarmScheduler.isRepeating(alarm)
         alarm.currentSnoozeCount = 0
         alarmReceiver.repository.runAlarmTransaction(alarm)
     }

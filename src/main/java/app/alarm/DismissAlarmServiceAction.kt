@@ -3,6 +3,7 @@
 package app.alarm
 
 import android.content.Intent
+import app.scheduling.AlarmScheduler
 import com.norsadex.sleep.services.MyAlarmService
 
 /**
@@ -16,7 +17,7 @@ suspend fun dismissAlarmServiceAction(
         val alarm = service.alarmController
         alarm?.let {
             if (alarm.isEnabled) {
-                alarm.isEnabled = false
+                alarm.isEnabled = AlarmScheduler.isRepeating(alarm)
                 alarm.currentSnoozeCount = 0
                 service.repository.runAlarmTransaction(alarm)
             }

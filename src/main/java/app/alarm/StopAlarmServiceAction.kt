@@ -2,6 +2,7 @@
 
 package app.alarm
 
+import app.scheduling.AlarmScheduler
 import com.norsadex.sleep.services.MyAlarmService
 
 /**
@@ -14,7 +15,7 @@ suspend fun stopAlarmServiceAction(
         val alarm = service.alarmController
         alarm?.let {
             if (alarm.isEnabled) {
-                alarm.isEnabled = false
+                alarm.isEnabled = AlarmScheduler.isRepeating(alarm)
                 alarm.currentSnoozeCount = 0
                 service.repository.runAlarmTransaction(alarm)
             }

@@ -162,7 +162,7 @@ public final class AlarmScheduler {
         return trigger;
     }
 
-    static boolean isRepeating(AlarmData alarm) {
+    public static boolean isRepeating(AlarmData alarm) {
         return alarm.isRepeatEnabled && alarm.repeatDays != null && !alarm.repeatDays.isEmpty();
     }
 

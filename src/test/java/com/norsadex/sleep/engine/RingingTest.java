@@ -289,6 +289,30 @@ public class RingingTest {
         assertEquals(Boolean.TRUE, await(() -> armed(MAIN).size() == 1 && armed(MAIN).get(0).getTriggerAtMs() == tomorrow.getTimeInMillis()));
     }
 
+    /** A dismissed repeating alarm stays on with no snoozes counted and stays armed for its next day. */
+    @Test
+    public void aDismissedRepeatingAlarmStaysOnForItsNextDay() throws Exception {
+        int daily = insert("Daily", true, 3, 2, AlarmType.NONE, new DismissMode(null, null, new EventRecord(), null, null), 0);
+        Calendar tomorrow = load(daily).alarmTime;
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        MyAlarmService service = ring(daily);
+        button(shadowOf(service).getLastForegroundNotification(), DISMISS).send();
+        assertEquals(Boolean.TRUE, await(() -> shadowOf(service).isStoppedBySelf()));
+        assertTrue("still on", load(daily).isEnabled);
+        assertEquals(0, load(daily).currentSnoozeCount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Boolean.TRUE, await(() -> armed(MAIN).size() == 1 && armed(MAIN).get(0).getTriggerAtMs() == tomorrow.getTimeInMillis()));
+
+        // Snoozed twice, then dismissed from its "snoozed" notice: on, count 0, still armed.
+        AlarmData snoozed = load(daily);
+        snoozed.currentSnoozeCount = 2;
+        run(new AlarmWriteCallable(dao, snoozed, 1));
+        app.sendBroadcast(new Intent(app, AlarmReceiver.class).setAction(DISMISS_SNOOZE).putExtra("alarm_id", daily));
+        assertEquals(Boolean.TRUE, await(() -> load(daily).currentSnoozeCount == 0));
+        assertTrue(load(daily).isEnabled);
+        assertEquals(1, armed(MAIN).size());
+    }
+
     /** A snoozed one-time alarm rings again through its snooze only: the main slot goes to the next alarm. */
     @Test
     public void aSnoozedOneTimeAlarmLeavesTheMainSlotToTheNextOne() throws Exception {
