@@ -42,10 +42,7 @@ public class ManifestProvidersShadow extends ShadowApplication {
     protected void onCreate() throws Exception {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
+        closeDatabase();
         PrefsHolder.sharedPreferences = null;
         PrefsHolder.preferences = null;
         ConsentManager.instance = null;
@@ -56,6 +53,14 @@ public class ManifestProvidersShadow extends ShadowApplication {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
         }
         reflector(Original.class, application).onCreate();
+    }
+
+    /** Closes and lets go the app's database, so the next getDatabase opens it afresh. */
+    public static void closeDatabase() {
+        if (AlarmDatabase.INSTANCE != null) {
+            AlarmDatabase.INSTANCE.close();
+            AlarmDatabase.INSTANCE = null;
+        }
     }
 
     @ForType(MyApplication.class)

@@ -18,6 +18,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.norsadex.sleep.ManifestProvidersShadow;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.AlarmCreationActivity;
 import com.norsadex.sleep.activities.MissionActivity;
@@ -61,10 +62,7 @@ public class AlarmCreationActivityTest {
 
     @Before
     public void freshDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
+        ManifestProvidersShadow.closeDatabase();
     }
 
     /** The player's context, players and vibrator are kept in statics: let the next process start without them. */

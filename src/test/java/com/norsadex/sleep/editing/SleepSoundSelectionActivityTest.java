@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsadex.sleep.ManifestProvidersShadow;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
 import com.norsadex.sleep.database.AlarmDatabase;
@@ -63,19 +64,12 @@ public class SleepSoundSelectionActivityTest {
 
     @Before
     public void freshStores() {
-        closeDatabase();
+        ManifestProvidersShadow.closeDatabase();
         PrefsHolder.sharedPreferences.edit().clear().commit();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Robolectric.buildContentProvider(Documents.class).create(PICKED.getAuthority());
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(PICKED, () -> new ByteArrayInputStream(AUDIO));
-    }
-
-    public void closeDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
     }
 
     /** The player's context, players and vibrator are kept in statics: let the next process start without them. */

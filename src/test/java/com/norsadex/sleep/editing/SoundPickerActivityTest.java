@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.norsadex.sleep.ManifestProvidersShadow;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.SoundPickerActivity;
 import com.norsadex.sleep.database.AlarmDatabase;
@@ -36,10 +37,7 @@ public class SoundPickerActivityTest {
 
     @Before
     public void freshDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
+        ManifestProvidersShadow.closeDatabase();
         // The tapped tone is previewed: let the host's player accept any source.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }

@@ -21,6 +21,7 @@ import android.os.Looper;
 
 import androidx.room.RoomSQLiteQuery;
 
+import com.norsadex.sleep.ManifestProvidersShadow;
 import com.norsadex.sleep.activities.AlarmActivity;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.missions.MemoryTileActivity;
@@ -79,7 +80,7 @@ public class RingingTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        closeDatabase();
+        ManifestProvidersShadow.closeDatabase();
         MyAlarmService.pendingAlarmId = -1;
         AlarmRingtoneManager.alarmPlayer = null;
         AlarmRingtoneManager.ringtonePlayer = null;
@@ -99,13 +100,6 @@ public class RingingTest {
         }
         for (Object alarm : seeded) {
             run(new AlarmWriteCallable(dao, (AlarmData) alarm, 2));
-        }
-    }
-
-    public void closeDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
         }
     }
 

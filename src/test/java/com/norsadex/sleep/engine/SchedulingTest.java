@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsadex.sleep.ManifestProvidersShadow;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.database.AlarmDatabase;
@@ -62,7 +63,7 @@ public class SchedulingTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        closeDatabase();
+        ManifestProvidersShadow.closeDatabase();
         PrefsHolder.sharedPreferences.edit().putBoolean("isLanguageShown", true).putBoolean("isIntroShown", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
@@ -76,13 +77,6 @@ public class SchedulingTest {
         }
         for (Object alarm : seeded) {
             run(new AlarmWriteCallable(dao, (AlarmData) alarm, 2));
-        }
-    }
-
-    public void closeDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
         }
     }
 

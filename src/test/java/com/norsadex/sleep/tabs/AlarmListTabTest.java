@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsadex.sleep.ManifestProvidersShadow;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.database.AlarmDatabase;
@@ -62,7 +63,7 @@ public class AlarmListTabTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        closeDatabase();
+        ManifestProvidersShadow.closeDatabase();
         PrefsHolder.sharedPreferences.edit()
                 .putBoolean("isLanguageShown", true)
                 .putBoolean("isIntroShown", true)
@@ -77,13 +78,6 @@ public class AlarmListTabTest {
     @After
     public void tearDown() {
         io.shutdown();
-    }
-
-    private static void closeDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
     }
 
     private <T> T run(Callable<T> work) throws Exception {

@@ -25,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norsadex.sleep.ManifestProvidersShadow;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.database.AlarmDatabase;
@@ -66,7 +67,7 @@ public class MainTabsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        closeDatabase();
+        ManifestProvidersShadow.closeDatabase();
         // What the splash, language and intro screens leave behind.
         PrefsHolder.sharedPreferences.edit()
                 .putBoolean("isLanguageShown", true)
@@ -86,13 +87,6 @@ public class MainTabsTest {
         System.clearProperty(RssParser.FEED_BASE_URL_PROPERTY);
         SdkUtils.isUnusedFlag = false;
         SdkUtils.isLoggingEnabled = false;
-    }
-
-    private static void closeDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
     }
 
     private MainActivity startMain(String networkCountry) {

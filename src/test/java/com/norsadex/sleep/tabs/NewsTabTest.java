@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.norsadex.sleep.ManifestProvidersShadow;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.TopNewsActivity;
@@ -70,7 +71,7 @@ public class NewsTabTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        closeDatabase();
+        ManifestProvidersShadow.closeDatabase();
         PrefsHolder.sharedPreferences.edit()
                 .putBoolean("isLanguageShown", true)
                 .putBoolean("isIntroShown", true)
@@ -108,13 +109,6 @@ public class NewsTabTest {
         server.stop(0);
         System.clearProperty(RssParser.FEED_BASE_URL_PROPERTY);
         RssParser.feedCache.clear();
-    }
-
-    private static void closeDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
     }
 
     private void setValidatedNetwork(boolean validated) {

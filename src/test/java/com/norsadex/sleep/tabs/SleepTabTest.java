@@ -18,6 +18,7 @@ import android.widget.TimePicker;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
+import com.norsadex.sleep.ManifestProvidersShadow;
 import com.norsadex.sleep.R;
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.activities.sleepfunction.SleepSoundSelectionActivity;
@@ -52,7 +53,7 @@ public class SleepTabTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        closeDatabase();
+        ManifestProvidersShadow.closeDatabase();
         PrefsHolder.sharedPreferences.edit()
                 .putBoolean("isLanguageShown", true)
                 .putBoolean("isIntroShown", true)
@@ -60,13 +61,6 @@ public class SleepTabTest {
                 .commit();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-    }
-
-    private static void closeDatabase() {
-        if (AlarmDatabase.INSTANCE != null) {
-            AlarmDatabase.INSTANCE.close();
-            AlarmDatabase.INSTANCE = null;
-        }
     }
 
     private MySleepFragment openSleepTab() {
