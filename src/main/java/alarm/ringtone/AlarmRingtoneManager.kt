@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
@@ -123,8 +124,7 @@ abstract class AlarmRingtoneManager {
         fun playAlarm(volume: Int, uri: String) {
             val context = appContext ?: return // Ensure context is initialized
 
-            // Failures here are swallowed, so a bad URI leaves no alarm playing and alarmPlayer
-            // stays null.
+            // On failure the default alarm sound is tried once instead of the given URI.
             try {
                 // Stop and release any existing alarm player
                 alarmPlayer?.let { mediaPlayer ->
@@ -190,6 +190,10 @@ abstract class AlarmRingtoneManager {
                 alarmPlayer = player
             } catch (e: Exception) {
                 e.message
+                val fallback = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+                if (fallback != null && fallback.toString() != uri) {
+                    playAlarm(volume, fallback.toString())
+                }
             }
         }
 
