@@ -26,8 +26,8 @@ fun scheduleSnoozeAlarm(context: Context, calendar: Calendar, alarm: AlarmData) 
     // alarm instead of adding a second one.
     val flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     val snoozeIntent = PendingIntent.getBroadcast(context, alarm.id, intent, flags)
-    // From Android S exact alarms need permission; without it setExact is used, which may be
-    // deferred in idle mode.
+    // From Android S exact alarms need permission; without it an inexact alarm is used, which
+    // may be delivered somewhat late.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         if (alarmManager.canScheduleExactAlarms()) {
             alarmManager.setExactAndAllowWhileIdle(
@@ -36,7 +36,7 @@ fun scheduleSnoozeAlarm(context: Context, calendar: Calendar, alarm: AlarmData) 
                 snoozeIntent
             )
         } else {
-            alarmManager.setExact(
+            alarmManager.setAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
                 timestamp,
                 snoozeIntent
