@@ -3,6 +3,8 @@
 package app.alarm
 
 import com.norsadex.sleep.services.MyAlarmService
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +18,9 @@ suspend fun showAlarmAction(
         withContext(Dispatchers.Main) {
             showAlarmSideEffect(service, alarm)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        e.message
+        Log.e("ShowAlarmAction", "Failed to show alarm $alarmId", e)
     }
 }
