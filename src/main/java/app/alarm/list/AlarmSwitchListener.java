@@ -62,6 +62,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 AlarmAdapter sAdapter = (AlarmAdapter) aAdapter;
 
                 int pos = sHolder.getAdapterPosition();
+                if (pos == -1) {
+                    return;
+                }
                 AlarmData alarm = (AlarmData) sAdapter.getItem(pos);
                 // Only a real change is acted on. setChecked during bind also fires this callback,
                 // and the equal state makes that call a no-op.
@@ -107,6 +110,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 AlarmCardAdapter rAdapter = (AlarmCardAdapter) aAdapter;
 
                 int pos = rHolder.getAdapterPosition();
+                if (pos == -1) {
+                    return;
+                }
                 AlarmData alarm = (AlarmData) rAdapter.getItem(pos);
                 if (alarm.isEnabled != isChecked && pos != -1) {
                     alarm.isEnabled = isChecked;
