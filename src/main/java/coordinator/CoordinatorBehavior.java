@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Base behaviour whose hooks default to no effect: nothing blocked, no measure or layout override,
@@ -39,6 +40,10 @@ public abstract class CoordinatorBehavior {
     public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed,
                                   int parentHeightMeasureSpec) {
         return false;
+    }
+
+    public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, View child, WindowInsetsCompat insets) {
+        return insets;
     }
 
     public boolean isNestedScrollable(View child) {

@@ -39,6 +39,7 @@ import callbacks.ChangeCallback;
 
 import contextual.ContextHelper;
 
+import coordinator.CoordinatorBehavior;
 import coordinator.CoordinatorLayoutParams;
 
 import kotlinx.coroutines.BuildersKt;
@@ -449,8 +450,12 @@ public class DelegatingHolder implements OnApplyWindowInsetsListener, ItemAction
                 int childCount = coordinatorLayout.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View childAt = coordinatorLayout.getChildAt(index);
-                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayoutParams) childAt.getLayoutParams()).behavior != null && insetsImpl.isConsumed()) {
-                        break;
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayoutParams) childAt.getLayoutParams()).behavior != null) {
+                        CoordinatorBehavior behavior = ((CoordinatorLayoutParams) childAt.getLayoutParams()).behavior;
+                        insetsImpl = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insetsImpl);
+                        if (insetsImpl.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
