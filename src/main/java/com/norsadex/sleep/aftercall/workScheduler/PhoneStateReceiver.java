@@ -77,7 +77,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     public static View backgroundView;
 
     // start date of the call.
-    public Date startDate = new Date();
+    public static Date startDate = new Date();
     public long startUptime;
     public float downRawX;
     public float downRawY;
@@ -280,7 +280,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             WindowManager.LayoutParams backgroundLayoutParams = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
-                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    layoutParamsType,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT);
             backgroundLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -482,7 +482,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
 
                     if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-                        if (!isIncoming && isRinging) {
+                        if (isRinging && TelephonyManager.EXTRA_STATE_RINGING.equals(lastState)) {
                             isCallEnded = true;
                             isIncoming = false;
                             isOutgoing = false;
