@@ -184,7 +184,7 @@ public final class IntroBedSoundFragment extends Fragment implements ValueSuppli
 
             String extension;
             // A null MIME type falls back to the "mp3" extension.
-            if (type == null || (extension = (String) CollectionsKt.firstOrNull(StringsKt.split(type, new String[]{"/"}, false, 0))) == null) {
+            if (type == null || (extension = (String) CollectionsKt.lastOrNull(StringsKt.split(type, new String[]{"/"}, false, 0))) == null) {
                 extension = "mp3";
             }
             sb.append(extension);
