@@ -54,8 +54,8 @@ class MyFireBaseMessage : FirebaseMessagingService() {
         val intent = Intent(this, NewSplash::class.java)
         intent.putExtras(bundle)
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        // Throws when the message has neither a notification nor notification-style data.
-        val title = notification!!.title as String?
+        // The title is null when the message has neither a notification nor notification-style data.
+        val title = notification?.title as String?
 
 
         intent.putExtra("notificationname", title)
@@ -64,13 +64,13 @@ class MyFireBaseMessage : FirebaseMessagingService() {
             this,
             0 /* Request code */,
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
 
         notificationBuilder.setContentTitle(title)
-        val body: String? = notification.body as String?
+        val body: String? = notification?.body as String?
         notificationBuilder.setContentText(body)
 
         notificationBuilder.setAutoCancel(true)
