@@ -149,6 +149,7 @@ class BedtimeReceiver : BroadcastReceiver() {
                 } else {
                     notificationManagerCompat.notify(1, builder.build())
                 }
+                keyguardLock.reenableKeyguard()
 
             }
         }
