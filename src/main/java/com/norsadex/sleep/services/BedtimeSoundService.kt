@@ -149,6 +149,8 @@ class BedtimeSoundService : Service() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Clearing the shared player makes later isPlaying checks read false.
         AlarmRingtoneManager.ringtonePlayer?.apply {
             if (isPlaying) stop()
@@ -218,6 +220,7 @@ class BedtimeSoundService : Service() {
         // so later updates replace this notification.
         startForeground(101, notification)
 
+        countDownTimer?.cancel()
         countDownTimer = (ActivityCountDownTimer(durationMillis, this@BedtimeSoundService)).start()
 
         // Sent after playPreview so listeners get the state the player has just entered.
