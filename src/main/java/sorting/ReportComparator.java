@@ -19,7 +19,7 @@ public final class ReportComparator implements Comparator<Object> {
     public int compare(Object first, Object second) {
         Long timestamp = ((ErrorReport) first).timestamp;
         if (timestamp == null) {
-            return -1;
+            return ((ErrorReport) second).timestamp == null ? 0 : -1;
         }
         Long other = ((ErrorReport) second).timestamp;
         if (other == null) {
