@@ -1,6 +1,8 @@
 package textfield;
 
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,6 +24,10 @@ public class PasswordToggleDelegate {
     public void updateState() {
         boolean shown = editText != null && !(editText.getTransformationMethod() instanceof PasswordTransformationMethod);
         layout.setEndIconCheckable(true);
+        View endIcon = layout.findViewById(com.google.android.material.R.id.text_input_end_icon);
+        if (endIcon instanceof Checkable) {
+            ((Checkable) endIcon).setChecked(shown);
+        }
         layout.refreshEndIconDrawableState();
         layout.setEndIconContentDescription(shown ? "Hide password" : "Show password");
     }
