@@ -239,7 +239,9 @@ public final class BedtimeDialog extends Dialog {
     public void show() {
 
         super.show();
-        registerReceiver();
+        if (timeReceiver == null) {
+            registerReceiver();
+        }
     }
 
     @Override
