@@ -220,7 +220,24 @@ public class PhoneStateReceiverTest {
         assertEquals("5559876", ReminderFragment.instance.label);
     }
 
-    /** The contacts provider with one contact, John Smith, on 5551234. */
+    /** A call that rings and stops unanswered is a missed one, timed from its ring; a contact with no name shows no initials. */
+    @Test
+    public void unansweredCallIsMissedAndTimedFromItsRing() throws InterruptedException {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        afterCallOn(true);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5550101");
+        Thread.sleep(50);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, "5550101");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("Missed Call", started.getStringExtra("CallType"));
+        assertTrue(started.getLongExtra("EndTime", 0) - started.getLongExtra("StartTime", 0) >= 50);
+        CallerInfoActivity screen = Robolectric.buildActivity(CallerInfoActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(screen, R.id.initials_text));
+    }
+
+    /** The contacts provider with John Smith on 5551234 and a contact with no name on 5550101. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -233,6 +250,9 @@ public class PhoneStateReceiverTest {
                 MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "display_name", "photo_uri", "has_phone_number", "starred"});
                 if ("5551234".equals(uri.getLastPathSegment())) {
                     cursor.addRow(new Object[]{7, "John Smith", null, 0, 0});
+                }
+                if ("5550101".equals(uri.getLastPathSegment())) {
+                    cursor.addRow(new Object[]{8, null, null, 0, 0});
                 }
                 return cursor;
             }

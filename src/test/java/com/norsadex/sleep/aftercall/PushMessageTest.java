@@ -62,6 +62,24 @@ public class PushMessageTest {
         assertNull(tap.getStringExtra("picture"));
     }
 
+    /** A later message opens with its own title; one with data only (no notification part) still notifies. */
+    @Test
+    public void laterAndDataOnlyMessagesNotifyWithTheirOwnContent() {
+        Application app = RuntimeEnvironment.getApplication();
+        MyFireBaseMessage service = Robolectric.buildService(MyFireBaseMessage.class).create().get();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(message("Wake up", "Your alarm is set"));
+        service.onMessageReceived(message("Bedtime", "Time to sleep"));
+        Notification later = shadowOf(manager).getNotification(0);
+        assertEquals("Bedtime", shadowOf(later.contentIntent).getSavedIntent().getStringExtra("notificationname"));
+
+        Bundle data = new Bundle();
+        data.putString("from", "sender");
+        data.putString("offer", "1");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals("the third message shown", 3, shadowOf(manager).getNotification(0).number);
+    }
+
     /** A picture URL in the data is fetched for a big-picture notification; one that fails still notifies. */
     @Test
     public void pictureFromPayloadIsShownAndAFailedOneStillNotifies() throws Exception {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -32,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import alarm.ringtone.AlarmRingtoneManager;
@@ -100,6 +103,8 @@ public class BedtimeTest {
         assertNotNull(notifications.getNotificationChannel("BEDTIME_REMINDER"));
         assertEquals(app.getString(com.norsadex.sleep.R.string.start_sleep_timer), shadowOf(shown).getContentTitle().toString());
         assertEquals(MainActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        KeyguardManager.KeyguardLock keyguard = ((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("probe");
+        assertTrue("lock screen on again", ((ShadowKeyguardManager.ShadowKeyguardLock) Shadow.extract(keyguard)).isEnabled());
         ShadowAlarmManager.ScheduledAlarm rearmed = shadowOf(alarmManager).peekNextScheduledAlarm();
         assertNotNull("re-armed", rearmed);
         assertEquals(tomorrow, rearmed.getTriggerAtMs());

@@ -17,6 +17,8 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.room.RoomSQLiteQuery;
@@ -29,6 +31,7 @@ import com.norsadex.sleep.database.AlarmDatabase;
 import com.norsadex.sleep.services.AlarmReceiver;
 import com.norsadex.sleep.services.MyAlarmService;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import alarm.ringtone.AlarmRingtoneManager;
 import app.alarm.db.AlarmDao;
@@ -255,6 +259,19 @@ public class RingingTest {
         assertEquals(id, MyAlarmService.pendingAlarmId);
         assertNotNull("alarm tone playing", AlarmRingtoneManager.alarmPlayer);
         assertTrue(await(() -> AlarmRingtoneManager.alarmPlayer.isPlaying()));
+    }
+
+    /** A tone that can't be opened (its file gone) gives way to the phone's default alarm sound. */
+    @Test
+    public void anAlarmWhoseToneCannotBeOpenedRingsWithTheDefaultAlarmSound() throws Exception {
+        int id = insert("Lost tone", false, 3, 0, AlarmType.NONE, new DismissMode(null, null, new EventRecord(), null, null));
+        Uri tone = Uri.parse(load(id).ringtoneUri);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, tone), new IOException("no such file"));
+        ring(id);
+        assertNotNull("a tone plays", AlarmRingtoneManager.alarmPlayer);
+        assertTrue(await(() -> AlarmRingtoneManager.alarmPlayer.isPlaying()));
+        assertEquals(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
+                shadowOf(AlarmRingtoneManager.alarmPlayer).getDataSource());
     }
 
     /** Ten seconds after an alarm fired, the alarms are reloaded and the next one is armed. */
