@@ -25,9 +25,9 @@ public final class AlarmDraft extends BaseObservable {
         this.alarmId = alarmData.id;
         this.label = alarmData.name;
         this.time = alarmData.alarmTime;
-        this.vibrate = alarmData.isSnoozeEnabled;
-        this.snoozeMinutes = alarmData.totalSnoozeCounts;
-        this.snoozeCount = alarmData.snoozeIntervalTime;
+        this.isSnoozeEnabled = alarmData.isSnoozeEnabled;
+        this.totalSnoozeCounts = alarmData.totalSnoozeCounts;
+        this.snoozeIntervalTime = alarmData.snoozeIntervalTime;
         this.isRepeating = alarmData.isRepeatEnabled;
         this.repeatDays = alarmData.repeatDays;
         this.ringtoneUri = alarmData.ringtoneUri;
@@ -57,10 +57,10 @@ public final class AlarmDraft extends BaseObservable {
     public RepeatMode repeatMode;
     public String ringtoneName;
     public String ringtoneUri;
-    public int snoozeCount;
-    public int snoozeMinutes;
+    public int snoozeIntervalTime;
+    public int totalSnoozeCounts;
     public Calendar time;
-    public boolean vibrate;
+    public boolean isSnoozeEnabled;
     public int volume;
 
     @Override

@@ -27,7 +27,7 @@ class AlarmScheduleCoroutine(
             val repeating = params.isRepeating && params.repeatDays?.isNotEmpty() == true
             val data = AlarmData(
                 alarmId, name, params.active, params.time, repeating,
-                params.repeatDays as List<Int>? ?: emptyList(), params.vibrate, params.snoozeMinutes, params.snoozeCount, 0,
+                params.repeatDays as List<Int>? ?: emptyList(), params.isSnoozeEnabled, params.totalSnoozeCounts, params.snoozeIntervalTime, 0,
                 params.ringtoneName, params.ringtoneUri, params.volume, params.repeatMode, params.alarmType, params.dismissMode
             )
             // No stored alarm means insert; an existing one goes through the transaction instead.

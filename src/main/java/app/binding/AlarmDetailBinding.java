@@ -354,7 +354,7 @@ public final class AlarmDetailBinding extends AlarmCreationBinding {
             long summaryDirty = dirtyFlags & 0x1e01L;
             if (summaryDirty != 0L) {
                 if (alarm != null) {
-                    valuesShown = alarm.vibrate;
+                    valuesShown = alarm.isSnoozeEnabled;
                 } else {
                     valuesShown = false;
                 }
@@ -440,8 +440,8 @@ public final class AlarmDetailBinding extends AlarmCreationBinding {
             int secondValue;
             int firstValue;
             if (alarm != null) {
-                secondValue = alarm.snoozeMinutes;
-                firstValue = alarm.snoozeCount;
+                secondValue = alarm.totalSnoozeCounts;
+                firstValue = alarm.snoozeIntervalTime;
             } else {
                 firstValue = 0;
                 secondValue = 0;

@@ -45,11 +45,11 @@ internal class ActivityResultHandler(private val host: Any, private val role: In
                             val interval = data.getIntExtra("snoozeIntervalTime", 0)
                             // Each field is written and its change id notified only when the value
                             // differs, so unchanged fields send no notifications.
-                            interval.takeIf { v -> snoozeCount != v }?.let { snoozeCount = it; notifyPropertyChanged(12) }
+                            interval.takeIf { v -> snoozeIntervalTime != v }?.let { snoozeIntervalTime = it; notifyPropertyChanged(12) }
                             val total = data.getIntExtra("totalSnoozeCounts", 0)
-                            total.takeIf { v -> snoozeMinutes != v }?.let { snoozeMinutes = it; notifyPropertyChanged(13) }
+                            total.takeIf { v -> totalSnoozeCounts != v }?.let { totalSnoozeCounts = it; notifyPropertyChanged(13) }
                             val enabled = data.getBooleanExtra("isSnoozeEnabled", false)
-                            enabled.takeIf { v -> vibrate != v }?.let { vibrate = it; notifyPropertyChanged(11) }
+                            enabled.takeIf { v -> isSnoozeEnabled != v }?.let { isSnoozeEnabled = it; notifyPropertyChanged(11) }
                         }
                     }
                 }

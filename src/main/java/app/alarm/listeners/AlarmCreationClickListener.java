@@ -50,7 +50,7 @@ public final class AlarmCreationClickListener implements View.OnClickListener {
                 if (alarmDraft != null) {
                     // Extras use the preview screen's key names, which differ from the draft field
                     // names. Renaming a key here needs the same change where it is read.
-                    Intent putExtra = new Intent(alarmCreationActivity2, (Class<?>) PreviewAlarmActivity.class).putExtra("alarmName", alarmDraft.label).putExtra("alarmVibration", alarmDraft.repeatMode.name()).putExtra("alarmRingtone", alarmDraft.ringtoneUri).putExtra("alarmVolume", alarmDraft.volume).putExtra("alarmSnoozeIntervalTime", alarmDraft.snoozeCount).putExtra("alarmIsSnoozeEnabled", alarmDraft.vibrate).putExtra("alarmMissionType", alarmDraft.alarmType.name()).putExtra("alarmMissionParameters", alarmDraft.dismissMode);
+                    Intent putExtra = new Intent(alarmCreationActivity2, (Class<?>) PreviewAlarmActivity.class).putExtra("alarmName", alarmDraft.label).putExtra("alarmVibration", alarmDraft.repeatMode.name()).putExtra("alarmRingtone", alarmDraft.ringtoneUri).putExtra("alarmVolume", alarmDraft.volume).putExtra("alarmSnoozeIntervalTime", alarmDraft.snoozeIntervalTime).putExtra("alarmIsSnoozeEnabled", alarmDraft.isSnoozeEnabled).putExtra("alarmMissionType", alarmDraft.alarmType.name()).putExtra("alarmMissionParameters", alarmDraft.dismissMode);
                     Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                     alarmCreationActivity2.startActivity(putExtra);
                     return;
@@ -136,7 +136,7 @@ public final class AlarmCreationClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");
                         throw null;
                     }
-                    Intent putExtra3 = new Intent(alarmCreationActivity4, (Class<?>) SnoozeSelectionActivity.class).putExtra("snoozeIntervalTime", alarmDraft5.snoozeCount).putExtra("totalSnoozeCounts", alarmDraft5.snoozeMinutes).putExtra("isSnoozeEnabled", alarmDraft5.vibrate);
+                    Intent putExtra3 = new Intent(alarmCreationActivity4, (Class<?>) SnoozeSelectionActivity.class).putExtra("snoozeIntervalTime", alarmDraft5.snoozeIntervalTime).putExtra("totalSnoozeCounts", alarmDraft5.totalSnoozeCounts).putExtra("isSnoozeEnabled", alarmDraft5.isSnoozeEnabled);
                     Intrinsics.checkNotNullExpressionValue(putExtra3, "putExtra(...)");
                     activityLauncher.launch(putExtra3);
 
