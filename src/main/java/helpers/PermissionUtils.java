@@ -53,31 +53,13 @@ public final class PermissionUtils {
         return granted(context, Manifest.permission.READ_PHONE_STATE);
     }
 
-    public static boolean hasCallPermission(Context context) {
-        return hasPhoneStatePermission(context);
-    }
-
     /** Whether exact alarms may be scheduled (SCHEDULE_EXACT_ALARM, API 31+); granted below 31. */
-    public static boolean hasStoragePermission(Context context) {
+    public static boolean canScheduleExactAlarms(Context context) {
         if (Build.VERSION.SDK_INT < 31) {
             return true;
         }
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         return alarmManager != null && alarmManager.canScheduleExactAlarms();
-    }
-
-    public static boolean hasPermission(Context context) {
-        return hasStoragePermission(context);
-    }
-
-    /** MainActivity asks for the exact-alarm permission while this is false. */
-    public static boolean isIntroCompleted(Context context) {
-        return hasStoragePermission(context);
-    }
-
-    /** MainActivity asks for the notification permission while this is false. */
-    public static boolean isUpdateCompleted(Context context) {
-        return hasNotificationPermission(context);
     }
 
     /** The bedtime sound service posts a notification, so it needs the notification permission. */

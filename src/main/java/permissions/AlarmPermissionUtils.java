@@ -10,12 +10,7 @@ public final class AlarmPermissionUtils {
     private AlarmPermissionUtils() {
     }
 
-    /** True from API 31 (S), where exact alarms need SCHEDULE_EXACT_ALARM and its settings screen exists. */
-    public static boolean canScheduleExactAlarms() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
-    }
-
-    /** True from API 31, where the user may be sent to the exact-alarm settings screen. */
+    /** True from API 31 (S), where exact alarms need SCHEDULE_EXACT_ALARM and the user may be sent to its settings screen. */
     public static boolean shouldRequestExactAlarm() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }

@@ -53,12 +53,12 @@ public final class SleepClickHandler implements View.OnClickListener {
 
    // Opens the dialog, or first asks for the exact alarm permission
    private static void $0$onBinding(MySleepFragment fragment) {
-      if (PermissionUtils.hasStoragePermission(fragment.requireContext())) {
+      if (PermissionUtils.canScheduleExactAlarms(fragment.requireContext())) {
          new TimePickerDialog(fragment.requireContext(), new TaggedDelegate(8, fragment)).show();
       } else {
          try {
             // If this check is false, the click does nothing visible.
-            if (AlarmPermissionUtils.canScheduleExactAlarms()) {
+            if (AlarmPermissionUtils.shouldRequestExactAlarm()) {
                Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
                fragment.alarmPermissionLauncher.launch(intent);

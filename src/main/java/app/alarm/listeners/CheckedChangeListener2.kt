@@ -25,7 +25,7 @@ internal class CheckedChangeListener2(private val role: Int, private val host: A
                 val f = host as MySleepFragment
                 // Without the permission, the preference, the schedule and the cancel are all
                 // skipped, although the switch itself still toggles.
-                if (PermissionUtils.hasPermission(f.requireContext())) {
+                if (PermissionUtils.canScheduleExactAlarms(f.requireContext())) {
                     PrefsHolder.sharedPreferences.edit { putBoolean("BedtimeReminderEnabled", isChecked) }
                     if (isChecked) {
                         AlarmScheduler.scheduleReminder(f.requireContext())

@@ -216,7 +216,7 @@ public final class MainActivity extends LocaleActivity implements GeneratedCompo
                                                     } else {
                                                         imageView.setImageResource(2131231058);
                                                     }
-                                                    if (PermissionUtils.hasCallPermission(this)) {
+                                                    if (PermissionUtils.hasPhoneStatePermission(this)) {
                                                         imageView2.setImageResource(2131231059);
                                                     } else {
                                                         imageView2.setImageResource(2131231058);
@@ -308,7 +308,7 @@ public final class MainActivity extends LocaleActivity implements GeneratedCompo
         // The labelled block lets a fully bound intro dialog jump past the NullPointerException
         // thrown for a missing view.
         bindIntro:
-        if (!PermissionUtils.isIntroCompleted(this)) {
+        if (!PermissionUtils.canScheduleExactAlarms(this)) {
             View inflate = getLayoutInflater().inflate(2131558478, null, false);
             int i = 2131361986;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361986);
@@ -334,7 +334,7 @@ public final class MainActivity extends LocaleActivity implements GeneratedCompo
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        } else if (!PermissionUtils.isUpdateCompleted(this)) {
+        } else if (!PermissionUtils.hasNotificationPermission(this)) {
             showUpdateDialog();
         } else {
             SharedPreferences sharedPreferences = AdConfig.preferences;
@@ -355,7 +355,7 @@ public final class MainActivity extends LocaleActivity implements GeneratedCompo
                 if (!sharedPreferences2.getBoolean("isAfterDialogDisplayed", false)) {
                     // After-call becomes active only when both the call permission and overlay
                     // drawing are granted.
-                    if (PermissionUtils.hasCallPermission(this) && Settings.canDrawOverlays(this)) {
+                    if (PermissionUtils.hasPhoneStatePermission(this) && Settings.canDrawOverlays(this)) {
                         PrefsHolder.setAfterCallActive(true);
                         // At this call site the timer starts only while the static flag is true,
                         // and the flag is cleared first. Later onCreate calls in the same process,
@@ -370,7 +370,7 @@ public final class MainActivity extends LocaleActivity implements GeneratedCompo
                     } else {
                         showPermissionDialog();
                     }
-                } else if (PermissionUtils.hasCallPermission(this) && Settings.canDrawOverlays(this)) {
+                } else if (PermissionUtils.hasPhoneStatePermission(this) && Settings.canDrawOverlays(this)) {
                     PrefsHolder.setAfterCallActive(true);
                     if (SdkUtils.isEnabledDefault) {
                         SdkUtils.isEnabledDefault = false;
