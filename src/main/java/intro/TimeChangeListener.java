@@ -36,16 +36,16 @@ public final /* synthetic */ class TimeChangeListener implements TimePicker.OnTi
                 Calendar calendar = Calendar.getInstance();
                 // Fields 11, 12, 13 and 14 are hour-of-day, minute, second and millisecond, so the
                 // time lands on an exact minute.
-                calendar.set(11, i);
-                calendar.set(12, i2);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, i);
+                calendar.set(Calendar.MINUTE, i2);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 Calendar calendar2 = (Calendar) this.f$0;
                 // Compared against the stored Calendar, not the current time. For example, with
                 // 06:30 picked and 22:00 stored, the result moves to 06:30 the next day (field 6
                 // is day-of-year).
                 if (calendar.before(calendar2)) {
-                    calendar.add(6, 1);
+                    calendar.add(Calendar.DAY_OF_YEAR, 1);
                 }
                 // Stored as Gson JSON under "BedtimeReminderCalendar". The write is asynchronous.
                 String strG = new com.google.gson.Gson().toJson(calendar);
@@ -66,12 +66,12 @@ public final /* synthetic */ class TimeChangeListener implements TimePicker.OnTi
                 Calendar calendar3 = introTimeSetFragment.alarmCalendar;
                 // Today at the picked time, or tomorrow once that has passed.
                 calendar3.setTimeInMillis(System.currentTimeMillis());
-                calendar3.set(11, i);
-                calendar3.set(12, i2);
-                calendar3.set(13, 0);
-                calendar3.set(14, 0);
+                calendar3.set(Calendar.HOUR_OF_DAY, i);
+                calendar3.set(Calendar.MINUTE, i2);
+                calendar3.set(Calendar.SECOND, 0);
+                calendar3.set(Calendar.MILLISECOND, 0);
                 if (calendar3.before(Calendar.getInstance())) {
-                    calendar3.add(6, 1);
+                    calendar3.add(Calendar.DAY_OF_YEAR, 1);
                 }
                 NewAlarmViewModel newAlarmViewModel = (NewAlarmViewModel) introTimeSetFragment.viewModel.getValue();
                 AlarmData alarmData = (AlarmData) ((NewAlarmViewModel) introTimeSetFragment.viewModel.getValue()).alarmLiveData.getValue();
@@ -86,14 +86,14 @@ public final /* synthetic */ class TimeChangeListener implements TimePicker.OnTi
                 Intrinsics.checkNotNullParameter(timePicker2, "view");
                 Calendar calendar4 = Calendar.getInstance();
                 Calendar calendar5 = Calendar.getInstance();
-                calendar5.set(11, timePicker2.getHour());
-                calendar5.set(12, timePicker2.getMinute());
-                calendar5.set(13, 0);
-                calendar5.set(14, 0);
+                calendar5.set(Calendar.HOUR_OF_DAY, timePicker2.getHour());
+                calendar5.set(Calendar.MINUTE, timePicker2.getMinute());
+                calendar5.set(Calendar.SECOND, 0);
+                calendar5.set(Calendar.MILLISECOND, 0);
                 // A time earlier than now rolls forward one day. For example, 07:00 picked at
                 // 08:00 becomes tomorrow 07:00.
                 if (calendar5.before(calendar4)) {
-                    calendar5.add(6, 1);
+                    calendar5.add(Calendar.DAY_OF_YEAR, 1);
                 }
                 AlarmDraft alarmDraft = alarmDetailBinding.alarm;
                 // Skips the write when the draft is null or the time is unchanged, which avoids

@@ -1,5 +1,6 @@
 package app.alarm;
 
+import java.util.Calendar;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -63,10 +64,9 @@ public final class ClearAlarmSideEffect extends Lambda implements Function2 {
         AlarmData alarmData = this.$alarm;
         if (alarmData != null) {
             // The two values are joined without padding, e.g. 7 and 5 give "alarm Missed 7:5".
-            String missedText = "alarm Missed " + alarmData.alarmTime.get(11) + ":" + alarmData.alarmTime.get(12);
-            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Using the alarm id as request
-            // code gives one dismiss intent per alarm, and a repeat call updates it.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, new Intent(context, com.norsadex.sleep.services.AlarmReceiver.class).setAction("clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE").putExtra("alarm_id", alarmData.id), 201326592);
+            String missedText = "alarm Missed " + alarmData.alarmTime.get(Calendar.HOUR_OF_DAY) + ":" + alarmData.alarmTime.get(Calendar.MINUTE);
+            // Using the alarm id as request code gives one dismiss intent per alarm, and a repeat call updates it.
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, new Intent(context, com.norsadex.sleep.services.AlarmReceiver.class).setAction("clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE").putExtra("alarm_id", alarmData.id), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "snoozeChannelId");
             builder.setContentTitle(alarmData.name);
             builder.setContentText(missedText);

@@ -67,9 +67,8 @@ public final class NotifyAlarmSideEffect extends Lambda implements Function2 {
             Intent intent = new Intent(context, (Class<?>) AlarmReceiver.class);
             intent.setAction("clock.alarmclock.sleep.ACTION_DISMISS_SNOOZE");
             intent.putExtra("alarm_id", alarmData.id);
-            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. The alarm id as request code
-            // keeps one pending intent per alarm, and its extras are updated on repeat calls.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, intent, 201326592);
+            // The alarm id as request code keeps one pending intent per alarm, and its extras are updated on repeat calls.
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmData.id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "snoozeChannelId");
             builder.setContentTitle(alarmData.name);
             builder.setContentText("alarm Snoozed");

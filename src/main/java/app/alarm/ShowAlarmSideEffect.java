@@ -89,18 +89,18 @@ public final class ShowAlarmSideEffect extends Lambda implements Function2 {
         // All three pending intents share request code 21091973. They stay distinct because their
         // actions or targets differ. FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE refreshes their extras
         // on each firing.
-        PendingIntent snoozeBroadcast = PendingIntent.getBroadcast(myAlarmService, 21091973, snoozeIntent, 201326592);
+        PendingIntent snoozeBroadcast = PendingIntent.getBroadcast(myAlarmService, 21091973, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent dismissIntent = new Intent();
         dismissIntent.setAction("clock.alarmclock.sleep.ACTION_DISMISS");
         // Limits the dismiss broadcast to this app's package.
         dismissIntent.setPackage(myAlarmService.getPackageName());
-        PendingIntent dismissBroadcast = PendingIntent.getBroadcast(myAlarmService, 21091973, dismissIntent, 201326592);
+        PendingIntent dismissBroadcast = PendingIntent.getBroadcast(myAlarmService, 21091973, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent activityIntent = new Intent(myAlarmService, (Class<?>) AlarmActivity.class);
         activityIntent.putExtra("alarm_id", alarmId);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
         // service.
         activityIntent.setFlags(268435456);
-        PendingIntent activity = PendingIntent.getActivity(myAlarmService, 21091973, activityIntent, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(myAlarmService, 21091973, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(myAlarmService, "alarmFireChannelId");
         String alarmName = alarmData.name;
         builder.setContentTitle(alarmName);

@@ -468,8 +468,8 @@ public final class AlarmDetailBinding extends AlarmCreationBinding {
             // A null time leaves the picker unchanged instead of resetting it. 11 and 12 are
             // Calendar.HOUR_OF_DAY and Calendar.MINUTE.
             if (time != null) {
-                timeView.setHour(time.get(11));
-                timeView.setMinute(time.get(12));
+                timeView.setHour(time.get(Calendar.HOUR_OF_DAY));
+                timeView.setMinute(time.get(Calendar.MINUTE));
             }
         }
         // Listeners are attached only on the first bind, because the 0x1000 bit is set only in the

@@ -315,9 +315,9 @@ import java.util.logging.Logger;
                 SimpleDateFormat dayFormat
                         = new SimpleDateFormat("EEE", Locale.getDefault());
                 Calendar dayCalendar = Calendar.getInstance();
-                // Field 7 is Calendar.DAY_OF_WEEK, so each value is expected to be in Calendar's 1
+                // Each value is expected to be in Calendar's 1
                 // to 7 range.
-                dayCalendar.set(7, dayOfWeek);
+                dayCalendar.set(Calendar.DAY_OF_WEEK, dayOfWeek);
                 dayNames.add(
                         dayFormat.format(
                                 dayCalendar.getTime()

@@ -112,9 +112,9 @@ public final class AlarmAdapter extends ListAdapter {
                             int intValue = number.intValue();
                             DateFormat format = new SimpleDateFormat("EEE", Locale.getDefault());
                             Calendar instance = Calendar.getInstance();
-                            // Field 7 is Calendar.DAY_OF_WEEK, so each stored number is a weekday
+                            // Each stored number is a weekday
                             // such as 1 for Sunday; the short name comes from the default locale.
-                            instance.set(7, intValue);
+                            instance.set(Calendar.DAY_OF_WEEK, intValue);
                             dayNames.add(format.format(instance.getTime()));
                         }
                         // Seven names means every weekday is chosen, so one word replaces the

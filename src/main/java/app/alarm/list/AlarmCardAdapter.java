@@ -113,7 +113,7 @@ public final class AlarmCardAdapter extends ListAdapter {
                             DateFormat format = new SimpleDateFormat("EEE", Locale.getDefault());
                             Calendar instance = Calendar.getInstance();
                             // Field 7 is DAY_OF_WEEK; each stored value is a weekday number.
-                            instance.set(7, intValue);
+                            instance.set(Calendar.DAY_OF_WEEK, intValue);
                             dayNames.add(format.format(instance.getTime()));
                         }
                         // All seven days are shown as one word.

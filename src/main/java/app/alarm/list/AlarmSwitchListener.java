@@ -76,7 +76,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     while (alarm.alarmTime.before(cal)) {
                         // Example: an alarm for 07:00 today switched on at 09:00 becomes 07:00
                         // tomorrow; it moves on a day at a time until it is ahead.
-                        alarm.alarmTime.add(6, 1);
+                        alarm.alarmTime.add(Calendar.DAY_OF_YEAR, 1);
                     }
 
                     DialogAction listener = sAdapter.listener;
@@ -120,7 +120,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     // an alarm time already in the past moves to the next day
                     Calendar cal = Calendar.getInstance();
                     while (alarm.alarmTime.before(cal)) {
-                        alarm.alarmTime.add(6, 1);
+                        alarm.alarmTime.add(Calendar.DAY_OF_YEAR, 1);
                     }
 
                     AlarmPresenter listener = rAdapter.listener;

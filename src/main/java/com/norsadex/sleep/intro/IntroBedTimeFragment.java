@@ -59,14 +59,14 @@ public final class IntroBedTimeFragment extends Fragment {
         Calendar instance2 = Calendar.getInstance();
         // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, and 6 is
         // DAY_OF_YEAR.
-        instance2.set(11, getBinding().timePicker.getHour());
-        instance2.set(12, getBinding().timePicker.getMinute());
-        instance2.set(13, 0);
-        instance2.set(14, 0);
+        instance2.set(Calendar.HOUR_OF_DAY, getBinding().timePicker.getHour());
+        instance2.set(Calendar.MINUTE, getBinding().timePicker.getMinute());
+        instance2.set(Calendar.SECOND, 0);
+        instance2.set(Calendar.MILLISECOND, 0);
         // A time already past today moves to tomorrow. Opened at 23:30, the screen saves 23:00 of
         // the next day.
         if (instance2.before(instance)) {
-            instance2.add(6, 1);
+            instance2.add(Calendar.DAY_OF_YEAR, 1);
         }
         String calendarJson = new Gson().toJson(instance2);
 
