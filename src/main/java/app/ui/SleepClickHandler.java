@@ -86,15 +86,12 @@ public final class SleepClickHandler implements View.OnClickListener {
       if (!AlarmPermissionUtils.requiresPermissionCheck()) {
          fragment.startBedtimeSound();
          MySleepBinding binding = fragment.getBinding();
-         // 8 is View.GONE and 0 is View.VISIBLE. The options are hidden when the service is
-         // running after the start call.
-         int i = fragment.isServiceRunning() ? 8 : 0;
-         binding.optionsLayout.setVisibility(i);
+         // The options are hidden when the service is running after the start call.
+         binding.optionsLayout.setVisibility(fragment.isServiceRunning() ? View.GONE : View.VISIBLE);
       } else if (PermissionUtils.hasAllPermissions(fragment.requireContext())) {
          fragment.startBedtimeSound();
          MySleepBinding binding = fragment.getBinding();
-         int i = fragment.isServiceRunning() ? 8 : 0;
-         binding.optionsLayout.setVisibility(i);
+         binding.optionsLayout.setVisibility(fragment.isServiceRunning() ? View.GONE : View.VISIBLE);
       }
    }
 

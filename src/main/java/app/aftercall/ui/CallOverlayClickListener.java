@@ -53,23 +53,23 @@ public final class CallOverlayClickListener
                 // Visibility 0 is VISIBLE and 8 is GONE; the expanded and collapsed views are
                 // always switched together so only one form shows.
                 if (receiver.expandedView.getVisibility() == 0) {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean falseValue = Boolean.FALSE;
                     armController.getClass();
                     // The chosen state is saved so the overlay can reopen in the same form.
                     OverlaySettings.saveExpanded(falseValue);
                 } else {
-                    receiver.expandedView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.VISIBLE);
                     // Expanding also hides the hint, which collapsing never shows again.
-                    receiver.hintView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(8);
-                    receiver.collapsedTextView.setVisibility(8);
-                    receiver.collapsedActionView.setVisibility(8);
+                    receiver.hintView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.GONE);
+                    receiver.collapsedTextView.setVisibility(View.GONE);
+                    receiver.collapsedActionView.setVisibility(View.GONE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean trueValue = Boolean.TRUE;
                     armController.getClass();
@@ -80,11 +80,11 @@ public final class CallOverlayClickListener
                 WindowManager windowManager = PhoneStateReceiver.windowManager;
                 receiver.getClass();
                 try {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     // Any open caller screen is finished first so only one instance shows the
                     // newest call.
                     Activity callerInfo = CallerInfoActivity.instance;
@@ -147,21 +147,21 @@ public final class CallOverlayClickListener
             }
             case 3:
                 if (receiver.expandedView.getVisibility() == 0) {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean falseValue = Boolean.FALSE;
                     armController.getClass();
                     OverlaySettings.saveExpanded(falseValue);
                 } else {
-                    receiver.expandedView.setVisibility(0);
-                    receiver.hintView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(8);
-                    receiver.collapsedTextView.setVisibility(8);
-                    receiver.collapsedActionView.setVisibility(8);
+                    receiver.expandedView.setVisibility(View.VISIBLE);
+                    receiver.hintView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.GONE);
+                    receiver.collapsedTextView.setVisibility(View.GONE);
+                    receiver.collapsedActionView.setVisibility(View.GONE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean trueValue = Boolean.TRUE;
                     armController.getClass();
@@ -170,21 +170,21 @@ public final class CallOverlayClickListener
                 return;
             case 4:
                 if (receiver.expandedView.getVisibility() == 0) {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean falseValue = Boolean.FALSE;
                     armController.getClass();
                     OverlaySettings.saveExpanded(falseValue);
                 } else {
-                    receiver.expandedView.setVisibility(0);
-                    receiver.hintView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(8);
-                    receiver.collapsedTextView.setVisibility(8);
-                    receiver.collapsedActionView.setVisibility(8);
+                    receiver.expandedView.setVisibility(View.VISIBLE);
+                    receiver.hintView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.GONE);
+                    receiver.collapsedTextView.setVisibility(View.GONE);
+                    receiver.collapsedActionView.setVisibility(View.GONE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean trueValue = Boolean.TRUE;
                     armController.getClass();
@@ -195,11 +195,11 @@ public final class CallOverlayClickListener
                 WindowManager windowManager = PhoneStateReceiver.windowManager;
                 receiver.getClass();
                 try {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
@@ -221,11 +221,11 @@ public final class CallOverlayClickListener
                 WindowManager windowManager = PhoneStateReceiver.windowManager;
                 receiver.getClass();
                 try {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
@@ -247,11 +247,11 @@ public final class CallOverlayClickListener
                 WindowManager windowManager = PhoneStateReceiver.windowManager;
                 receiver.getClass();
                 try {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
@@ -298,21 +298,21 @@ public final class CallOverlayClickListener
             }
             case 9:
                 if (receiver.expandedView.getVisibility() == 0) {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean falseValue = Boolean.FALSE;
                     armController.getClass();
                     OverlaySettings.saveExpanded(falseValue);
                 } else {
-                    receiver.expandedView.setVisibility(0);
-                    receiver.hintView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(8);
-                    receiver.collapsedTextView.setVisibility(8);
-                    receiver.collapsedActionView.setVisibility(8);
+                    receiver.expandedView.setVisibility(View.VISIBLE);
+                    receiver.hintView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.GONE);
+                    receiver.collapsedTextView.setVisibility(View.GONE);
+                    receiver.collapsedActionView.setVisibility(View.GONE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean trueValue = Boolean.TRUE;
                     armController.getClass();
@@ -321,21 +321,21 @@ public final class CallOverlayClickListener
                 return;
             case 10:
                 if (receiver.expandedView.getVisibility() == 0) {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean falseValue = Boolean.FALSE;
                     armController.getClass();
                     OverlaySettings.saveExpanded(falseValue);
                 } else {
-                    receiver.expandedView.setVisibility(0);
-                    receiver.hintView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(8);
-                    receiver.collapsedTextView.setVisibility(8);
-                    receiver.collapsedActionView.setVisibility(8);
+                    receiver.expandedView.setVisibility(View.VISIBLE);
+                    receiver.hintView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.GONE);
+                    receiver.collapsedTextView.setVisibility(View.GONE);
+                    receiver.collapsedActionView.setVisibility(View.GONE);
                     OverlaySettings armController = OverlaySettings.getInstance(context);
                     Boolean trueValue = Boolean.TRUE;
                     armController.getClass();
@@ -346,11 +346,11 @@ public final class CallOverlayClickListener
                 WindowManager windowManager = PhoneStateReceiver.windowManager;
                 receiver.getClass();
                 try {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();
@@ -372,11 +372,11 @@ public final class CallOverlayClickListener
                 WindowManager windowManager = PhoneStateReceiver.windowManager;
                 receiver.getClass();
                 try {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.expandedDetailView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(0);
-                    receiver.collapsedTextView.setVisibility(0);
-                    receiver.collapsedActionView.setVisibility(0);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.expandedDetailView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.VISIBLE);
+                    receiver.collapsedTextView.setVisibility(View.VISIBLE);
+                    receiver.collapsedActionView.setVisibility(View.VISIBLE);
                     Activity callerInfo = CallerInfoActivity.instance;
                     if (callerInfo != null) {
                         callerInfo.finish();

@@ -57,7 +57,7 @@ public final class OverlayDragListener
                     // Moving the window makes the dismiss target appear, so every drag shows it.
                     windowManager.updateViewLayout(PhoneStateReceiver.popupRoot, params);
                     receiver.lastRawY = (float) motionEvent.getRawY();
-                    PhoneStateReceiver.backgroundView.setVisibility(0);
+                    PhoneStateReceiver.backgroundView.setVisibility(View.VISIBLE);
                     return true;
                 } else {
                     return false;
@@ -92,34 +92,34 @@ public final class OverlayDragListener
             if (receiver.collapsedIconView.getVisibility() == 0
                     && receiver.collapsedTextView.getVisibility() == 0) {
                 if (Rect.intersects(bounds, intersectionRect)) {
-                    receiver.expandedView.setVisibility(8);
-                    receiver.hintView.setVisibility(8);
-                    receiver.collapsedIconView.setVisibility(8);
-                    receiver.collapsedTextView.setVisibility(8);
-                    receiver.collapsedActionView.setVisibility(8);
+                    receiver.expandedView.setVisibility(View.GONE);
+                    receiver.hintView.setVisibility(View.GONE);
+                    receiver.collapsedIconView.setVisibility(View.GONE);
+                    receiver.collapsedTextView.setVisibility(View.GONE);
+                    receiver.collapsedActionView.setVisibility(View.GONE);
                     MyApplication.isOverlayShowing = false;
-                    receiver.minimizedView.setVisibility(0);
+                    receiver.minimizedView.setVisibility(View.VISIBLE);
                     WindowManager windowManager = PhoneStateReceiver.windowManager;
                     // The dismiss target is removed from the window, not just hidden, once the
                     // overlay is minimized.
                     if (PhoneStateReceiver.backgroundView.getWindowToken() != null)
                         windowManager.removeView(PhoneStateReceiver.backgroundView);
                 } else {
-                    PhoneStateReceiver.backgroundView.setVisibility(8);
+                    PhoneStateReceiver.backgroundView.setVisibility(View.GONE);
                 }
             } else if (bounds.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {
-                receiver.expandedView.setVisibility(8);
-                receiver.hintView.setVisibility(8);
-                receiver.collapsedIconView.setVisibility(8);
-                receiver.collapsedTextView.setVisibility(8);
+                receiver.expandedView.setVisibility(View.GONE);
+                receiver.hintView.setVisibility(View.GONE);
+                receiver.collapsedIconView.setVisibility(View.GONE);
+                receiver.collapsedTextView.setVisibility(View.GONE);
                 MyApplication.isOverlayShowing = false;
-                receiver.collapsedActionView.setVisibility(8);
-                receiver.minimizedView.setVisibility(0);
+                receiver.collapsedActionView.setVisibility(View.GONE);
+                receiver.minimizedView.setVisibility(View.VISIBLE);
                 WindowManager windowManager = PhoneStateReceiver.windowManager;
                 if (PhoneStateReceiver.backgroundView.getWindowToken() != null)
                     windowManager.removeView(PhoneStateReceiver.backgroundView);
             } else {
-                PhoneStateReceiver.backgroundView.setVisibility(8);
+                PhoneStateReceiver.backgroundView.setVisibility(View.GONE);
             }
             // Without this, the tap actions would never fire, because every touch is consumed
             // here.

@@ -67,13 +67,13 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         }
 
         ((View) binding.overlay).setVisibility(
-                item.equals(viewHolder.adapter.selectedItem) ? 0 : 8
+                item.equals(viewHolder.adapter.selectedItem) ? View.VISIBLE : View.GONE
         );
         ((ImageView) binding.imageView).setVisibility(
-                item.equals(viewHolder.adapter.selectedItem) ? 0 : 8
+                item.equals(viewHolder.adapter.selectedItem) ? View.VISIBLE : View.GONE
         );
         ((ImageView) binding.actionIcon).setVisibility(
-                item.removable ? 0 : 8
+                item.removable ? View.VISIBLE : View.GONE
         );
     }
 

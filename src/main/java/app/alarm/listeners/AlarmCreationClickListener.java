@@ -67,7 +67,7 @@ public final class AlarmCreationClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // 4 is View.INVISIBLE. The overlay is hidden before the label dialog opens.
-                alarmCreationBinding.overlay.setVisibility(4);
+                alarmCreationBinding.overlay.setVisibility(View.INVISIBLE);
                 AlarmDraft alarmDraft2 = alarmCreationActivity3.alarmEditor;
                 if (alarmDraft2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("observableAlarm");

@@ -1,5 +1,6 @@
 package app.alarm.listeners;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -132,13 +133,13 @@ public final class UiActionCallback implements BooleanSetter, NewsItemListener {
                 // A null or empty list shows the empty view and hides the list without touching
                 // the adapter, so stale rows stay in it until the next non-empty list.
                 if (alarms != null && !alarms.isEmpty()) {
-                    homeFragment.getBinding().rootView.setVisibility(8);
-                    homeFragment.getBinding().recyclerView.setVisibility(0);
+                    homeFragment.getBinding().rootView.setVisibility(View.GONE);
+                    homeFragment.getBinding().recyclerView.setVisibility(View.VISIBLE);
                     AlarmAdapter alarmAdapter = (AlarmAdapter) homeFragment.listAdapter.getValue();
                     alarmAdapter.submitList(alarms);
                 } else {
-                    homeFragment.getBinding().rootView.setVisibility(0);
-                    homeFragment.getBinding().recyclerView.setVisibility(8);
+                    homeFragment.getBinding().rootView.setVisibility(View.VISIBLE);
+                    homeFragment.getBinding().recyclerView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 8:

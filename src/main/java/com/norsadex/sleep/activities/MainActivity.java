@@ -556,10 +556,10 @@ public final class MainActivity extends LocaleActivity implements GeneratedCompo
             DialogClickListener installListener = new DialogClickListener(this, 4);
             Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
             if (TextUtils.isEmpty("Install")) {
-                actionView.setVisibility(8);
+                actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
             } else {
-                actionView.setVisibility(0);
+                actionView.setVisibility(View.VISIBLE);
                 actionView.setText("Install");
                 actionView.setOnClickListener(new SnackbarActionListener(snackbar, 7, installListener));
             }

@@ -83,7 +83,7 @@ public final class IntroBedTimeFragment extends Fragment {
 
         getBinding().daySelector.check(R.id.yesReminder);
         // 0 is View.VISIBLE.
-        getBinding().timePicker.setVisibility(0);
+        getBinding().timePicker.setVisibility(View.VISIBLE);
         getBinding().daySelector.setOnCheckedChangeListener(new CheckedChangeListener(4, this));
         getBinding().timePicker.setOnTimeChangedListener(new TimeChangeListener(0, instance));
     }

@@ -1,5 +1,6 @@
 package com.norsadex.sleep.activities.missions;
 
+import android.view.View;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -77,9 +78,8 @@ public final class TypingTestActivity extends LocaleActivity {
         ToastUtils.startPulse(getBinding().pulseView);
         getBinding().counterText.setText((this.currentRound + 1 + "/" + this.totalRounds));
         TextView hintView = getBinding().hintView;
-        // 8 and 0 are View.GONE and View.VISIBLE, so the hint is hidden in service mode.
-        int visibility = this.serviceMode ? 8 : 0;
-        hintView.setVisibility(visibility);
+        // The hint is hidden in service mode.
+        hintView.setVisibility(this.serviceMode ? View.GONE : View.VISIBLE);
         ResourceCloser typingTestActivity = new ResourceCloser(this, 1);
         try {
             InputStream inputStream = getAssets().open("typing_mission_motivational.json");

@@ -1,5 +1,6 @@
 package com.norsadex.sleep.activities.paramsettings;
 
+import android.view.View;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -33,7 +34,7 @@ public final class StepCountParamsActivity extends AppCompatActivity {
         setContentView(getBinding().rootLayout);
 
         // 8 is View.GONE, so the hidden group takes no layout space.
-        getBinding().sliderGroup.setVisibility(8);
+        getBinding().sliderGroup.setVisibility(View.GONE);
 
         getBinding().secondView.setText(getString(2131952169));
         getBinding().titleText.setText(getString(2131951849));

@@ -1,5 +1,6 @@
 package com.norsadex.sleep.activities.paramsettings;
 
+import android.view.View;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -33,7 +34,7 @@ public final class TypingParameterActivity extends AppCompatActivity {
 
         setContentView(getBinding().rootLayout);
 
-        getBinding().sliderGroup.setVisibility(8);
+        getBinding().sliderGroup.setVisibility(View.GONE);
 
         getBinding().secondView.setText(getString(2131952204));
         getBinding().titleText.setText(getString(2131952203));
