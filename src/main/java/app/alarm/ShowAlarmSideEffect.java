@@ -23,7 +23,6 @@ import app.alarm.db.AlarmData;
 
 import kotlin.jvm.functions.Function2;
 
-import java.util.Objects;
 
 import androidx.core.app.NotificationCompat;
 
@@ -67,7 +66,6 @@ public final class ShowAlarmSideEffect extends Lambda implements Function2 {
         AlarmData alarmData = this.$alarm;
         // Assigned before the null check below, so the service may hold null.
         myAlarmService.alarmController = alarmData;
-        Objects.toString(alarmData);
         // The player's context is set once, from the application context, and reused afterwards.
         if (AlarmRingtoneManager.appContext == null) {
             Context applicationContext = myAlarmService.getApplicationContext();

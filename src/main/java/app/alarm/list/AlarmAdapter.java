@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Set;
 
 import actions.DialogAction;
@@ -94,7 +93,6 @@ public final class AlarmAdapter extends ListAdapter {
         AlarmData item = (AlarmData) getItem(position);
 
         for (Object obj : list) {
-            Objects.toString(obj);
             // Only Set payloads holding changed field names are handled; any other payload object
             // is skipped.
             if (obj instanceof Set) {

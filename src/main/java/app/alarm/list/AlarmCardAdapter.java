@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -95,7 +94,6 @@ public final class AlarmCardAdapter extends ListAdapter {
         AlarmData item = (AlarmData) getItem(position);
 
         for (Object obj : list) {
-            Objects.toString(obj);
             // Payloads are sets of changed field names; other payload types are ignored.
             if (obj instanceof Set) {
                 Set<String> set = (Set<String>) obj;

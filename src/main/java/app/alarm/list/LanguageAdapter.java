@@ -27,7 +27,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Language list with a single selection; selectedPosition is -1 while nothing is chosen.
@@ -62,9 +61,6 @@ public final class LanguageAdapter extends ListAdapter {
         if (list.isEmpty()) {
             onBindViewHolder(viewHolder, i);
         } else {
-            for (Object obj : list) {
-                Objects.toString(obj);
-            }
             // Any payload triggers only a selection refresh; the name and flag are left as they
             // are.
             viewHolder.updateSelection(((ChipItem) getItem(i)).isSelected);

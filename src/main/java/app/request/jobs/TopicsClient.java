@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -68,7 +67,6 @@ public final class TopicsClient {
 
   public ListenableFuture getTopics(GetTopicsRequest request) {
     Intrinsics.checkNotNullParameter(request, "request");
-    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     return CoroutineAdapterKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         (scope, continuation) -> new ProcessRequestJob(this, request).run(continuation)), null);
   }
