@@ -143,8 +143,8 @@ public final class AlarmDetailBinding extends AlarmCreationBinding {
         wednesdayCheckBox.setTag(null);
         // Tags the root view with this binding so it can be found from the view later.
         root.setTag(2131362066, this);
-        // The int argument is the day number that the listener reports, 1 for Sunday through 7 for
-        // Saturday. It matches the values looked up in days further down.
+        // The int argument is the listener's callback number: 2 to 7 are Monday to Saturday as their
+        // Calendar days, and 8 is Sunday, which ClickListener turns into Calendar day 1.
         this.mondayClickListener = new ClickListener(this, 2);
         this.switchCheckedListener = new CheckedListener(this);
         this.sundayClickListener = new ClickListener(this, 8);
