@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: the call-stats work is enqueued at start as unique periodic work and keeps itself scheduled. */
+/** The call-stats work is enqueued at start as unique periodic work and keeps itself scheduled. */
 @RunWith(RobolectricTestRunner.class)
 public class CallStatsWorkerTest {
     // WorkManager's database refuses the main thread, as the schedulers work on background threads.

@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.pages.ReminderFragment;
 import dialogs.ReminderDialog;
 
-/** J20: a caller reminder set from the caller screen's reminder page is stored, scheduled and notified. */
+/** A caller reminder set from the caller screen's reminder page is stored, scheduled and notified. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerReminderTest {
     private Application app;

@@ -46,7 +46,7 @@ import org.robolectric.shadow.api.Shadow;
 import app.pages.ReminderFragment;
 import prefs.PrefsHolder;
 
-/** J19: phone-state broadcasts put up the call overlay and open the after-call caller screen. */
+/** Phone-state broadcasts put up the call overlay and open the after-call caller screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStateReceiverTest {
     private Application app;

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the push service keeps the token and turns a message into a notification that opens the app. */
+/** The push service keeps the token and turns a message into a notification that opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private static RemoteMessage message(String title, String body) {

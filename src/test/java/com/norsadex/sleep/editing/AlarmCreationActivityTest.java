@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: the alarm editor saves a new or edited alarm into the database and arms it on AlarmManager. */
+/** The alarm editor saves a new or edited alarm into the database and arms it on AlarmManager. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmCreationActivityTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PrefsHolder;
 
-/** J15: the clock-face chooser opened from Settings stores clockType. */
+/** The clock-face chooser opened from Settings stores clockType. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockFaceDialogTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsHolder;
 
-/** J16 (choice): a sound added from the device and then tapped becomes the bedtime sound. */
+/** A sound added from the device and then tapped becomes the bedtime sound. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepSoundSelectionActivityTest {
     private static final Uri PICKED = Uri.parse("content://com.android.providers.media.documents/document/audio%3A7");

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the snooze screen returns the chosen interval, count and on/off state. */
+/** The snooze screen returns the chosen interval, count and on/off state. */
 @RunWith(RobolectricTestRunner.class)
 public class SnoozeSelectionActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J13: the ringtone picker returns the tone the user tapped as ringtoneUri and ringtoneName. */
+/** The ringtone picker returns the tone the user tapped as ringtoneUri and ringtoneName. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundPickerActivityTest {
     private static final String DEFAULT_URI = "android.resource://com.norsadex.sleep/raw/default_alarm";

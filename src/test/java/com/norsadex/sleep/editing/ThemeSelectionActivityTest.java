@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import prefs.PrefsHolder;
 
-/** J15: the theme screen stores ThemeType and switches AppCompat's night mode. */
+/** The theme screen stores ThemeType and switches AppCompat's night mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSelectionActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PrefsHolder;
 
-/** J15: the wallpaper chooser stores the ring screen's wallpaper where the ring screen reads it. */
+/** The wallpaper chooser stores the ring screen's wallpaper where the ring screen reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperSettingActivityTest {
     private static final String PICKED = "content://com.android.providers.media.photopicker/media/42";

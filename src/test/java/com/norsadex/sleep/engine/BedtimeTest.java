@@ -42,7 +42,7 @@ import alarm.ringtone.AlarmRingtoneManager;
 import app.scheduling.AlarmScheduler;
 import prefs.PrefsHolder;
 
-/** J16, engine part: the daily bedtime reminder and the bedtime sound's foreground service. */
+/** The daily bedtime reminder and the bedtime sound's foreground service. */
 @RunWith(RobolectricTestRunner.class)
 public class BedtimeTest {
     private static final String SOUND = "android.resource://com.norsadex.sleep/raw/deep_sleep";

@@ -67,7 +67,7 @@ import app.alarm.task.RecordType;
 import app.alarm.task.RepeatMode;
 import app.scheduling.AlarmScheduler;
 
-/** J9: an alarm firing, ringing in the foreground, being snoozed and being dismissed. */
+/** An alarm firing, ringing in the foreground, being snoozed and being dismissed. */
 @RunWith(RobolectricTestRunner.class)
 public class RingingTest {
     private static final String SNOOZE = "clock.alarmclock.sleep.ACTION_SNOOZE";

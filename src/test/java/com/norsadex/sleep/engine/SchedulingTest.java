@@ -52,7 +52,7 @@ import app.alarm.task.EventRecord;
 import app.alarm.task.RepeatMode;
 import prefs.PrefsHolder;
 
-/** J8: the alarm list's switch arms the next alarm as an exact alarm on the AlarmManager, or clears it. */
+/** The alarm list's switch arms the next alarm as an exact alarm on the AlarmManager, or clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulingTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();

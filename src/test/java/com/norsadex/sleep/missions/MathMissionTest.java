@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the math dismissal mission, answered through its own keypad. */
+/** The math dismissal mission, answered through its own keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class MathMissionTest {
     private static final String COMPLETED = "clock.alarmclock.sleep.ACTION_MISSION_COMPLETED";

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * J10: the memory-tile mission. Each round lights some tiles in the accent colour for 3 s (grids 3 to 5),
+ * The memory-tile mission. Each round lights some tiles in the accent colour for 3 s (grids 3 to 5),
  * then they go dark and the player taps the ones that were lit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import app.alarm.task.LevelRecord;
 import app.alarm.task.RecordType;
 import app.alarm.task.ShakeParams;
 
-/** J11: the mission picker and the missions' settings screens. */
+/** The mission picker and the missions' settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionPickerTest {
 

@@ -47,7 +47,7 @@ import app.alarm.task.RecordType;
 import app.alarm.task.RepeatMode;
 import app.alarm.task.ShakeParams;
 
-/** J12: previewing an alarm from the editor: it rings, shows the alarm, and its mission ends it. */
+/** Previewing an alarm from the editor: it rings, shows the alarm, and its mission ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewAlarmTest {
     private Application app;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the shake mission, counted from accelerometer events sent through Robolectric's SensorManager. */
+/** The shake mission, counted from accelerometer events sent through Robolectric's SensorManager. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeMissionTest {
     private static final String COMPLETED = "clock.alarmclock.sleep.ACTION_MISSION_COMPLETED";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the step-count mission, fed by step sensor events sent through Robolectric's SensorManager. */
+/** The step-count mission, fed by step sensor events sent through Robolectric's SensorManager. */
 @RunWith(RobolectricTestRunner.class)
 public class StepsMissionTest {
     private static final String COMPLETED = "clock.alarmclock.sleep.ACTION_MISSION_COMPLETED";

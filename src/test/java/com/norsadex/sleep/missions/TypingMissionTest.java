@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the typing dismissal mission, typed into its own field and checked with its own button. */
+/** The typing dismissal mission, typed into its own field and checked with its own button. */
 @RunWith(RobolectricTestRunner.class)
 public class TypingMissionTest {
     private static final String COMPLETED = "clock.alarmclock.sleep.ACTION_MISSION_COMPLETED";

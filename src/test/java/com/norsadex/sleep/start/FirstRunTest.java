@@ -73,7 +73,7 @@ public class FirstRunTest {
         io.shutdown();
     }
 
-    /** J1: MyApplication.onCreate opens the preference holders and enqueues the unique periodic "stats_verifier" work once. */
+    /** MyApplication.onCreate opens the preference holders and enqueues the unique periodic "stats_verifier" work once. */
     @Test
     public void processStartOpensPreferencesAndEnqueuesStatsVerifier() throws Exception {
         assertTrue(app instanceof MyApplication);
@@ -95,7 +95,7 @@ public class FirstRunTest {
     }
 
     /**
-     * J2/J3: online first run: splash -> (2 s) language screen; a language chosen and continue clicked with
+     * Online first run: splash -> (2 s) language screen; a language chosen and continue clicked with
      * the intro switched off by the stored ads config -> main screen listing the seeded 08:00 "New Alarm".
      */
     @Test
@@ -136,7 +136,7 @@ public class FirstRunTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("08:00")));
     }
 
-    /** J4: with the intro on, continue opens the intro; its steps end in the main screen with the 07:00 alarm saved. */
+    /** With the intro on, continue opens the intro; its steps end in the main screen with the 07:00 alarm saved. */
     @Test
     public void introStepsSaveTheirAlarmAndOpenMain() throws Exception {
         AlarmData built = walkIntro(step -> { }, 7);

@@ -51,7 +51,7 @@ import app.alarm.task.RepeatMode;
 import app.scheduling.AlarmScheduler;
 import prefs.PrefsHolder;
 
-/** J6: the alarm tab lists the database's alarms, and a row's switch turns its alarm off or on. */
+/** The alarm tab lists the database's alarms, and a row's switch turns its alarm off or on. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmListTabTest {
     private static final String MAIN = AlarmScheduler.ACTION_MAIN_ALARM;

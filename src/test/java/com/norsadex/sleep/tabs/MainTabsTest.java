@@ -57,8 +57,8 @@ import prefs.PrefsHolder;
 import ui.RatingDialog;
 
 /**
- * J5: MainActivity's bottom navigation, the news tab's network-country rule, the start tab and the permission
- * dialogs at start; J22: the rating dialog on back press.
+ * MainActivity's bottom navigation, the news tab's network-country rule, the start tab and the permission
+ * Dialogs at start; the rating dialog on back press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {

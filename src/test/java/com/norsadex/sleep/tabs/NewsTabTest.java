@@ -57,7 +57,7 @@ import app.alarm.model.NewsItem;
 import app.news.TabListItem;
 import prefs.PrefsHolder;
 
-/** J17: the news tab and the top-news screen list an RSS feed's titles and open a tapped story. */
+/** The news tab and the top-news screen list an RSS feed's titles and open a tapped story. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
     private Application app;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import prefs.PrefsHolder;
 
-/** J18: the settings tab's language option, open-news-after-dismiss toggle and after-call toggle. */
+/** The settings tab's language option, open-news-after-dismiss toggle and after-call toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
     private Application app;

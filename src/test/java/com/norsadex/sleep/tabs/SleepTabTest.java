@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import prefs.PrefsHolder;
 import ui.TimePickerDialog;
 
-/** J16 (tab part): the sleep tab's bedtime reminder switch and bedtime time, and starting the bedtime sound. */
+/** The sleep tab's bedtime reminder switch and bedtime time, and starting the bedtime sound. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTabTest {
     private Application app;
