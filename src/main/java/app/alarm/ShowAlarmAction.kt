@@ -12,7 +12,7 @@ suspend fun showAlarmAction(
     service: MyAlarmService,
     alarmId: Int,
 ) {
-    // Failures while loading or showing are swallowed; nothing is shown then.
+    // Failures while loading or showing are logged; nothing is shown then.
     try {
         val alarm = service.repository.loadAlarm(alarmId)
         withContext(Dispatchers.Main) {
