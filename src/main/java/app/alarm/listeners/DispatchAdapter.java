@@ -14,8 +14,8 @@ import android.os.Trace;
 
 import com.norsadex.sleep.activities.MainActivity;
 import com.norsadex.sleep.admodule.AdsResponse;
-import com.facebook.K_2;
-import com.facebook.r_2;
+import com.facebook.UserSettings;
+import com.facebook.LibraryVersionExtractor;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.t_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -144,17 +144,17 @@ public final class DispatchAdapter implements OnCompleteListener, Continuation, 
 
     @Override
     public final Object create(DependencyLookup t) {
-        // Kind 7 builds a VersionInfo from a context value chosen by source.y; every other kind
+        // Kind 7 builds a VersionInfo from a context value chosen by source.kind; every other kind
         // runs the entry's factory inside a trace section.
         switch (kind) {
         case 7 :
             Context context = (Context) t.get(Context.class);
-            r_2 source = (r_2) payload;
-            Integer integer = source.y;
+            LibraryVersionExtractor source = (LibraryVersionExtractor) payload;
+            Integer integer = source.kind;
             // Stays empty when no branch finds a value, for example a device matching none of the
             // listed hardware features.
             String installer = "";
-            // Unboxing source.y here throws NullPointerException if it is null.
+            // Unboxing source.kind here throws NullPointerException if it is null.
             switch (integer) {
                 case 12: {
                     ApplicationInfo ai = context.getApplicationInfo();
@@ -624,15 +624,15 @@ public final class DispatchAdapter implements OnCompleteListener, Continuation, 
                 // settings object counts as off.
                 boolean shouldTrack = settings != null && settings.g;
                 FacebookSdk sdk = FacebookSdk.INSTANCE;
-                K_2 udhManager = K_2.a_2;
+                UserSettings udhManager = UserSettings.INSTANCE;
                 boolean udhEnabled;
-                if (!CrashShieldHandler.isObjectCrashing(K_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(UserSettings.class)) {
                     try {
-                        K_2 manager = K_2.a_2;
-                        manager.d();
-                        udhEnabled = K_2.g.a();
+                        UserSettings manager = UserSettings.INSTANCE;
+                        manager.ensureLoaded();
+                        udhEnabled = UserSettings.g.getValue();
                     } catch (Throwable th) {
-                        CrashShieldHandler.handleThrowable(th, K_2.class);
+                        CrashShieldHandler.handleThrowable(th, UserSettings.class);
                         udhEnabled = false;
                     }
                 } else {

@@ -1,15 +1,15 @@
 package com.facebook;
 
 /**
- * The copied SDK user-settings manager: d() loads the settings once, g holds whether automatic
- * app-event logging is on (a()).
+ * The copied SDK user-settings manager: ensureLoaded() loads the settings once, g holds whether
+ * automatic app-event logging is on (getValue()).
  */
-public final class K_2 {
-    public static final K_2 a_2 = new K_2();
+public final class UserSettings {
+    public static final UserSettings INSTANCE = new UserSettings();
     public static final Setting g = new Setting(true);
     private boolean loaded;
 
-    public synchronized void d() {
+    public synchronized void ensureLoaded() {
         loaded = true;
     }
 
@@ -20,7 +20,7 @@ public final class K_2 {
             this.value = value;
         }
 
-        public boolean a() {
+        public boolean getValue() {
             return value;
         }
     }
