@@ -195,11 +195,11 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
      * failure in one of them is reported and skipped without stopping the steps after it.
      */
     public static final void logAppEvent(AppEvent event, AccessTokenAppIdPair accessTokenAppId) {
-        if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.g_2.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.AppEventQueueRunner.class)) {
             try {
-                com.facebook.appevents.g_2.b.execute(new DispatchTask(accessTokenAppId, 15, event));
+                com.facebook.appevents.AppEventQueueRunner.executor.execute(new DispatchTask(accessTokenAppId, 15, event));
             } catch (Throwable error) {
-                CrashShieldHandler.handleThrowable(error, com.facebook.appevents.g_2.class);
+                CrashShieldHandler.handleThrowable(error, com.facebook.appevents.AppEventQueueRunner.class);
             }
         }
         boolean onDeviceProcessing = FeatureManager.isEnabled(FeatureManager.Feature.OnDevicePostInstallEventProcessing);
@@ -236,22 +236,22 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
         // flag or log the warning.
         if (!implicit) {
             boolean activateRequested = false;
-            if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.j_2.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.AppEventsLoggerState.class)) {
                 try {
-                    activateRequested = com.facebook.appevents.j_2.f;
+                    activateRequested = com.facebook.appevents.AppEventsLoggerState.isActivateAppEventRequested;
                 } catch (Throwable error) {
-                    CrashShieldHandler.handleThrowable(error, com.facebook.appevents.j_2.class);
+                    CrashShieldHandler.handleThrowable(error, com.facebook.appevents.AppEventsLoggerState.class);
                 }
             }
             // The first explicit "fb_mobile_activate_app" sets the flag. Any other explicit event
             // logged before that gets the warning instead.
             if (!activateRequested) {
                 if ("fb_mobile_activate_app".equals(eventName)) {
-                    if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.j_2.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.AppEventsLoggerState.class)) {
                         try {
-                            com.facebook.appevents.j_2.f = true;
+                            com.facebook.appevents.AppEventsLoggerState.isActivateAppEventRequested = true;
                         } catch (Throwable error) {
-                            CrashShieldHandler.handleThrowable(error, com.facebook.appevents.j_2.class);
+                            CrashShieldHandler.handleThrowable(error, com.facebook.appevents.AppEventsLoggerState.class);
                         }
                     }
                 } else {
@@ -359,15 +359,15 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
     }
 
     public static AppEventsLogger.FlushBehavior getDefaultFlushBehavior() {
-        synchronized (com.facebook.appevents.j_2.c()) {
+        synchronized (com.facebook.appevents.AppEventsLoggerState.getStaticLock()) {
             AppEventsLogger.FlushBehavior flushBehavior = null;
-            if (CrashShieldHandler.isObjectCrashing(com.facebook.appevents.j_2.class)) {
+            if (CrashShieldHandler.isObjectCrashing(com.facebook.appevents.AppEventsLoggerState.class)) {
                 return null;
             }
             try {
                 return AppEventsLogger.FlushBehavior.AUTO;
             } catch (Throwable error) {
-                CrashShieldHandler.handleThrowable(error, com.facebook.appevents.j_2.class);
+                CrashShieldHandler.handleThrowable(error, com.facebook.appevents.AppEventsLoggerState.class);
                 return flushBehavior;
             }
         }
@@ -392,23 +392,23 @@ public class MultiTypeFactory implements SettingsJsonParser, CacheKeyUpdater, St
     }
 
     public static void scheduleFlushTimer() {
-        synchronized (com.facebook.appevents.j_2.c()) {
+        synchronized (com.facebook.appevents.AppEventsLoggerState.getStaticLock()) {
             // This return leaves the whole method, so the job below is scheduled only by the call
             // that installs the executor.
-            if (com.facebook.appevents.j_2.b() != null) {
+            if (com.facebook.appevents.AppEventsLoggerState.getBackgroundExecutor() != null) {
                 return;
             }
             ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1);
-            if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.j_2.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.AppEventsLoggerState.class)) {
                 try {
-                    com.facebook.appevents.j_2.c = scheduledThreadPoolExecutor;
+                    com.facebook.appevents.AppEventsLoggerState.backgroundExecutor = scheduledThreadPoolExecutor;
                 } catch (Throwable error) {
-                    CrashShieldHandler.handleThrowable(error, com.facebook.appevents.j_2.class);
+                    CrashShieldHandler.handleThrowable(error, com.facebook.appevents.AppEventsLoggerState.class);
                 }
             }
         }
         PeriodicJob job = new PeriodicJob(17);
-        ScheduledThreadPoolExecutor executor = com.facebook.appevents.j_2.b();
+        ScheduledThreadPoolExecutor executor = com.facebook.appevents.AppEventsLoggerState.getBackgroundExecutor();
         // Reached with null only if installing the executor failed inside the guard above.
         if (executor == null) {
             throw new IllegalStateException("Required value was null.");

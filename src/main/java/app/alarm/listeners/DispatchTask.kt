@@ -581,7 +581,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
             19 -> (target as com.facebook.AccessTokenManager).refreshCurrentAccessToken(null)
 
-            20 -> (target as com.facebook.appevents.m_2).logEvent()
+            20 -> (target as com.facebook.appevents.FlushRequest).logEvent()
 
             21 -> com.facebook.internal.l.g(target as com.facebook.internal.l)
 
@@ -674,11 +674,11 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
         }
     }
 
-    private fun com.facebook.appevents.m_2.logEvent() {
-        val clazz = com.facebook.appevents.g_2::class.java
+    private fun com.facebook.appevents.FlushRequest.logEvent() {
+        val clazz = com.facebook.appevents.AppEventQueueRunner::class.java
         if (!CrashGuard.isObjectCrashing(clazz)) {
             try {
-                com.facebook.appevents.g_2.d(this)
+                com.facebook.appevents.AppEventQueueRunner.flush(this)
             } catch (th: Throwable) {
                 CrashGuard.handleThrowable(th, clazz)
             }

@@ -1,10 +1,10 @@
 package com.facebook.appevents;
 
 /** Why the copied SDK code flushes its queued app events. */
-public final class m_2 {
+public final class FlushRequest {
     public final FlushReason reason;
 
-    public m_2(FlushReason reason) {
+    public FlushRequest(FlushReason reason) {
         this.reason = reason;
     }
 }
