@@ -17,7 +17,7 @@ import com.norsadex.sleep.admodule.AdsResponse;
 import com.facebook.UserSettings;
 import com.facebook.LibraryVersionExtractor;
 import com.facebook.FacebookSdk;
-import com.facebook.internal.t_2;
+import com.facebook.internal.FetchedSettings;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.gson.Gson;
 
@@ -618,7 +618,7 @@ public final class DispatchAdapter implements OnCompleteListener, Continuation, 
     public void scheduleDeferredInit() {
         String appId = (String) payload;
         if (!CrashShieldHandler.isObjectCrashing(InstallReporter.class)) {
-            t_2 settings = (t_2) owner;
+            FetchedSettings settings = (FetchedSettings) owner;
             try {
                 // Requires both the tracking flag and the user-data-handling check; a null
                 // settings object counts as off.

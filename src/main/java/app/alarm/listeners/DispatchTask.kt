@@ -585,7 +585,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
             21 -> com.facebook.internal.l.g(target as com.facebook.internal.l)
 
-            22 -> (target as com.facebook.internal.o_2).refreshLimitedTracking()
+            22 -> (target as com.facebook.internal.FeatureCheck).refreshLimitedTracking()
 
             23 -> (target as com.facebook.login.i_2).g0()
 
@@ -685,9 +685,9 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
         }
     }
 
-    private fun com.facebook.internal.o_2.refreshLimitedTracking() {
-        val enabled = com.facebook.internal.FeatureManager.isEnabled(b)
-        a.onCompleted(enabled)
+    private fun com.facebook.internal.FeatureCheck.refreshLimitedTracking() {
+        val enabled = com.facebook.internal.FeatureManager.isEnabled(feature)
+        callback.onCompleted(enabled)
     }
 
     private fun com.google.android.material.timepicker.e_2.refreshPicker() = m()

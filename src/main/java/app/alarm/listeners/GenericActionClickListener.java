@@ -430,7 +430,7 @@ implements View.OnClickListener {
                 return;
             }
             case 23: {
-                com.facebook.internal.P_2 dialog = (com.facebook.internal.P_2) target;
+                com.facebook.internal.WebDialog dialog = (com.facebook.internal.WebDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 return;

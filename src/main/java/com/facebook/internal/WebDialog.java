@@ -7,8 +7,8 @@ import android.content.Context;
  * The SDK's web dialog, as the copied listener code names it (facebook-common, not on the class
  * path): a Dialog that its close button cancels.
  */
-public class P_2 extends Dialog {
-    public P_2(Context context) {
+public class WebDialog extends Dialog {
+    public WebDialog(Context context) {
         super(context);
     }
 }
