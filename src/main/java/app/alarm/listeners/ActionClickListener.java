@@ -81,20 +81,20 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 ((Function0) obj).invoke();
                 return;
             // Every kind not listed, including negative values, falls here and expects a
-            // com.facebook.login.i_2 target.
+            // com.facebook.login.DeviceAuthDialog target.
             default:
-                com.facebook.login.i_2 loginDialog = (com.facebook.login.i_2) obj;
+                com.facebook.login.DeviceAuthDialog loginDialog = (com.facebook.login.DeviceAuthDialog) obj;
                 Intrinsics.checkNotNullParameter(loginDialog, "this$0");
-                View view = loginDialog.c0(false);
+                View view = loginDialog.initializeContentView(false);
                 Dialog dialog = loginDialog.J0;
                 // The view is swapped in only when a dialog exists; the request below is still
                 // processed either way.
                 if (dialog != null) {
                     dialog.setContentView(view);
                 }
-                com.facebook.login.p_2 request = loginDialog.Y0;
+                com.facebook.login.LoginRequest request = loginDialog.request;
                 if (request != null) {
-                    loginDialog.j0(request);
+                    loginDialog.startLogin(request);
                     return;
                 }
                 return;

@@ -587,7 +587,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
             22 -> (target as com.facebook.internal.FeatureCheck).refreshLimitedTracking()
 
-            23 -> (target as com.facebook.login.i_2).g0()
+            23 -> (target as com.facebook.login.DeviceAuthDialog).poll()
 
             24 -> (target as com.google.android.material.timepicker.e_2).refreshPicker()
 

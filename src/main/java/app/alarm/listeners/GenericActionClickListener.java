@@ -436,9 +436,9 @@ implements View.OnClickListener {
                 return;
             }
             case 24: {
-                com.facebook.login.i_2 loginFragment = (com.facebook.login.i_2) target;
+                com.facebook.login.DeviceAuthDialog loginFragment = (com.facebook.login.DeviceAuthDialog) target;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                loginFragment.d0();
+                loginFragment.onCancel();
                 return;
             }
             // This case always throws after the call, so only the listed action codes return
