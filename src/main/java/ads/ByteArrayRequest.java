@@ -3,11 +3,11 @@ package ads;
 import response.ParsedResponse;
 
 import com.google.android.gms.ads.internal.util.client.zzl;
-import com.google.android.gms.internal.ads.B3_2;
-import com.google.android.gms.internal.ads.D3_2;
+import com.google.android.gms.internal.ads.CacheEntry;
+import com.google.android.gms.internal.ads.NetworkRequest;
+import com.google.android.gms.internal.ads.NetworkResponse;
 import com.google.android.gms.internal.ads.du;
 import com.google.android.gms.internal.ads.pf;
-import com.google.android.gms.internal.ads.s3_2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import callbacks.ResponseCallback;
 
-public final class ByteArrayRequest extends D3_2 {
+public final class ByteArrayRequest extends NetworkRequest {
 
     public final zzl listener;
 
@@ -37,12 +37,12 @@ public final class ByteArrayRequest extends D3_2 {
 
 
     @Override
-    public final ParsedResponse a(B3_2 bypass) {
+    public final ParsedResponse parseNetworkResponse(NetworkResponse bypass) {
 
         String parsedData;
 
         try {
-            Map headers0 = bypass.c;
+            Map headers0 = bypass.headers;
             String encoding = "ISO-8859-1";
             if (headers0 != null) {
                 String contentType = (String) headers0.get("Content-Type");
@@ -57,18 +57,18 @@ public final class ByteArrayRequest extends D3_2 {
                     }
                 }
             }
-            parsedData = new String(bypass.b, encoding);
+            parsedData = new String(bypass.data, encoding);
         } catch (UnsupportedEncodingException e) {
-            parsedData = new String(bypass.b);
+            parsedData = new String(bypass.data);
         }
 
-        s3_2 cache = du.z(bypass);
+        CacheEntry cache = du.z(bypass);
         final ParsedResponse parsedResponse = new ParsedResponse(parsedData, cache);
         return parsedResponse;
     }
 
     @Override
-    public final void b(Object result) {
+    public final void deliverResponse(Object result) {
         String text = (String) result;
         listener.zzg(text);
         pf r;

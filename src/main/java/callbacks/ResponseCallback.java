@@ -1,6 +1,6 @@
 package callbacks;
 
-/** Told when a request (com.google.android.gms.internal.ads.D3_2) fails. */
+/** Told when a request (com.google.android.gms.internal.ads.NetworkRequest) fails. */
 public interface ResponseCallback {
     void onErrorResponse(Exception error);
 }

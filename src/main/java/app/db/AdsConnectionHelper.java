@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.ads.Gv;
-import com.google.android.gms.internal.ads.I5_2;
+import com.google.android.gms.internal.ads.ParcelHelper;
 import com.google.android.gms.internal.ads.Kv;
 import com.google.android.gms.internal.ads.Lv;
 import com.google.android.gms.internal.ads.Ov;
@@ -58,7 +58,7 @@ public final class AdsConnectionHelper implements BaseConnectionCallbacks, BaseO
                     Kv request = new Kv(1, ((Gv) config).d());
 
                     Parcel data = service.j();
-                    I5_2.c(data, request);
+                    ParcelHelper.writeTypedObject(data, request);
                     // Any failure while sending is ignored, and the finally block still
                     // disconnects.
                     service.h0(data, 2);

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Parcel helpers of the SDK's binder proxies. */
-public final class I5_2 {
-    private I5_2() {
+public final class ParcelHelper {
+    private ParcelHelper() {
     }
 
     /** Writes a parcelable behind a presence flag: 1 and its fields, or 0 for null. */
-    public static void c(Parcel parcel, Parcelable value) {
+    public static void writeTypedObject(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {

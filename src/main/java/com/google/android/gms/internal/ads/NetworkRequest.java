@@ -8,22 +8,22 @@ import response.ParsedResponse;
 
 /**
  * A request of the SDK's network code (ads/ByteArrayRequest is one): method and URL, the error
- * callback, parsing of the response (a), delivery of the result (b), headers (zzl) and body (zzx).
+ * callback, parsing of the response, delivery of the result, headers (zzl) and body (zzx).
  */
-public abstract class D3_2 {
+public abstract class NetworkRequest {
     public final int method;
     public final String url;
     public final ResponseCallback errorCallback;
 
-    public D3_2(int method, String url, ResponseCallback errorCallback) {
+    public NetworkRequest(int method, String url, ResponseCallback errorCallback) {
         this.method = method;
         this.url = url;
         this.errorCallback = errorCallback;
     }
 
-    public abstract ParsedResponse a(B3_2 response);
+    public abstract ParsedResponse parseNetworkResponse(NetworkResponse response);
 
-    public abstract void b(Object result);
+    public abstract void deliverResponse(Object result);
 
     public Map zzl() {
         return Collections.emptyMap();
