@@ -131,9 +131,9 @@ import com.google.gson.Gson;
 import kotlinx.coroutines.CoroutineStart;
 import java.lang.reflect.Field;
 import inputcontent.ContentInfoBaseImpl;
-import com.google.android.gms.internal.measurement.f0_2;
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
+import com.google.android.gms.internal.measurement.MeasurementServiceClient;
+import com.google.android.gms.internal.measurement.RegisterListenerRunnable;
 
 import measurement.service.MeasurementConfig;
 import measurement.service.MeasurementLogger;
@@ -624,32 +624,32 @@ public class DelegatingHolder implements OnApplyWindowInsetsListener, ItemAction
     }
 
     public void addEventListener(OnEventListener listener) {
-        h0_2 measurement = (h0_2) this.target;
+        MeasurementServiceClient measurement = (MeasurementServiceClient) this.target;
         measurement.getClass();
-        ArrayList listeners = measurement.e;
-        f0_2 wrapper;
+        ArrayList listeners = measurement.eventListeners;
+        EventListenerWrapper wrapper;
         // Listeners equal to one already added are ignored. The list is checked and extended under
         // its own lock.
         synchronized (listeners) {
-            for (int index = 0; index < measurement.e.size(); index++) {
-                if (listener.equals(((Pair) measurement.e.get(index)).first)) {
+            for (int index = 0; index < measurement.eventListeners.size(); index++) {
+                if (listener.equals(((Pair) measurement.eventListeners.get(index)).first)) {
                     return;
                 }
             }
-            wrapper = new f0_2(listener);
-            measurement.e.add(new Pair(listener, wrapper));
+            wrapper = new EventListenerWrapper(listener);
+            measurement.eventListeners.add(new Pair(listener, wrapper));
         }
         // Registration runs outside the list lock. Any listed failure, or no service, leaves the
         // wrapper for queued registration.
-        if (measurement.i != null) {
+        if (measurement.service != null) {
             try {
-                measurement.i.registerOnMeasurementEventListener(wrapper);
+                measurement.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException ignored) {
                 // Falls through to the queued registration below.
             }
         }
-        measurement.f(new p0_2(measurement, wrapper));
+        measurement.runWhenConnected(new RegisterListenerRunnable(measurement, wrapper));
     }
 
     public MeasurementLogger buildRepository() {

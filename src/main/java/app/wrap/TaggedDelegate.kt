@@ -37,7 +37,7 @@ import com.google.android.gms.internal.ads.It
 import com.google.android.gms.internal.ads.Ke
 import com.google.android.gms.internal.ads.Vu
 import com.google.android.gms.internal.ads.gw
-import com.google.android.gms.internal.measurement.L1_2
+import com.google.android.gms.internal.measurement.AppUpdateManagerProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
@@ -158,7 +158,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
         this.kind = 10
         val m = ReminderStore(10, temp)
         val k = DoubleCheck.provider(AlarmPresenter(11, m))
-        val g = DoubleCheck.provider(L1_2(m, k, 8, false))
+        val g = DoubleCheck.provider(AppUpdateManagerProvider(m, k, 8, false))
         val h = DoubleCheck.provider(TaggedDelegate(9, m))
         val c = DoubleCheck.provider(It(g, h, m, 6, false))
         this.target = DoubleCheck.provider(DialogAction(11, c))

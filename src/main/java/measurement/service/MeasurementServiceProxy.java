@@ -22,8 +22,8 @@ public final class MeasurementServiceProxy
   public final void addConditionalProperty(ConditionalUserProperty conditionalProperty, AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, conditionalProperty);
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, conditionalProperty);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 12);
   }
 
@@ -31,7 +31,7 @@ public final class MeasurementServiceProxy
   public final void beginSession(AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 6);
   }
 
@@ -39,7 +39,7 @@ public final class MeasurementServiceProxy
   public final void clearSessionData(AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 26);
   }
 
@@ -47,7 +47,7 @@ public final class MeasurementServiceProxy
   public final void endSession(AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 18);
   }
 
@@ -75,7 +75,7 @@ public final class MeasurementServiceProxy
     Parcel data = obtainAndWriteInterfaceToken();
     data.writeString(origin);
     data.writeString(propertyName);
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     Parcel reply = transactAndReadException(data, 16);
     ArrayList result = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
     reply.recycle();
@@ -86,7 +86,7 @@ public final class MeasurementServiceProxy
   public final String getAppInstanceId(AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     Parcel reply = transactAndReadException(data, 11);
     String str = reply.readString();
     reply.recycle();
@@ -97,11 +97,11 @@ public final class MeasurementServiceProxy
   public final AppInstanceInfo getAppInstanceInfo(AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     Parcel reply = transactAndReadException(data, 21);
     // The instance info is read through the same helper that writes parcelables, so a null written
     // by the service comes back as null here.
-    AppInstanceInfo appInstanceInfo = (AppInstanceInfo)com.google.android.gms.internal.measurement.F_2.a(reply, AppInstanceInfo.CREATOR);
+    AppInstanceInfo appInstanceInfo = (AppInstanceInfo)com.google.android.gms.internal.measurement.ParcelHelper.readTypedObject(reply, AppInstanceInfo.CREATOR);
     reply.recycle();
     return appInstanceInfo;
   }
@@ -110,7 +110,7 @@ public final class MeasurementServiceProxy
   public final byte[] getPackedBytes(RawEvent event, String appId)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, event);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, event);
     data.writeString(appId);
     Parcel reply = transactAndReadException(data, 9);
     byte[] bytes = reply.createByteArray();
@@ -126,7 +126,7 @@ public final class MeasurementServiceProxy
     data.writeString(null);
     data.writeString(origin);
     data.writeString(propertyName);
-    ClassLoader classLoader = com.google.android.gms.internal.measurement.F_2.a;
+    ClassLoader classLoader = com.google.android.gms.internal.measurement.ParcelHelper.CLASS_LOADER;
     // Booleans cross the binder as an int, 1 for true and 0 for false; this must sit after the two
     // strings to match the read order.
     data.writeInt(includeInternal ? 1 : 0);
@@ -142,11 +142,11 @@ public final class MeasurementServiceProxy
     Parcel data = obtainAndWriteInterfaceToken();
     data.writeString(origin);
     data.writeString(propertyName);
-    ClassLoader classLoader = com.google.android.gms.internal.measurement.F_2.a;
+    ClassLoader classLoader = com.google.android.gms.internal.measurement.ParcelHelper.CLASS_LOADER;
     // Field order here differs from getUserProperties: strings, then the flag, then metadata last,
     // matching transaction 14 rather than 15.
     data.writeInt(includeInternal ? 1 : 0);
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     Parcel reply = transactAndReadException(data, 14);
     ArrayList result = reply.createTypedArrayList(UserAttribute.CREATOR);
     reply.recycle();
@@ -157,8 +157,8 @@ public final class MeasurementServiceProxy
   public final void logEvent(RawEvent event, AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, event);
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, event);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 1);
   }
 
@@ -168,8 +168,8 @@ public final class MeasurementServiceProxy
     Parcel data = obtainAndWriteInterfaceToken();
     // Metadata is written before the bundle here, the reverse of setDefaultEventParameters; each
     // order must match what its transaction code reads.
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
-    com.google.android.gms.internal.measurement.F_2.c(data, bundle);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, bundle);
     Parcel reply = transactAndReadException(data, 24);
     ArrayList result = reply.createTypedArrayList(EventRecord.CREATOR);
     reply.recycle();
@@ -193,7 +193,7 @@ public final class MeasurementServiceProxy
   public final void resetData(AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 27);
   }
 
@@ -201,7 +201,7 @@ public final class MeasurementServiceProxy
   public final void resetDatabase(AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 25);
   }
 
@@ -209,7 +209,7 @@ public final class MeasurementServiceProxy
   public final void resetMeasurementState(AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 20);
   }
 
@@ -217,8 +217,8 @@ public final class MeasurementServiceProxy
   public final void setDefaultEventParameters(Bundle bundle, AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, bundle);
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, bundle);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 19);
   }
 
@@ -226,8 +226,8 @@ public final class MeasurementServiceProxy
   public final void setUserProperty(UserAttribute userProperty, AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, userProperty);
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, userProperty);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 2);
   }
 
@@ -235,7 +235,7 @@ public final class MeasurementServiceProxy
   public final void unregisterApp(AppMetadata appMetadata)
   {
     Parcel data = obtainAndWriteInterfaceToken();
-    com.google.android.gms.internal.measurement.F_2.c(data, appMetadata);
+    com.google.android.gms.internal.measurement.ParcelHelper.writeTypedObject(data, appMetadata);
     transactAndReadExceptionReturnVoid(data, 4);
   }
 }

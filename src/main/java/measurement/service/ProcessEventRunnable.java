@@ -1,6 +1,6 @@
 package measurement.service;
 
-import com.google.android.gms.internal.measurement.c3_2;
+import com.google.android.gms.internal.measurement.DisabledFeatureFlag;
 
 /**
  * Runs processing for one event on the engine, with the session update step optional depending on
@@ -36,7 +36,7 @@ public final class ProcessEventRunnable implements Runnable {
     MeasurementEngine engine = this.engine;
     // The current event is set first so the session update and processing below act on it.
     engine.setCurrentEvent(event);
-    c3_2.a();
+    DisabledFeatureFlag.isEnabled();
     // When the flag is set the session is not touched, and processing proceeds with the session as
     // it stands.
     if (!((MeasurementConfig)engine.owner).settings.getBoolean(null, FeatureFlags.SKIP_SESSION_UPDATE)) {

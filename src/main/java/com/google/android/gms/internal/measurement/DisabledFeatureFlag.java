@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.measurement;
 
 /** Reads the measurement feature flags before an event is processed (nothing is served here, so all are off). */
-public final class c3_2 {
-    public static boolean a() {
+public final class DisabledFeatureFlag {
+    public static boolean isEnabled() {
         return false;
     }
 }

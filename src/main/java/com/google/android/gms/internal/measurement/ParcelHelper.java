@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Parcel helpers of the measurement service proxy: a nullable Parcelable is written as a 0/1 flag and its contents. */
-public final class F_2 {
-    public static final ClassLoader a = F_2.class.getClassLoader();
+public final class ParcelHelper {
+    public static final ClassLoader CLASS_LOADER = ParcelHelper.class.getClassLoader();
 
-    public static void c(Parcel parcel, Parcelable value) {
+    public static void writeTypedObject(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -16,7 +16,7 @@ public final class F_2 {
         }
     }
 
-    public static Parcelable a(Parcel parcel, Parcelable.Creator creator) {
+    public static Parcelable readTypedObject(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
     }
 }
