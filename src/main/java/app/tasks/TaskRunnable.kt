@@ -1,6 +1,6 @@
 package app.tasks
 
-import T5.q_2
+import T5.PersistEventSection
 import com.facebook.internal.Utility as G_2
 import com.facebook.FacebookSdk
 import com.facebook.appevents.ml.ModelManager
@@ -120,7 +120,7 @@ class TaskRunnable : Runnable {
             // or the exception describing why it was not.
             if (backend != null) {
                 (obj.e as SynchronizationGuard).runCriticalSection(
-                    q_2(
+                    PersistEventSection(
                         obj, transportContext, backend.decorate(obj2), 4
                     )
                 )

@@ -8,13 +8,13 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
  * Critical sections of the copied event scheduler, by kind; kind 4 stores the decorated event for
  * its context and plans an upload for that context.
  */
-public class q_2 implements SynchronizationGuard.CriticalSection<Object> {
+public class PersistEventSection implements SynchronizationGuard.CriticalSection<Object> {
     public final r3.a scheduler;
     public final TransportContext context;
     public final EventInternal event;
     public final int kind;
 
-    public q_2(r3.a scheduler, TransportContext context, EventInternal event, int kind) {
+    public PersistEventSection(r3.a scheduler, TransportContext context, EventInternal event, int kind) {
         this.scheduler = scheduler;
         this.context = context;
         this.event = event;
