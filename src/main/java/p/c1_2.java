@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
  */
 public class c1_2 {
     public final AtomicMarkableReference<String> E = new AtomicMarkableReference<>(null, false);
-    public final u5.g_2 z;
+    public final u5.MetadataStore z;
 
-    public c1_2(u5.g_2 store) {
+    public c1_2(u5.MetadataStore store) {
         this.z = store;
     }
 }

@@ -150,7 +150,7 @@ class TaskRunnable : Runnable {
         val eVar = (obj.E as AtomicMarkableReference<*>).reference
         if (eVar != null) {
             val name = (obj.E as AtomicMarkableReference<*>).reference as String?
-            val gVar = obj.z as u5.g_2
+            val gVar = obj.z as u5.MetadataStore
             val k = gVar.a.c(str, "user-data")
             var bufferedWriter: BufferedWriter? = null
             try {
@@ -160,7 +160,7 @@ class TaskRunnable : Runnable {
                 bufferedWriter = BufferedWriter(
                     OutputStreamWriter(
                         FileOutputStream(k),
-                        u5.g_2.b
+                        u5.MetadataStore.b
                     )
                 )
                 bufferedWriter.write(fVar)
@@ -173,10 +173,10 @@ class TaskRunnable : Runnable {
         // Empty maps and lists are skipped, so existing stored data for this key is left
         // untouched.
         if (!map.isEmpty()) {
-            (obj.z as u5.g_2).g(str, map, false)
+            (obj.z as u5.MetadataStore).g(str, map, false)
         }
         if (!list.isEmpty()) {
-            (obj.z as u5.g_2).h(str, list)
+            (obj.z as u5.MetadataStore).h(str, list)
         }
     }
 

@@ -16,11 +16,11 @@ import java.util.Map;
  * The metadata store of sessions: a locates a session's files, g writes its keys, h its
  * rollouts; b is the files' charset.
  */
-public class g_2 {
+public class MetadataStore {
     public static final Charset b = Charset.forName("UTF-8");
     public final FileLocator a;
 
-    public g_2(File root) {
+    public MetadataStore(File root) {
         this.a = new FileLocator(root);
     }
 
