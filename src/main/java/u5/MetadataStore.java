@@ -13,27 +13,27 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The metadata store of sessions: a locates a session's files, g writes its keys, h its
- * rollouts; b is the files' charset.
+ * The metadata store of sessions: files locates a session's files, writeKeys writes its keys,
+ * writeRollouts its rollouts; UTF_8 is the files' charset.
  */
 public class MetadataStore {
-    public static final Charset b = Charset.forName("UTF-8");
-    public final FileLocator a;
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+    public final FileLocator files;
 
     public MetadataStore(File root) {
-        this.a = new FileLocator(root);
+        this.files = new FileLocator(root);
     }
 
-    public void g(String sessionId, Map<String, Object> keys, boolean internal) {
-        write(a.c(sessionId, internal ? "internal-keys" : "keys"), new JSONObject(keys).toString());
+    public void writeKeys(String sessionId, Map<String, Object> keys, boolean internal) {
+        write(files.sessionFile(sessionId, internal ? "internal-keys" : "keys"), new JSONObject(keys).toString());
     }
 
-    public void h(String sessionId, List<?> rollouts) {
-        write(a.c(sessionId, "rollouts-state"), new JSONArray(rollouts).toString());
+    public void writeRollouts(String sessionId, List<?> rollouts) {
+        write(files.sessionFile(sessionId, "rollouts-state"), new JSONArray(rollouts).toString());
     }
 
     private static void write(File file, String text) {
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), b)) {
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), UTF_8)) {
             writer.write(text);
         } catch (IOException ignored) {
         }
@@ -47,7 +47,7 @@ public class MetadataStore {
             this.root = root;
         }
 
-        public File c(String sessionId, String name) {
+        public File sessionFile(String sessionId, String name) {
             File folder = new File(root, sessionId);
             folder.mkdirs();
             return new File(folder, name);

@@ -151,7 +151,7 @@ class TaskRunnable : Runnable {
         if (eVar != null) {
             val name = (obj.E as AtomicMarkableReference<*>).reference as String?
             val gVar = obj.z as u5.MetadataStore
-            val k = gVar.a.c(str, "user-data")
+            val k = gVar.files.sessionFile(str, "user-data")
             var bufferedWriter: BufferedWriter? = null
             try {
                 val f: JSONObject = u5.f_2()
@@ -160,7 +160,7 @@ class TaskRunnable : Runnable {
                 bufferedWriter = BufferedWriter(
                     OutputStreamWriter(
                         FileOutputStream(k),
-                        u5.MetadataStore.b
+                        u5.MetadataStore.UTF_8
                     )
                 )
                 bufferedWriter.write(fVar)
@@ -173,10 +173,10 @@ class TaskRunnable : Runnable {
         // Empty maps and lists are skipped, so existing stored data for this key is left
         // untouched.
         if (!map.isEmpty()) {
-            (obj.z as u5.MetadataStore).g(str, map, false)
+            (obj.z as u5.MetadataStore).writeKeys(str, map, false)
         }
         if (!list.isEmpty()) {
-            (obj.z as u5.MetadataStore).h(str, list)
+            (obj.z as u5.MetadataStore).writeRollouts(str, list)
         }
     }
 
