@@ -154,7 +154,7 @@ class TaskRunnable : Runnable {
             val k = gVar.files.sessionFile(str, "user-data")
             var bufferedWriter: BufferedWriter? = null
             try {
-                val f: JSONObject = u5.f_2()
+                val f: JSONObject = u5.UserIdJson()
                 f.put("userId", name)
                 val fVar = f.toString()
                 bufferedWriter = BufferedWriter(
