@@ -146,7 +146,7 @@ class TaskRunnable : Runnable {
         val map = third as Map<String, Any>
         val list = fourth as List<*>
         // The user id file is written only when the markable reference holds a value; a write
-        // failure is swallowed and the writer is still passed to s5.g_2.b.
+        // failure is swallowed and the writer is still passed to s5.StreamCloser.closeQuietly.
         val eVar = (obj.E as AtomicMarkableReference<*>).reference
         if (eVar != null) {
             val name = (obj.E as AtomicMarkableReference<*>).reference as String?
@@ -167,7 +167,7 @@ class TaskRunnable : Runnable {
                 bufferedWriter.flush()
             } catch (e: Exception) {
             } finally {
-                s5.g_2.b(bufferedWriter)
+                s5.StreamCloser.closeQuietly(bufferedWriter)
             }
         }
         // Empty maps and lists are skipped, so existing stored data for this key is left

@@ -6,11 +6,11 @@ import java.io.IOException;
 /**
  * Closes a stream and ignores a failure to close.
  */
-public final class g_2 {
-    private g_2() {
+public final class StreamCloser {
+    private StreamCloser() {
     }
 
-    public static void b(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
