@@ -11,7 +11,7 @@ import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import org.json.JSONObject
-import p.c1_2
+import p.UserMetadata
 import java.io.BufferedWriter
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
@@ -141,7 +141,7 @@ class TaskRunnable : Runnable {
     }
 
     private fun runUserData() {
-        val obj = first as c1_2
+        val obj = first as UserMetadata
         val str = second as String
         val map = third as Map<String, Any>
         val list = fourth as List<*>
