@@ -147,10 +147,10 @@ class TaskRunnable : Runnable {
         val list = fourth as List<*>
         // The user id file is written only when the markable reference holds a value; a write
         // failure is swallowed and the writer is still passed to s5.StreamCloser.closeQuietly.
-        val eVar = (obj.E as AtomicMarkableReference<*>).reference
+        val eVar = (obj.userId as AtomicMarkableReference<*>).reference
         if (eVar != null) {
-            val name = (obj.E as AtomicMarkableReference<*>).reference as String?
-            val gVar = obj.z as u5.MetadataStore
+            val name = (obj.userId as AtomicMarkableReference<*>).reference as String?
+            val gVar = obj.store as u5.MetadataStore
             val k = gVar.files.sessionFile(str, "user-data")
             var bufferedWriter: BufferedWriter? = null
             try {
@@ -173,10 +173,10 @@ class TaskRunnable : Runnable {
         // Empty maps and lists are skipped, so existing stored data for this key is left
         // untouched.
         if (!map.isEmpty()) {
-            (obj.z as u5.MetadataStore).writeKeys(str, map, false)
+            (obj.store as u5.MetadataStore).writeKeys(str, map, false)
         }
         if (!list.isEmpty()) {
-            (obj.z as u5.MetadataStore).writeRollouts(str, list)
+            (obj.store as u5.MetadataStore).writeRollouts(str, list)
         }
     }
 
