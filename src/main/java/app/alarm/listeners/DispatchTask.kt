@@ -589,7 +589,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
             23 -> (target as com.facebook.login.DeviceAuthDialog).poll()
 
-            24 -> (target as com.google.android.material.timepicker.e_2).refreshPicker()
+            24 -> (target as com.google.android.material.timepicker.RefreshablePickerPart).refreshPicker()
 
             25 -> (target as PendingRunnable).runPending()
 
@@ -690,7 +690,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
         callback.onCompleted(enabled)
     }
 
-    private fun com.google.android.material.timepicker.e_2.refreshPicker() = m()
+    private fun com.google.android.material.timepicker.RefreshablePickerPart.refreshPicker() = m()
 
     private fun PendingRunnable.runPending() {
         // pending is cleared only after run() returns. If run() throws, it stays set.
