@@ -581,11 +581,11 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
             19 -> (target as com.facebook.AccessTokenManager).refreshCurrentAccessToken(null)
 
-            20 -> (target as com.facebook.appevents.FlushRequest).logEvent()
+            20 -> (target as com.facebook.appevents.FlushRequest).flush()
 
             21 -> com.facebook.internal.l.g(target as com.facebook.internal.l)
 
-            22 -> (target as com.facebook.internal.FeatureCheck).refreshLimitedTracking()
+            22 -> (target as com.facebook.internal.FeatureCheck).complete()
 
             23 -> (target as com.facebook.login.DeviceAuthDialog).poll()
 
@@ -674,7 +674,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
         }
     }
 
-    private fun com.facebook.appevents.FlushRequest.logEvent() {
+    private fun com.facebook.appevents.FlushRequest.flush() {
         val clazz = com.facebook.appevents.AppEventQueueRunner::class.java
         if (!CrashGuard.isObjectCrashing(clazz)) {
             try {
@@ -685,7 +685,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
         }
     }
 
-    private fun com.facebook.internal.FeatureCheck.refreshLimitedTracking() {
+    private fun com.facebook.internal.FeatureCheck.complete() {
         val enabled = com.facebook.internal.FeatureManager.isEnabled(feature)
         callback.onCompleted(enabled)
     }
