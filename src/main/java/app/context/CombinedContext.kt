@@ -1,17 +1,17 @@
 package app.context
 
 import java.io.Serializable
-import kotlin.coroutines.CoroutineContext as Context
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 import kotlin.coroutines.CoroutineContext.Key
-import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * An immutable chain of context elements. Each link adds one element on the right, and `left` is
  * either another link or a single element, which `equals` relies on when it casts. The chain holds
  * no keys twice, since lookups stop at the first element that answers a key.
  */
-class CombinedContext(val element: Element, val left: Context) : Context,
+class CombinedContext(val element: Element, val left: CoroutineContext) : CoroutineContext,
     Serializable {
 
     /**
@@ -21,7 +21,7 @@ class CombinedContext(val element: Element, val left: Context) : Context,
      */
     private fun writeReplace(): Any {
         val size = size()
-        val elements = arrayOfNulls<Context>(size)
+        val elements = arrayOfNulls<CoroutineContext>(size)
         var count = 0
         fold(Unit) { _, enumValue ->
             elements[count++] = enumValue
@@ -98,8 +98,8 @@ class CombinedContext(val element: Element, val left: Context) : Context,
         return left.hashCode() + element.hashCode()
     }
 
-    override fun plus(context: Context): Context {
-        return if (context === EmptyContext) {
+    override fun plus(context: CoroutineContext): CoroutineContext {
+        return if (context === EmptyCoroutineContext) {
             this
         } else {
             context.fold(
@@ -133,7 +133,7 @@ class CombinedContext(val element: Element, val left: Context) : Context,
      * by identity. If only one element remains, the result collapses to that bare element rather
      * than a one-link chain.
      */
-    override fun minusKey(key: Key<*>): Context {
+    override fun minusKey(key: Key<*>): CoroutineContext {
         val current = this.element
         if (current.get(key) != null) {
             return this.left
@@ -141,7 +141,7 @@ class CombinedContext(val element: Element, val left: Context) : Context,
         val remaining = this.left.minusKey(key)
         return if (remaining === this.left) {
             this
-        } else if (remaining === EmptyContext) {
+        } else if (remaining === EmptyCoroutineContext) {
             current
         } else {
             CombinedContext(current, remaining)

@@ -1,8 +1,8 @@
 package app.restricted
 
-import kotlin.coroutines.CoroutineContext as Context
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 import app.coroutine.BaseContinuation
 
 /**
@@ -16,15 +16,15 @@ class RestrictedSuspendCoroutine(
 ) : BaseContinuation(completion) {
     var label = 0
 
-    override val context: Context
-        get() = EmptyContext
+    override val context: CoroutineContext
+        get() = EmptyCoroutineContext
 
     /**
      * Restricted suspension allows no context elements. A completion with any other context is
      * rejected when the object is built.
      */
     init {
-        val emptyContext = EmptyContext
+        val emptyContext = EmptyCoroutineContext
         require(completion.context === emptyContext) { "Coroutines with restricted suspension must have EmptyCoroutineContext" }
     }
 

@@ -1,12 +1,12 @@
 package app.tasks
 
 import T5.PersistEventSection
-import com.facebook.internal.Utility as G_2
+import com.facebook.internal.Utility
 import com.facebook.FacebookSdk
 import com.facebook.appevents.ml.ModelManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.android.datatransport.runtime.TransportContext as j_2
-import com.google.android.datatransport.runtime.backends.TransportBackend as h_2
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.backends.TransportBackend
 import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -67,15 +67,15 @@ class TaskRunnable : Runnable {
         val s = second as String
         val sb = fourth as SuggestionButton
         val s2 = third as String
-        // Skips the work entirely when e3.a.b reports Y2.g_2 as blocked; any Throwable later is
-        // handed to e3.a.a for that same class.
+        // Skips the work entirely when CrashShieldHandler reports SuggestionButton as blocked; any
+        // Throwable later is handed to CrashShieldHandler for that same class.
         if (CrashShieldHandler.isObjectCrashing(SuggestionButton::class.java)) {
             return
         }
         // The inner catch swallows ordinary exceptions, so only Errors reach the outer handler.
         try {
             try {
-                val w = G_2.getAppName(FacebookSdk.getApplicationContext())
+                val w = Utility.getAppName(FacebookSdk.getApplicationContext())
                 if (w != null) {
                     val lowerCase: String = w.lowercase(Locale.getDefault())
                     val k = EventFilter.denseFeatures(j, lowerCase)
@@ -109,13 +109,13 @@ class TaskRunnable : Runnable {
 
     private fun runSendEvent() {
         val obj = first as r3.a
-        val transportContext = second as j_2
+        val transportContext = second as TransportContext
         val str = transportContext.backendName
         val g = third as TransportScheduleCallback
         val obj2 = fourth as EventInternal
         val logger: Logger = r3.a.f
         try {
-            val backend: h_2? = obj.c.get(str)
+            val backend: TransportBackend? = obj.c.get(str)
             // The callback g receives exactly one outcome: null once the event is handed to obj.e,
             // or the exception describing why it was not.
             if (backend != null) {

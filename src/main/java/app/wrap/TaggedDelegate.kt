@@ -15,11 +15,11 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.webkit.WebView
 
-import app.alarm.listeners.DateChangeRelay as DatePickedListener
+import app.alarm.listeners.DateChangeRelay
 
 import com.google.android.gms.common.api.ApiException
 
-import appcompat.DelegateImpl as ActionBarDelegate
+import appcompat.DelegateImpl
 
 import appservice.AppClient
 import appservice.ClientFactory
@@ -49,7 +49,7 @@ import core.AppContextHolder
 import prefs.PrefsHolder
 import core.UpdateManager
 
-import dialogs.ReminderDialog as DateTimeDialog
+import dialogs.ReminderDialog
 
 import diff.DiffRunnable
 import androidx.recyclerview.widget.DiffUtil.ItemCallback
@@ -83,7 +83,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import menu.NativeAdStyle
 
-import androidx.webkit.WebMessageCompat as WebMessageData
+import androidx.webkit.WebMessageCompat
 
 import com.bumptech.glide.load.model.AssetUriLoader
 import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
@@ -97,7 +97,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 
 import androidx.navigation.ActivityNavigator
-import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 
@@ -120,17 +120,17 @@ import picker.PickerListener
 
 import presenters.AlarmPresenter
 
-import app.scheduling.AlarmScheduler as BedtimeReminder
+import app.scheduling.AlarmScheduler
 
 import source.FlowSource
 
 import actions.DialogAction
 import app.reminders.ReminderStore
 
-import com.google.android.gms.tasks.Tasks as TaskResults
+import com.google.android.gms.tasks.Tasks
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.Continuation
 
 import ui.OnTimeSetListener
 
@@ -141,7 +141,7 @@ import kotlin.coroutines.coroutineContext
 // One class stands in for many callback and wrapper types. `kind` tells which role an
 // instance plays and `target` holds the object it delegates to.
 class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callback, MenuBuilder.Callback, PickerListener,
-        OnTimeSetListener, Provider<Any>, ContentInfoImpl, TaskContinuation<Any?, Any?>, WebViewProviderFactory,
+        OnTimeSetListener, Provider<Any>, ContentInfoImpl, Continuation<Any?, Any?>, WebViewProviderFactory,
         AdViewParentApi, ObjectConstructor<Any>, ClientFactory, Flow<Any?>, NativeAdStyle,
         ModelLoaderFactory<Any, Any>, AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any> {
     @JvmField
@@ -235,7 +235,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
     }
 
     override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        (target as ActionBarDelegate).callOnPanelClosed(108, null, menu)
+        (target as DelegateImpl).callOnPanelClosed(108, null, menu)
     }
 
     // Navigates to the destination of the tapped item. The result is inverted for the menu:
@@ -245,7 +245,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
         val menuDelegate = ItemSelectedAdapter.of(`this`)
         var handled = false
         if (menuDelegate != null) {
-            val navController = (menuDelegate as ItemSelectedAdapter).navController as NavigationController
+            val navController = (menuDelegate as ItemSelectedAdapter).navController as NavController
             val current = navController.currentDestination
             // Both `!!` assume a current destination with a parent graph. Tapping an item before
             // anything is shown throws NullPointerException.
@@ -303,7 +303,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
 
     // 108 is the support action bar window feature.
     override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
-        val cb = (target as ActionBarDelegate).window.callback
+        val cb = (target as DelegateImpl).window.callback
         if (cb != null) {
             // The callback is told about the menu only when the window has one, and the method
             // reports true in either case.
@@ -329,7 +329,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
         // updated.
         fragment.getBinding().bedtimeReminderSwitch.isChecked = true
         fragment.getBinding().bedtimeReminderTime.text = fragment.timeFormat.format(calendar.time)
-        BedtimeReminder.schedule(fragment.requireContext())
+        AlarmScheduler.schedule(fragment.requireContext())
     }
 
     // Shifts the visible window by one step when the position leaves it.
@@ -351,8 +351,8 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
         val `this` = target as DateTimePicker
         val listener = `this`.onDateChangedListener
         if (listener != null) {
-            val dateListener = listener as DatePickedListener
-            (dateListener.owner as DateTimeDialog).selectedDate = `this`.getDate()
+            val dateListener = listener as DateChangeRelay
+            (dateListener.owner as ReminderDialog).selectedDate = `this`.getDate()
         }
     }
 
@@ -378,9 +378,9 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
                 // failed task.
                 if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
                     if (statusCode == 43000) {
-                        result = TaskResults.forException(Exception("Failed to get app set ID due to an internal error. Please try again later."))
+                        result = Tasks.forException(Exception("Failed to get app set ID due to an internal error. Please try again later."))
                     } else if (statusCode == 15) {
-                        result = TaskResults.forException(Exception("The operation to get app set ID timed out. Please try again later."))
+                        result = Tasks.forException(Exception("The operation to get app set ID timed out. Please try again later."))
                     }
                 } else {
                     result = (appSetClient.fallback as AppSetIdFetcher).fetch()
@@ -422,12 +422,12 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, MenuPresenter.Callba
             val payload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java,
                     nativeMessage.getMessagePayload()) as WebMessagePayloadBoundaryInterface
             when (payload.getType()) {
-                0 -> WebMessageData(payload.getAsString())
-                1 -> WebMessageData(payload.getAsArrayBuffer())
+                0 -> WebMessageCompat(payload.getAsString())
+                1 -> WebMessageCompat(payload.getAsArrayBuffer())
                 else -> null
             }
         } else {
-            WebMessageData(nativeMessage.getData())
+            WebMessageCompat(nativeMessage.getData())
         }
 
         // A payload type other than 0 or 1 yields null, and the message is dropped before the

@@ -12,13 +12,13 @@ import app.alarm.listeners.internal.ProcessLifecycleState
 import app.alarm.listeners.internal.WorkerStopState
 import app.alarm.dismissAlarmServiceAction
 import androidx.activity.addCallback
-import com.facebook.appevents.cloudbridge.AppEventType as CapiEventType
+import com.facebook.appevents.cloudbridge.AppEventType
 import capi.CapiRequests
 import capi.CapiTransformer
 import com.facebook.appevents.cloudbridge.CustomEventField
-import com.facebook.appevents.cloudbridge.ConversionsAPISection as CustomEventSection
-import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformer.DataProcessingParameterName as ServerSideParam
-import com.facebook.appevents.cloudbridge.AppEventUserAndAppDataField as UserAppDataField
+import com.facebook.appevents.cloudbridge.ConversionsAPISection
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformer.DataProcessingParameterName
+import com.facebook.appevents.cloudbridge.AppEventUserAndAppDataField
 import com.norsadex.sleep.activities.NewSplash
 import com.norsadex.sleep.activities.PreviewAlarmActivity
 import com.norsadex.sleep.activities.missions.ShakeActivity
@@ -31,38 +31,38 @@ import com.facebook.internal.Logger
 import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import androidx.core.content.ContextCompat as SystemServices
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import dispatch.ChangeNotifier
 import dispatch.PendingRunnable
 import emoji.FontTypefaceLoader
 import endicons.ClearTextEndIcon
 import endicons.DropdownEndIcon
-import androidx.core.graphics.TypefaceCompatUtil as FileMapping
+import androidx.core.graphics.TypefaceCompatUtil
 import fragments.FragmentBase
 import fragment.FragmentManagerImpl
 import intents.IntentTask
 import jobs.FollowUpTask
 import alarm.ringtone.AlarmRingtoneManager
-import androidx.emoji2.text.MetadataRepo as EmojiMetadataRepo
-import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils as ViewFilter
+import androidx.emoji2.text.MetadataRepo
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils
 import relaunch.ActivityCallbacks
 import relaunch.RecreateHelper
-import prefs.PrefsHolder as Prefs
+import prefs.PrefsHolder
 import sheets.SettleTracker
 import storage.PrefsQueue
 import app.tasks.EventSender
 import com.facebook.appevents.codeless.internal.ViewHierarchy
-import app.tasks.GlobalLayoutTracker as ViewScanner
+import app.tasks.GlobalLayoutTracker
 import tasks.Callback
 import tracking.PendingTracker
-import androidx.core.graphics.TypefaceCompat as TypefaceFactory
-import utils.ToastUtils as ViewUtils
-import com.facebook.appevents.internal.AppEventUtility as ActivityViews
+import androidx.core.graphics.TypefaceCompat
+import utils.ToastUtils
+import com.facebook.appevents.internal.AppEventUtility
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -100,20 +100,20 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                 // Snooze minutes are formatted into a string resource.
                 activity.getBinding().btnStop.text = activity.getString(2131952102, activity.snoozeIntervalTime)
                 if (activity.isSnoozeEnabled) {
-                    ViewUtils.show(activity.getBinding().btnStop)
+                    ToastUtils.show(activity.getBinding().btnStop)
                 } else {
-                    ViewUtils.hide(activity.getBinding().btnStop)
+                    ToastUtils.hide(activity.getBinding().btnStop)
                 }
                 activity.getBinding().imgSun.setOnClickListener(PreviewAlarmClickListener(activity, 0))
                 activity.getBinding().btnStop.setOnClickListener(PreviewAlarmClickListener(activity, 1))
                 // A missing key, or any value other than "analog", shows the digital clock.
-                val clockType = Prefs.sharedPreferences.getString("clockType", "digital")!!
+                val clockType = PrefsHolder.sharedPreferences.getString("clockType", "digital")!!
                 if (clockType == "analog") {
-                    ViewUtils.show(activity.getBinding().clock)
-                    ViewUtils.hide(activity.getBinding().tvTime)
+                    ToastUtils.show(activity.getBinding().clock)
+                    ToastUtils.hide(activity.getBinding().tvTime)
                 } else {
-                    ViewUtils.hide(activity.getBinding().clock)
-                    ViewUtils.show(activity.getBinding().tvTime)
+                    ToastUtils.hide(activity.getBinding().clock)
+                    ToastUtils.show(activity.getBinding().tvTime)
                 }
                 activity.getBinding().animationView.setOnClickListener(PreviewAlarmClickListener(activity, 2))
                 activity.onBackPressedDispatcher.addCallback(activity, onBackPressed = UiActionCallback(2, activity)::invoke)
@@ -122,7 +122,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
             2 -> {
                 val view = target as View
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                SystemServices.getSystemService(view.context, InputMethodManager::class.java)!!.showSoftInput(view, 1)
+                ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!.showSoftInput(view, 1)
             }
 
             3 -> (target as ShakeActivity).completeMission()
@@ -139,7 +139,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                     activity.sendBroadcast(intent)
                     activity.finishAndRemoveTask()
                 } else {
-                    ViewUtils.showToast(activity, "Preview Alarm Finished")
+                    ToastUtils.showToast(activity, "Preview Alarm Finished")
                     // -1 is Activity.RESULT_OK and marks that the preview finished.
                     activity.setResult(-1)
                     activity.finish()
@@ -259,17 +259,17 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                         val serverSideParams = LinkedHashMap<String, Any>()
                         val eventName = data["event"] as String
                         val eventType = if (eventName == "MOBILE_APP_INSTALL") {
-                            CapiEventType.MOBILE_APP_INSTALL
+                            AppEventType.MOBILE_APP_INSTALL
                         } else if (eventName == "CUSTOM_APP_EVENTS") {
-                            CapiEventType.CUSTOM
+                            AppEventType.CUSTOM
                         } else {
-                            CapiEventType.OTHER
+                            AppEventType.OTHER
                         }
                         // OTHER events skip the transform entirely. transformedEvents stays null,
                         // so nothing is queued or sent.
-                        if (eventType != CapiEventType.OTHER) {
+                        if (eventType != AppEventType.OTHER) {
                             for ((key, value) in data) {
-                                val field = UserAppDataField.values().firstOrNull { it.rawValue == key }
+                                val field = AppEventUserAndAppDataField.values().firstOrNull { it.rawValue == key }
                                 if (field != null) {
                                     val mapping = CapiTransformer.userAppFieldMappings[field]
                                     if (mapping != null) {
@@ -279,7 +279,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                                             // USER_DATA holds a JSON object string whose keys are
                                             // merged into user_data. If the parse fails, it is
                                             // logged and the field is dropped.
-                                            0 -> if (field == UserAppDataField.USER_DATA) {
+                                            0 -> if (field == AppEventUserAndAppDataField.USER_DATA) {
                                                 try {
                                                     userData.putAll(Utility.convertJSONObjectToHashMap(JSONObject(value as String)))
                                                 } catch (e: JSONException) {
@@ -308,8 +308,8 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                                     val isString = value is String
                                     // custom_events is parsed only for CUSTOM events with a string
                                     // value. Any other unmapped key is kept only if it matches a
-                                    // ServerSideParam.
-                                    if (eventType == CapiEventType.CUSTOM && isCustomEvents && isString) {
+                                    // DataProcessingParameterName.
+                                    if (eventType == AppEventType.CUSTOM && isCustomEvents && isString) {
                                         val appEvents = value as String
                                         val parsedEvents = ArrayList<Map<String, Any>>()
                                         var parseFailed = false
@@ -344,7 +344,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                                                         // a section becomes a top-level field, but only for
                                                         // EVENT_NAME and EVENT_TIME.
                                                         if (section != null) {
-                                                            if (section == CustomEventSection.CUSTOM_DATA) {
+                                                            if (section == ConversionsAPISection.CUSTOM_DATA) {
                                                                 val targetName = targetField.rawValue
                                                                 val rawValue = event[eventKey] as Any
                                                                 customData[targetName] = CapiTransformer.normalizeValue(rawValue, eventKey) as Any
@@ -392,7 +392,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                                             customEvents.addAll(convertedEvents)
                                         }
                                     } else {
-                                        val serverSideParam = ServerSideParam.values().firstOrNull { it.rawValue == key }
+                                        val serverSideParam = DataProcessingParameterName.values().firstOrNull { it.rawValue == key }
                                         if (serverSideParam != null) {
                                             serverSideParams[key] = value
                                         }
@@ -400,7 +400,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                                 }
                             }
                         }
-                        if (eventType != CapiEventType.OTHER) {
+                        if (eventType != AppEventType.OTHER) {
                             val installTimestamp = data["install_timestamp"]
                             val commonFields = LinkedHashMap<String, Any>()
                             commonFields["action_source"] = "app"
@@ -411,7 +411,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                             commonFields.putAll(serverSideParams)
                             transformedEvents = when (eventType) {
                                 // An install event without install_timestamp yields nothing.
-                                CapiEventType.MOBILE_APP_INSTALL -> if (installTimestamp != null) {
+                                AppEventType.MOBILE_APP_INSTALL -> if (installTimestamp != null) {
                                     val installEvent = LinkedHashMap<String, Any>()
                                     installEvent.putAll(commonFields)
                                     installEvent["event_name"] = "MobileAppInstall"
@@ -421,7 +421,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                                     null
                                 }
 
-                                CapiEventType.CUSTOM -> if (customEvents.isNotEmpty()) {
+                                AppEventType.CUSTOM -> if (customEvents.isNotEmpty()) {
                                     val mergedEvents = ArrayList<Map<String, Any>>()
                                     for (customEvent in customEvents) {
                                         val mergedEvent = LinkedHashMap<String, Any>()
@@ -534,13 +534,13 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
             9 -> {
                 val tracker = target as PendingTracker
-                // When CrashGuard has disabled this class the update is skipped. Any throwable is
-                // handed to CrashGuard instead of escaping run().
-                if (!CrashGuard.isObjectCrashing(PendingTracker::class.java)) {
+                // When CrashShieldHandler has disabled this class the update is skipped. Any throwable is
+                // handed to CrashShieldHandler instead of escaping run().
+                if (!CrashShieldHandler.isObjectCrashing(PendingTracker::class.java)) {
                     try {
                         tracker.update()
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(e, PendingTracker::class.java)
+                        CrashShieldHandler.handleThrowable(e, PendingTracker::class.java)
                     }
                 }
             }
@@ -573,7 +573,7 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                 }
             }
 
-            16 -> (target as ViewScanner).logViewEvents()
+            16 -> (target as GlobalLayoutTracker).logViewEvents()
 
             17 -> (target as ProcessLifecycleState).dispatchLifecycle()
 
@@ -621,19 +621,19 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
         }
     }
 
-    private fun ViewScanner.logViewEvents() {
-        if (!CrashGuard.isObjectCrashing(ViewScanner::class.java)) {
+    private fun GlobalLayoutTracker.logViewEvents() {
+        if (!CrashShieldHandler.isObjectCrashing(GlobalLayoutTracker::class.java)) {
             try {
                 val activityReference = activityRef
                 try {
                     // get() may return null, so both the root view and the activity must be
                     // non-null before scanning.
-                    val rootView: View? = ActivityViews.getRootView(activityReference.get() as Activity?)
+                    val rootView: View? = AppEventUtility.getRootView(activityReference.get() as Activity?)
                     val activity = activityReference.get() as Activity?
                     if (rootView != null && activity != null) {
                         for (child in ViewHierarchy.getChildrenOfView(rootView)) {
                             // Sensitive views are never given a listener.
-                            if (ViewFilter.isSensitiveUserData(child)) {
+                            if (SensitiveUserDataUtils.isSensitiveUserData(child)) {
                                 continue
                             }
                             val viewText = ViewHierarchy.getTextOfView(child)
@@ -647,8 +647,8 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                     // Scanning failures are ignored.
                 }
             } catch (th: Throwable) {
-                // Exceptions are swallowed above. Only other throwables reach CrashGuard.
-                CrashGuard.handleThrowable(th, ViewScanner::class.java)
+                // Exceptions are swallowed above. Only other throwables reach CrashShieldHandler.
+                CrashShieldHandler.handleThrowable(th, GlobalLayoutTracker::class.java)
             }
         }
     }
@@ -676,11 +676,11 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
 
     private fun com.facebook.appevents.FlushRequest.flush() {
         val clazz = com.facebook.appevents.AppEventQueueRunner::class.java
-        if (!CrashGuard.isObjectCrashing(clazz)) {
+        if (!CrashShieldHandler.isObjectCrashing(clazz)) {
             try {
                 com.facebook.appevents.AppEventQueueRunner.flush(this)
             } catch (th: Throwable) {
-                CrashGuard.handleThrowable(th, clazz)
+                CrashShieldHandler.handleThrowable(th, clazz)
             }
         }
     }
@@ -724,20 +724,20 @@ class DispatchTask(val kind: Int, val target: Any?) : Runnable {
                 throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
             }
 
-            val metadata: EmojiMetadataRepo
+            val metadata: MetadataRepo
             try {
                 // Each beginSection has its endSection in a finally block, so the trace sections
                 // stay balanced when creation throws.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                val typeface = TypefaceFactory.createFromFontInfo(context, null, arrayOf(font), 0)
-                val byteBuffer = FileMapping.mmap(context, null, font.uri)
+                val typeface = TypefaceCompat.createFromFontInfo(context, null, arrayOf(font), 0)
+                val byteBuffer = TypefaceCompatUtil.mmap(context, null, font.uri)
                 // A failed mapping or typeface becomes a failure reported through onFailed.
                 if (byteBuffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    metadata = EmojiMetadataRepo.create(typeface, byteBuffer)
+                    metadata = MetadataRepo.create(typeface, byteBuffer)
                 } finally {
                     Trace.endSection()
                 }
