@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Every branch ends by dismissing the dialog it belongs to; T6.i_2.b fails when that
+        // Every branch ends by dismissing the dialog it belongs to; Intrinsics.checkNotNull fails when that
         // dialog field is null.
         MainActivity activity = this.mainActivity;
         switch (this.kind) {
@@ -65,7 +65,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     activity.overlayLauncher.launch(intent);
                 } else {
                     SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
-                    // Prefs must be set up before any click; a null holder ends in T6.i_2.i and
+                    // Prefs must be set up before any click; a null holder ends in
+                    // Intrinsics.throwUninitializedPropertyAccessException and
                     // throw null.
                     if (sharedPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

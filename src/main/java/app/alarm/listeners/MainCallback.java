@@ -70,7 +70,7 @@ public final class MainCallback implements Function1 {
                 MainActivity activity2 = this.mainActivity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
-                // A null prefs holder ends in T6.i_2.i and throw null, so no back press is handled
+                // A null prefs holder ends in Intrinsics.throwUninitializedPropertyAccessException and throw null, so no back press is handled
                 // before prefs exist.
                 SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
                 if (sharedPreferences != null) {
