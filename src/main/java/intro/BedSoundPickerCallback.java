@@ -33,7 +33,7 @@ public final /* synthetic */ class BedSoundPickerCallback implements ActivityRes
         this.f$0 = introBedSoundFragment;
     }
 
-    @Override // g.b_2
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         switch (this.$r8$classId) {
             case 0:

@@ -14,7 +14,7 @@ public final class DirectExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        // Nonzero kinds send the task to the shared executor reached through q.a.n().
+        // Nonzero kinds send the task to the shared executor ArchTaskExecutor's disk-IO executor.
         if (kind != 0) {
             ArchTaskExecutor.getInstance().executeOnDiskIO(command);
             return;

@@ -95,7 +95,7 @@ public final class StoreSupplier extends Lambda implements Function0 {
                 return ((IntroRingtoneSetFragment)this.owner).getDefaultViewModelProviderFactory();
             }
         }
-        // In this branch owner must be a Context and lazyOwner an h0.b_2; any other kind value
+        // In this branch owner must be a Context and lazyOwner the store's name; any other kind value
         // reaches these casts.
         Context context = (Context)this.owner;
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");

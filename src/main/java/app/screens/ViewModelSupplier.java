@@ -33,7 +33,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
             case 9: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)this.source).getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
-                // Owners that offer no default extras fall back to the shared empty value s0.a.b.
+                // Owners that offer no default extras fall back to CreationExtras.Empty.
                 return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 1: {

@@ -91,8 +91,8 @@ class TaskRunnable : Runnable {
                         if (predictOnMTML != null) {
                             val str = predictOnMTML[0]
                             EventFilter.addPrediction(s2, str)
-                            // The first predicted label is always passed to Y2.b_2.a, but only a
-                            // label other than "other" is also passed to Y2.a.j.
+                            // The first predicted label is always passed to EventFilter.addPrediction, but only
+                            // a label other than "other" is also passed to processPredictedResult.
                             if (str != "other") {
                                 val cached = SuggestionButton.trackedViews
                                 EventFilter.processPredictedResult(str, s, k)
