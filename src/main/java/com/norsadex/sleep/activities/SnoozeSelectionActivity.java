@@ -1,6 +1,6 @@
 package com.norsadex.sleep.activities;
 
-import app.alarm.listeners.CheckedChangeListener2;
+import app.alarm.listeners.CompoundCheckedChangeListener;
 import app.alarm.listeners.SnoozeGroupToggleListener;
 import app.alarm.listeners.GenericActionClickListener;
 import app.alarm.listeners.ViewBindingFactory;
@@ -80,7 +80,7 @@ public final class SnoozeSelectionActivity extends LocaleActivity {
         setControlsEnabled(enabled);
         getBinding().snoozeSwitch.setChecked(enabled);
 
-        getBinding().snoozeSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(0, this));
+        getBinding().snoozeSwitch.setOnCheckedChangeListener(new CompoundCheckedChangeListener(0, this));
         getBinding().intervalRadioGroup.setOnCheckedChangeListener(new SnoozeGroupToggleListener(this, 0));
         getBinding().countRadioGroup.setOnCheckedChangeListener(new SnoozeGroupToggleListener(this, 1));
         getBinding().backButton.setOnClickListener(new GenericActionClickListener(0, this));

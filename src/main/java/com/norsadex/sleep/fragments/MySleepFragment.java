@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelLazy;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import app.alarm.listeners.CheckedChangeListener2;
+import app.alarm.listeners.CompoundCheckedChangeListener;
 import app.alarm.listeners.ViewBindingFactory;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -152,7 +152,7 @@ public final class MySleepFragment extends Fragment implements GeneratedComponen
         // The start button is hidden while the service runs to prevent starting a second playback.
         getBinding().startSoundButton.setVisibility(isServiceRunning() ? View.GONE : View.VISIBLE);
 
-        getBinding().reminderSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(1,this));
+        getBinding().reminderSwitch.setOnCheckedChangeListener(new CompoundCheckedChangeListener(1,this));
 
         getBinding().bedtimeCard.setOnClickListener(new SleepClickHandler(this,0));
         getBinding().playPauseButton.setOnClickListener(new SleepClickHandler(this,1));

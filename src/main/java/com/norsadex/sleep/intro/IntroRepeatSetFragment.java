@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 import intro.RepeatFragmentInitializer;
 
 import app.alarm.listeners.CheckedChangeListener;
-import app.alarm.listeners.CheckedChangeListener2;
+import app.alarm.listeners.CompoundCheckedChangeListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class IntroRepeatSetFragment extends Fragment {
 
         getBinding().repeatGroup.setOnCheckedChangeListener(new CheckedChangeListener(6, this));
         for (int id : getBinding().customDaysLayout.getReferencedIds()) {
-            ((CompoundButton) getBinding().root.findViewById(id)).setOnCheckedChangeListener(new CheckedChangeListener2(3, this));
+            ((CompoundButton) getBinding().root.findViewById(id)).setOnCheckedChangeListener(new CompoundCheckedChangeListener(3, this));
         }
     }
 

@@ -16,7 +16,7 @@ import app.scheduling.AlarmScheduler
 import helpers.PermissionUtils
 import prefs.PrefsHolder
 
-internal class CheckedChangeListener2(private val role: Int, private val host: Any) : android.widget.CompoundButton.OnCheckedChangeListener {
+internal class CompoundCheckedChangeListener(private val role: Int, private val host: Any) : android.widget.CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: android.widget.CompoundButton?, isChecked: Boolean) {
         when (role) {
             0 -> (host as SnoozeSelectionActivity).setControlsEnabled(isChecked)
