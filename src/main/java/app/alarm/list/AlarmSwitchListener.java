@@ -68,7 +68,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 AlarmData alarm = (AlarmData) sAdapter.getItem(pos);
                 // Only a real change is acted on. setChecked during bind also fires this callback,
                 // and the equal state makes that call a no-op.
-                if (alarm.isEnabled != isChecked && pos != -1) {
+                if (alarm.isEnabled != isChecked) {
                     alarm.isEnabled = isChecked;
 
                     // an alarm time already in the past moves to the next day
@@ -114,7 +114,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     return;
                 }
                 AlarmData alarm = (AlarmData) rAdapter.getItem(pos);
-                if (alarm.isEnabled != isChecked && pos != -1) {
+                if (alarm.isEnabled != isChecked) {
                     alarm.isEnabled = isChecked;
 
                     // an alarm time already in the past moves to the next day
