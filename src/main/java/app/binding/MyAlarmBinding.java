@@ -29,17 +29,23 @@ public final class MyAlarmBinding {
   @NonNull
   public final TextView remainingTime;
 
-  /** The picture and text shown while there is no alarm. */
+  /** The picture shown while there is no alarm. */
   @NonNull
   public final Group emptyState;
 
+  /** The date and time of the next alarm. */
+  @NonNull
+  public final TextView nextAlarmTime;
+
   public MyAlarmBinding(@NonNull ConstraintLayout root, @NonNull ImageView actionButton,
-      @NonNull RecyclerView alarmList, @NonNull TextView emptyText, @NonNull Group emptyState) {
+      @NonNull RecyclerView alarmList, @NonNull TextView emptyText, @NonNull Group emptyState,
+      @NonNull TextView nextAlarmTime) {
     this.root = root;
     this.actionButton = actionButton;
     this.alarmList = alarmList;
     this.emptyText = emptyText;
     this.remainingTime = emptyText;
     this.emptyState = emptyState;
+    this.nextAlarmTime = nextAlarmTime;
   }
 }

@@ -67,9 +67,9 @@ public final class AlarmBindingProvider implements Function0 {
                                         i2 = R.id.tv_times;
                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_times);
                                         if (textView2 != null) {
-                                            // iv_up, iv_up1 and tv_times are only checked for
-                                            // presence; they are not passed to the binding.
-                                            return new MyAlarmBinding((ConstraintLayout) inflate, imageView, recyclerView, textView, group);
+                                            // iv_up and iv_up1 are only checked for presence;
+                                            // they are not passed to the binding.
+                                            return new MyAlarmBinding((ConstraintLayout) inflate, imageView, recyclerView, textView, group, textView2);
                                         }
                                     }
                                 }

@@ -22,8 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Coroutine body with two arguments. A non-null alarm is moved to its next repeat day and a new
- * countdown is started. A null alarm shows the empty text and stops any countdown.
+ * Coroutine body with two arguments. A non-null alarm is moved to its next repeat day, its time is
+ * shown and a new countdown is started. A null alarm shows the empty text and stops any countdown.
  */
 public final class AlarmRepeatJob extends Lambda implements Function2 {
    public final AlarmData alarmData;
@@ -105,7 +105,7 @@ public final class AlarmRepeatJob extends Lambda implements Function2 {
                alarmData.alarmTime = nextTrigger;
             }
          }
-         fragment.timeFormat.format(alarmData.alarmTime.getTimeInMillis());
+         fragment.getBinding().nextAlarmTime.setText(fragment.timeFormat.format(alarmData.alarmTime.getTimeInMillis()));
          Job job = fragment.scope;
          if (job != null) {
             // The previous countdown is cancelled before the new one starts, so only one countdown
@@ -120,6 +120,7 @@ public final class AlarmRepeatJob extends Lambda implements Function2 {
       } else {
          String string = fragment.getString(2131952041);
          fragment.getBinding().emptyText.setText(string);
+         fragment.getBinding().nextAlarmTime.setText(null);
          Job job = fragment.scope;
          if (job != null) {
             job.cancel(null);

@@ -446,6 +446,8 @@ public final class MainActivity extends LocaleActivity implements GeneratedCompo
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // selectTabFromIntent reads getIntent(), so the new intent replaces the one that started us.
+        setIntent(intent);
         BaseBundle extras = intent.getExtras();
         // A missing extras bundle counts as false. Setting the flag arms the one-shot navigation
         // to the bedtime tab in selectTabFromIntent.

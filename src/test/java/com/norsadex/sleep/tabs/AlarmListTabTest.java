@@ -189,6 +189,24 @@ public class AlarmListTabTest {
         assertEquals(Arrays.asList(), armed(MAIN));
     }
 
+    @Test
+    public void headerShowsTheNextAlarmsDateAndTimeAndClearsItWhenNoneIsOn() throws Exception {
+        run(new AlarmWriteCallable(database.alarmDao(), alarm("New Alarm"), 2)); // deleted
+        Calendar gymAt = at(2, 6);
+        insert("Gym", true, gymAt);
+        MainActivity activity = startMain();
+        TextView nextAlarm = activity.findViewById(R.id.tv_times);
+        String shown = new SimpleDateFormat("EEE, dd MMM yyyy, hh:mm a", Locale.getDefault()).format(gymAt.getTime());
+        waitFor(() -> shown.equals(nextAlarm.getText().toString()));
+        assertEquals(shown, nextAlarm.getText().toString());
+        assertEquals(View.VISIBLE, nextAlarm.getVisibility());
+
+        toggle(activity, "Gym");
+        waitFor(() -> nextAlarm.getText().length() == 0);
+        assertEquals("", nextAlarm.getText().toString());
+        assertEquals(app.getString(R.string.no_upcoming_alarm), ((TextView) activity.findViewById(R.id.setAlarmName)).getText().toString());
+    }
+
     private static void toggle(MainActivity activity, String label) {
         ((SwitchCompat) row(activity, label).findViewById(R.id.alarmSwitch)).performClick();
     }
@@ -228,6 +246,7 @@ public class AlarmListTabTest {
         assertEquals(napArmed, armed(MAIN));
         // The rows show the change: Nap's new date, Gym in the off colour.
         String nextDate = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.getDefault()).format(nextDay.getTime());
+        waitFor(() -> app.getColor(R.color.alarm_text_off) == ((TextView) row(activity, "Gym").findViewById(R.id.labelText)).getCurrentTextColor());
         assertEquals(nextDate, ((TextView) row(activity, "Nap").findViewById(R.id.repeatText)).getText().toString());
         assertEquals(app.getColor(R.color.alarm_text_off), ((TextView) row(activity, "Gym").findViewById(R.id.labelText)).getCurrentTextColor());
     }

@@ -141,6 +141,20 @@ public class MainTabsTest {
         assertEquals(R.id.navigation_settings, bar.getSelectedItemId());
     }
 
+    /** A running main screen brought up again by the bedtime sound's notification or the settings link opens their tab. */
+    @Test
+    public void aNewIntentsExtrasSelectTheSleepOrTheSettingsTab() {
+        MainActivity activity = startMain("us");
+        SdkUtils.isLoggingEnabled = true; // as BedtimeSoundService sets it with its notification
+        activity.onNewIntent(new Intent(app, MainActivity.class).putExtra("isBedtimeSoundServicePlaying", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownFragment(activity) instanceof MySleepFragment);
+
+        activity.onNewIntent(new Intent(app, MainActivity.class).putExtra("openSettings", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownFragment(activity) instanceof SettingsFragment);
+    }
+
     @Test
     public void newsTabOnlyForListedNetworkCountries() {
         BottomNavigationView listed = startMain("in").findViewById(R.id.bottomNav);
