@@ -145,7 +145,6 @@ public class MainTabsTest {
     @Test
     public void aNewIntentsExtrasSelectTheSleepOrTheSettingsTab() {
         MainActivity activity = startMain("us");
-        SdkUtils.isLoggingEnabled = true; // as BedtimeSoundService sets it with its notification
         activity.onNewIntent(new Intent(app, MainActivity.class).putExtra("isBedtimeSoundServicePlaying", true));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownFragment(activity) instanceof MySleepFragment);
